@@ -1,0 +1,73 @@
+package com.raldavik.sdgapi.api;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 请求执行
+ */
+public class SDGApiEngine {
+
+    private static int MAXTHREAPOOL = 20;
+    private static int MAXRETRYTIME = 2;
+    private static ExecutorService pool = Executors.newFixedThreadPool(MAXTHREAPOOL);
+
+    public static void init() {
+    }
+
+    public static SDGApiResponse startSynchronous(SDGApiRequest _req) throws SDGApiException {
+        SDGApiResponse response = null;
+        SDGApiException exception = null;
+        try {
+            for(int i =0;i<MAXRETRYTIME;i++) {
+                SDGApiLog.logD("start request Url: "+_req.getUrl());
+                URL url = new URL(_req.getUrl());
+                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                conn.setConnectTimeout(15000);
+                conn.setReadTimeout(15000);
+                conn.setRequestMethod("POST");
+                if (_req.getPostFlags()) {
+                    conn.setRequestProperty("Content-type", _req.getContentType());
+                }
+                conn.getOutputStream().write(_req.getBody().getBytes());
+                int statusCode = conn.getResponseCode();
+                SDGApiLog.logD("reponse Http statusCode "+statusCode);
+                if (statusCode == 200) {
+                    InputStream inputStream = conn.getInputStream();
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
+                    SDGApiLog.logD("reponse Http response data "+responseStrBuilder.toString());
+                    response = new SDGApiResponse(statusCode,responseStrBuilder.toString());
+                }else {
+                    exception = new SDGApiException(0,"httpStatusCode "+statusCode);
+                }
+                // 只请求一次
+                break;
+            }
+        } catch (Exception e) {
+            if(SDGApiLog.isLogEnabled()) {
+                e.printStackTrace();
+                SDGApiLog.logD("exception"+e.getMessage());
+            }
+            exception = SDGApiException.netWorkException;
+        }
+        if (exception != null) {
+            throw exception;
+        }else {
+            return response;
+        }
+    }
+
+    public static void startAsynchronous(SDGApiRequest _req, SDGApiCallback callback) {
+        SDGApiRequestOperation operation = new SDGApiRequestOperation(_req,callback);
+        pool.submit(operation);
+    }
+}

@@ -1,0 +1,16 @@
+package com.raldavik.shandiangou.apptrace.annotation.elements;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**  
+ * 类名称：@Spm
+ * 类描述：注解需要记录的spm参数，若spm参数在对应的方法中没传递，则通过该注解修饰的参数获取spm的值  
+ *  */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER})
+public @interface Spm {
+
+}

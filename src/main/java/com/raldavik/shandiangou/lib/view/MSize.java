@@ -1,0 +1,22 @@
+package com.raldavik.shandiangou.lib.view;
+
+/**
+ * Mutable pair of int width and height. No checks are made, so zero or negative sizes are
+ * accepted.
+ */
+public class MSize
+{
+    public MSize(int cx, int cy)
+    {
+        width = cx;
+        height = cy;
+    }
+    @Override
+    public String toString() {
+        String str = new String("MSize: width = " + width + " height= " + height);
+        return str;
+    }
+
+    public int width;
+    public int height;
+}

@@ -1,0 +1,49 @@
+package com.taldalin.app.shopkeeper.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.sylanix.takeout.merchant.R;
+
+public class DailyLowPriceSupersizeBaoHuoRecordActivity$$ViewBinder<T extends com.taldalin.app.shopkeeper.activity.DailyLowPriceSupersizeBaoHuoRecordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when an id is absent, so every bound view must exist in the layout
+    // set before bind is called.
+    view = finder.findRequiredView(source, R.id.find_back_daily_specials_supersize_baohuo_record, "field 'mFindBack'");
+    target.mFindBack = finder.castView(view, R.id.find_back_daily_specials_supersize_baohuo_record, "field 'mFindBack'");
+    view = finder.findRequiredView(source, R.id.tv_mendian_daily_specials_supersize_baohuo_record, "field 'mTvMendian'");
+    target.mTvMendian = finder.castView(view, R.id.tv_mendian_daily_specials_supersize_baohuo_record, "field 'mTvMendian'");
+    view = finder.findRequiredView(source, R.id.tv_chaxun_daily_specials_supersize_baohuo_record, "field 'mTvChaxun'");
+    target.mTvChaxun = finder.castView(view, R.id.tv_chaxun_daily_specials_supersize_baohuo_record, "field 'mTvChaxun'");
+    view = finder.findRequiredView(source, R.id.tv_saomiao_daily_specials_supersize_baohuo_record, "field 'mEdtSaomiao'");
+    target.mEdtSaomiao = finder.castView(view, R.id.tv_saomiao_daily_specials_supersize_baohuo_record, "field 'mEdtSaomiao'");
+    view = finder.findRequiredView(source, R.id.btn_daily_specials_supersize_baohuo_record, "field 'mBtnBaohuoRecord'");
+    target.mBtnBaohuoRecord = finder.castView(view, R.id.btn_daily_specials_supersize_baohuo_record, "field 'mBtnBaohuoRecord'");
+    view = finder.findRequiredView(source, R.id.lv_daily_specials_supersize_baohuo_record, "field 'mLvBaohuoRecord'");
+    target.mLvBaohuoRecord = finder.castView(view, R.id.lv_daily_specials_supersize_baohuo_record, "field 'mLvBaohuoRecord'");
+    view = finder.findRequiredView(source, R.id.refreshLayout_daily_specials_supersize_baohuo_record, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout_daily_specials_supersize_baohuo_record, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_shaixuan_daily_specials_supersize_baohuo_record, "field 'mTvShaixuan'");
+    target.mTvShaixuan = finder.castView(view, R.id.tv_shaixuan_daily_specials_supersize_baohuo_record, "field 'mTvShaixuan'");
+    view = finder.findRequiredView(source, R.id.textView2, "field 'mTextView2'");
+    target.mTextView2 = finder.castView(view, R.id.textView2, "field 'mTextView2'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // unbind clears only the bound view fields. The activity's dialogs, adapter and data are left
+    // as they are.
+    target.mFindBack = null;
+    target.mTvMendian = null;
+    target.mTvChaxun = null;
+    target.mEdtSaomiao = null;
+    target.mBtnBaohuoRecord = null;
+    target.mLvBaohuoRecord = null;
+    target.mRefreshLayout = null;
+    target.mTvShaixuan = null;
+    target.mTextView2 = null;
+  }
+}

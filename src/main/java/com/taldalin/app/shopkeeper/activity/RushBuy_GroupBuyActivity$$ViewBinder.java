@@ -1,0 +1,46 @@
+package com.taldalin.app.shopkeeper.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.taldalin.app.shopkeeper.widget.NoScrollViewPager;
+import com.sylanix.takeout.merchant.R;
+
+public class RushBuy_GroupBuyActivity$$ViewBinder<T extends com.taldalin.app.shopkeeper.activity.RushBuy_GroupBuyActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.find_back, "field 'mFindBack'");
+    target.mFindBack = finder.castView(view, R.id.find_back, "field 'mFindBack'");
+    view = finder.findRequiredView(source, R.id.tv_menDian, "field 'mTvMenDian'");
+    target.mTvMenDian = finder.castView(view, R.id.tv_menDian, "field 'mTvMenDian'");
+    view = finder.findRequiredView(source, R.id.tv_chaXun, "field 'mTvChaXun'");
+    target.mTvChaXun = finder.castView(view, R.id.tv_chaXun, "field 'mTvChaXun'");
+    view = finder.findRequiredView(source, R.id.tv_hint, "field 'mTvHint'");
+    target.mTvHint = finder.castView(view, R.id.tv_hint, "field 'mTvHint'");
+    view = finder.findRequiredView(source, R.id.tv_sort, "field 'mTvSort'");
+    target.mTvSort = finder.castView(view, R.id.tv_sort, "field 'mTvSort'");
+    view = finder.findRequiredView(source, R.id.NoScrollViewPager, "field 'mNoScrollViewPager'");
+    target.mNoScrollViewPager = finder.castView(view, R.id.NoScrollViewPager, "field 'mNoScrollViewPager'");
+    view = finder.findRequiredView(source, R.id.tv_RushBuy, "field 'mTvRushBuy'");
+    target.mTvRushBuy = finder.castView(view, R.id.tv_RushBuy, "field 'mTvRushBuy'");
+    view = finder.findRequiredView(source, R.id.tv_GroupBuy, "field 'mTvGroupBuy'");
+    target.mTvGroupBuy = finder.castView(view, R.id.tv_GroupBuy, "field 'mTvGroupBuy'");
+  }
+
+  /**
+   * Clears the same eight fields bind sets. A field added to bind needs a matching line here.
+   */
+  @Override public void unbind(T target) {
+    target.mFindBack = null;
+    target.mTvMenDian = null;
+    target.mTvChaXun = null;
+    target.mTvHint = null;
+    target.mTvSort = null;
+    target.mNoScrollViewPager = null;
+    target.mTvRushBuy = null;
+    target.mTvGroupBuy = null;
+  }
+}

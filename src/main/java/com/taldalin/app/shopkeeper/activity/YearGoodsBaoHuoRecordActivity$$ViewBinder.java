@@ -1,0 +1,51 @@
+package com.taldalin.app.shopkeeper.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.sylanix.takeout.merchant.R;
+
+public class YearGoodsBaoHuoRecordActivity$$ViewBinder<T extends com.taldalin.app.shopkeeper.activity.YearGoodsBaoHuoRecordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is not in the inflated layout, and castView throws if the
+    // view has another type. The quoted field name goes into that error message.
+    view = (View) finder.findRequiredView(source, R.id.find_back_baohuo_record, "field 'mFindBack'");
+    target.mFindBack = (FrameLayout) finder.castView(view, R.id.find_back_baohuo_record, "field 'mFindBack'");
+    view = (View) finder.findRequiredView(source, R.id.tv_mendian_baohuo_record, "field 'mTvMendian'");
+    target.mTvMendian = (TextView) finder.castView(view, R.id.tv_mendian_baohuo_record, "field 'mTvMendian'");
+    view = (View) finder.findRequiredView(source, R.id.tv_chaxun_baohuo_record, "field 'mTvChaxun'");
+    target.mTvChaxun = (TextView) finder.castView(view, R.id.tv_chaxun_baohuo_record, "field 'mTvChaxun'");
+    view = (View) finder.findRequiredView(source, R.id.tv_saomiao_baohuo_record, "field 'mEdtSaomiao'");
+    target.mEdtSaomiao = (EditText) finder.castView(view, R.id.tv_saomiao_baohuo_record, "field 'mEdtSaomiao'");
+    view = (View) finder.findRequiredView(source, R.id.btn_baohuo_record, "field 'mBtnBaohuoRecord'");
+    target.mBtnBaohuoRecord = (Button) finder.castView(view, R.id.btn_baohuo_record, "field 'mBtnBaohuoRecord'");
+    view = (View) finder.findRequiredView(source, R.id.lv_baohuo_record, "field 'mLvBaohuoRecord'");
+    target.mLvBaohuoRecord = (ListView) finder.castView(view, R.id.lv_baohuo_record, "field 'mLvBaohuoRecord'");
+    view = (View) finder.findRequiredView(source, R.id.refreshLayout_baohuo_record, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refreshLayout_baohuo_record, "field 'mRefreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.tv_shaixuan_baohuo_record, "field 'mTvShaixuan'");
+    target.mTvShaixuan = (TextView) finder.castView(view, R.id.tv_shaixuan_baohuo_record, "field 'mTvShaixuan'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // unbind clears every bound field, so the views must not be used after it.
+    target.mFindBack = null;
+    target.mTvMendian = null;
+    target.mTvChaxun = null;
+    target.mEdtSaomiao = null;
+    target.mBtnBaohuoRecord = null;
+    target.mLvBaohuoRecord = null;
+    target.mRefreshLayout = null;
+    target.mTvShaixuan = null;
+  }
+}

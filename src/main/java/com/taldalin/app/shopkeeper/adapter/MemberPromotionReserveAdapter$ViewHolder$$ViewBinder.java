@@ -1,0 +1,61 @@
+package com.taldalin.app.shopkeeper.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sylanix.takeout.merchant.R;
+
+/**
+ * ButterKnife finds this binder by the holder's class name plus "$$ViewBinder", so the two names
+ * must stay in step.
+ */
+public class MemberPromotionReserveAdapter$ViewHolder$$ViewBinder<T extends MemberPromotionReserveAdapter.ViewHolder>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.tv_ProductNameS_item_promotion_reserve_baohuo, "field 'mTvProductNameS'");
+        target.mTvProductNameS = finder.castView(view, R.id.tv_ProductNameS_item_promotion_reserve_baohuo, "field 'mTvProductNameS'");
+        view = finder.findRequiredView(source, R.id.tv_WholesalePrice_item_promotion_reserve_baohuo, "field 'mTvWholesalePrice'");
+        target.mTvWholesalePrice = finder.castView(view, R.id.tv_WholesalePrice_item_promotion_reserve_baohuo, "field 'mTvWholesalePrice'");
+        view = finder.findRequiredView(source, R.id.tv_RawRetailPrice_item_promotion_reserve_baohuo, "field 'mTvRawRetailPrice'");
+        target.mTvRawRetailPrice = finder.castView(view, R.id.tv_RawRetailPrice_item_promotion_reserve_baohuo, "field 'mTvRawRetailPrice'");
+        view = finder.findRequiredView(source, R.id.tv_NowRetailPrice_item_promotion_reserve_baohuo, "field 'mTvNowRetailPrice'");
+        target.mTvNowRetailPrice = finder.castView(view, R.id.tv_NowRetailPrice_item_promotion_reserve_baohuo, "field 'mTvNowRetailPrice'");
+        view = finder.findRequiredView(source, R.id.tv_AdjustDate_item_promotion_reserve_baohuo, "field 'mTvAdjustDate'");
+        target.mTvAdjustDate = finder.castView(view, R.id.tv_AdjustDate_item_promotion_reserve_baohuo, "field 'mTvAdjustDate'");
+        view = finder.findRequiredView(source, R.id.tv_Creator_item_promotion_reserve_baohuo, "field 'mTvCreator'");
+        target.mTvCreator = finder.castView(view, R.id.tv_Creator_item_promotion_reserve_baohuo, "field 'mTvCreator'");
+        view = finder.findRequiredView(source, R.id.tv_OperateStatus_item_promotion_reserve_baohuo, "field 'mTvOperateStatus'");
+        target.mTvOperateStatus = finder.castView(view, R.id.tv_OperateStatus_item_promotion_reserve_baohuo, "field 'mTvOperateStatus'");
+        view = finder.findRequiredView(source, R.id.tv_OperateDate_item_promotion_reserve_baohuo, "field 'mTvOperateDate'");
+        target.mTvOperateDate = finder.castView(view, R.id.tv_OperateDate_item_promotion_reserve_baohuo, "field 'mTvOperateDate'");
+        view = finder.findRequiredView(source, R.id.btn_shanchu_item_promotion_reserve_baohuo, "field 'mBtnShanchu'");
+        target.mBtnShanchu = finder.castView(view, R.id.btn_shanchu_item_promotion_reserve_baohuo, "field 'mBtnShanchu'");
+        view = finder.findRequiredView(source, R.id.ll_item_promotion_reserve_baohuo, "field 'mLlItemBaohuoAdjustPrice'");
+        target.mLlItemBaohuoAdjustPrice = finder.castView(view, R.id.ll_item_promotion_reserve_baohuo, "field 'mLlItemBaohuoAdjustPrice'");
+        // The outer layout mLlBaohuoAdjustPrice is the row's click target. The inner layout
+        // mLlItemBaohuoAdjustPrice is the one shown only for status "0".
+        view = finder.findRequiredView(source, R.id.ll_promotion_reserve_baohuo, "field 'mLlBaohuoAdjustPrice'");
+        target.mLlBaohuoAdjustPrice = finder.castView(view, R.id.ll_promotion_reserve_baohuo, "field 'mLlBaohuoAdjustPrice'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTvProductNameS = null;
+        target.mTvWholesalePrice = null;
+        target.mTvRawRetailPrice = null;
+        target.mTvNowRetailPrice = null;
+        target.mTvAdjustDate = null;
+        target.mTvCreator = null;
+        target.mTvOperateStatus = null;
+        target.mTvOperateDate = null;
+        target.mBtnShanchu = null;
+        target.mLlItemBaohuoAdjustPrice = null;
+        target.mLlBaohuoAdjustPrice = null;
+    }
+}

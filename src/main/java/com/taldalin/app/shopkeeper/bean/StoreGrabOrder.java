@@ -1,0 +1,35 @@
+package com.taldalin.app.shopkeeper.bean;
+
+/**
+ * Same shape as StoreCancelOrder: until set, Code is 0, IsSuccess false and ErrorMsg null.
+ */
+public class StoreGrabOrder {
+
+    private int Code;
+    private boolean IsSuccess;
+    private String ErrorMsg;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public void setCode(int Code) {
+        this.Code = Code;
+    }
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+
+    public void setIsSuccess(boolean IsSuccess) {
+        this.IsSuccess = IsSuccess;
+    }
+
+    public String getErrorMsg() {
+        return ErrorMsg;
+    }
+
+    public void setErrorMsg(String ErrorMsg) {
+        this.ErrorMsg = ErrorMsg;
+    }
+}

@@ -1,0 +1,50 @@
+package com.taldalin.app.shopkeeper.widget;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sylanix.takeout.merchant.R;
+
+public class FrozenBreadBaoHuoShaiXuanDialog$$ViewBinder<T extends FrozenBreadBaoHuoShaiXuanDialog> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails with the given field description if the layout lacks this ID, so
+        // every bound view must exist in the dialog layout.
+        view = finder.findRequiredView(source, R.id.tv_BeginTime_shaixuan_dialog, "field 'mTvBeginTime'");
+        target.mTvBeginTime = finder.castView(view, R.id.tv_BeginTime_shaixuan_dialog, "field 'mTvBeginTime'");
+        view = finder.findRequiredView(source, R.id.tv_EndTime_shaixuan_dialog, "field 'mTvEndTime'");
+        target.mTvEndTime = finder.castView(view, R.id.tv_EndTime_shaixuan_dialog, "field 'mTvEndTime'");
+        view = finder.findRequiredView(source, R.id.tv_Status_shaixuan_dialog, "field 'mTvStatus'");
+        target.mTvStatus = finder.castView(view, R.id.tv_Status_shaixuan_dialog, "field 'mTvStatus'");
+
+        view = finder.findRequiredView(source, R.id.tv_type_shaixuan_dialog, "field 'mTvType'");
+        target.mTvType = finder.castView(view, R.id.tv_type_shaixuan_dialog, "field 'mTvType'");
+
+
+        view = finder.findRequiredView(source, R.id.edt_Operator_shaixuan_dialog, "field 'mEdtOperator'");
+        target.mEdtOperator = finder.castView(view, R.id.edt_Operator_shaixuan_dialog, "field 'mEdtOperator'");
+        view = finder.findRequiredView(source, R.id.btn_shaixuan_dialog, "field 'mBtnShaixuanDialog'");
+        target.mBtnShaixuanDialog = finder.castView(view, R.id.btn_shaixuan_dialog, "field 'mBtnShaixuanDialog'");
+        view = finder.findRequiredView(source, R.id.ll_Operator_shaixuan_dialog, "field 'mLlOperator'");
+        target.mLlOperator = finder.castView(view, R.id.ll_Operator_shaixuan_dialog, "field 'mLlOperator'");
+
+    }
+
+    @Override
+    public void unbind(final T target) {
+        target.mTvBeginTime = null;
+        target.mTvEndTime = null;
+        target.mTvStatus = null;
+
+        target.mTvType = null;
+        target.mEdtOperator = null;
+        target.mBtnShaixuanDialog = null;
+        target.mLlOperator = null;
+    }
+}
