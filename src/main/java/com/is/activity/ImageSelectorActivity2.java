@@ -37,7 +37,7 @@ import com.is.model.SelectorSource;
 import com.is.model.StaticImagesCache;
 import com.is.utils.GridSpacingItemDecoration;
 import com.is.utils.ImageLoader;
-import com.is.utils.ScreenUtils;
+import com.taldalin.app.shopkeeper.utils.ScreenUtils;
 import com.is.widget.FolderWindow;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.activity.BaseActivity;

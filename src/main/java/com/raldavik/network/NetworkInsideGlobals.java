@@ -1,7 +1,7 @@
 package com.raldavik.network;
 
 import com.raldavik.network.listener.NetworkFreeListener;
-import com.raldavik.network.util.UrlHelper;
+import com.raldavik.cache.base.UrlHelper;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.raldavik.cache.base.WDiskBasedCache;
 import com.raldavik.webcache.model.ExtensionInfo;
 import com.raldavik.webcache.model.WebCacheRuleInfo;
 import com.raldavik.webcache.toolbox.CustomWebCacheRule;
-import com.raldavik.webcache.toolbox.Md5Util;
+import com.raldavik.network.util.Md5Util;
 import com.raldavik.webcache.toolbox.UrlMatchHelper;
 import com.raldavik.webcache.toolbox.WebCacheRule;
 

@@ -80,8 +80,8 @@ public class O2oApplication extends BaseApplication {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(true);
         //初始化公共参数
-        BaseAction.token_url = "https://api.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET";
-        BaseAction.api_url = "https://api.example/CommonService.asmx/Api";
+        BaseAction.token_url = com.obveria.network.action.BaseAction.serverUrl("https://api.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
+        BaseAction.api_url = com.obveria.network.action.BaseAction.serverUrl("https://api.example/CommonService.asmx/Api");
 
         // Called inside Application.onCreate, so both privacy calls complete before any activity
         // can create a location client.

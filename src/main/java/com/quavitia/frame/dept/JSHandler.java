@@ -346,7 +346,7 @@ public class JSHandler extends Handler {
 	}
 	private void downloadVideo(String videoUrl,final JSCallback callback){
 		Request request = new Request.Builder().url(videoUrl).build();
-		okHttpClient.newCall(request).enqueue(new Callback() {
+		okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				JSONObject object = new JSONObject();
@@ -492,7 +492,7 @@ public class JSHandler extends Handler {
 		String url = (String) arr.get(index);
 		Log.d(TAG, "downloadImage:准备下载  " + url);
 		Request request = new Request.Builder().url(url).build();
-		okHttpClient.newCall(request).enqueue(new Callback() {
+		okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				BaseApplication.runOnUiThread(new Runnable() {

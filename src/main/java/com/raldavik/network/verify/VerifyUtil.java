@@ -3,7 +3,7 @@ package com.raldavik.network.verify;
 import android.text.TextUtils;
 
 import com.raldavik.network.util.Md5Util;
-import com.raldavik.network.util.UrlHelper;
+import com.raldavik.cache.base.UrlHelper;
 
 import java.util.Map;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.raldavik.cornerstone.utils.FileUtil;
 import com.raldavik.preload.concurrent.Workshop;
 import com.raldavik.preload.model.PreloadInfo;
 import com.raldavik.preload.model.PreloadResInfo;

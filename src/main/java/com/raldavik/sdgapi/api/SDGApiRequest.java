@@ -1,5 +1,6 @@
 package com.raldavik.sdgapi.api;
 
+import com.obveria.network.action.BaseAction;
 import com.raldavik.sdgapi.util.SDGApiUtil;
 
 import java.net.URLEncoder;
@@ -42,7 +43,7 @@ public class SDGApiRequest {
     }
 
     public String getUrl() {
-        return SDGApiConfig.getRootUrl();
+        return BaseAction.serverUrl(SDGApiConfig.getRootUrl());
     }
 
     public String getSign() {

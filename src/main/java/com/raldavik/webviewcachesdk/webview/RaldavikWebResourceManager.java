@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raldavik.cache.base.WCache;
 import com.raldavik.cornerstone.concurrent.Workshop;
-import com.raldavik.cornerstone.utils.UrlHelper;
+import com.raldavik.cache.base.UrlHelper;
 import com.raldavik.customnetwork.req.CustomResRequest;
 import com.raldavik.network.NetworkController;
 import com.raldavik.network.modle.ByteArrayResponseInfo;

@@ -15,6 +15,7 @@ import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.UserAction;
 import com.quavitia.frame.dept.network.VolleyHttpCallback;
 import com.quavitia.frame.dept.network.VolleyHttpUtil;
+import com.taldalin.app.shopkeeper.activity.MainActivity;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     public static String TAG = LoginActivity.class.getSimpleName();

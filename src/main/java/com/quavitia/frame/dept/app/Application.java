@@ -6,9 +6,16 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import com.baidu.location.service.LocationService;
+
 public class Application extends android.app.Application {
 
     private static final String TAG = "JPush";
+
+    /**
+     * 百度定位服务，定位结果回来后由 MyBDLocationListener 停止。
+     */
+    public LocationService locationService;
 
     @Override
     public void onCreate() {

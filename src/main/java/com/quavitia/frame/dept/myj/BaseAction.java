@@ -21,8 +21,8 @@ public class BaseAction {
     public static final String TAG = "BaseAction";
     public static final String CONTROLCENTER = "CONTROLCENTER";
 
-    public static String api_url = "https://appser.example/CommonService.asmx/Api";
-    public static String token_url = "https://appser.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET";
+    public static String api_url = com.obveria.network.action.BaseAction.serverUrl("https://appser.example/CommonService.asmx/Api");
+    public static String token_url = com.obveria.network.action.BaseAction.serverUrl("https://appser.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
 
 
     private static volatile BaseAction INSTANCE = null;

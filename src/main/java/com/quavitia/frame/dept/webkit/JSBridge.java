@@ -22,7 +22,7 @@ import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.JS_SDK;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.ShopInfo;
-import com.quavitia.frame.dept.utils.SystemUtils;
+import com.taldalin.app.shopkeeper.utils.SystemUtils;
 import com.quavitia.frame.dept.utils.Utils;
 import com.quavitia.frame.dept.webkit.jsmsg.Call;
 import com.quavitia.frame.dept.webkit.jsmsg.JSCallback;

@@ -3,6 +3,7 @@ package com.raldavik.shandiangou.lib.provider;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.obveria.network.action.BaseAction;
 import com.raldavik.cornerstone.utils.SLog;
 import com.raldavik.shandiangou.lib.utils.BuildConfigUtil;
 
@@ -42,7 +43,7 @@ public class UrlProvider {
         } else if(isGray()){
             urlPrefix = "https://graym.mall.example/";
         }
-        return urlPrefix;
+        return BaseAction.serverUrl(urlPrefix);
     }
 
     /**
@@ -55,7 +56,7 @@ public class UrlProvider {
         } else if(isGray()){
             urlPrefix = "http://gray.api.market.example/router/rest";
         }
-        return urlPrefix;
+        return BaseAction.serverUrl(urlPrefix);
     }
 
     /**
@@ -68,7 +69,7 @@ public class UrlProvider {
         } else if(isGray()){
             urlPrefix = "https://gray.mall.example/";
         }
-        return urlPrefix;
+        return BaseAction.serverUrl(urlPrefix);
     }
 
     public static String getServerTimeUrl() {
@@ -85,7 +86,7 @@ public class UrlProvider {
         if (UrlProvider.isOnline() || UrlProvider.isGray()) {
             urlPrefix = "https://sp.mall.example/sp/upload/stream";
         }
-        return urlPrefix;
+        return BaseAction.serverUrl(urlPrefix);
     }
 
     public static boolean isOnline() {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.company.sdk.util.URLUtil;
 import com.company.sdk.webview.HybridWebView;
-import com.raldavik.cornerstone.utils.UrlHelper;
+import com.raldavik.cache.base.UrlHelper;
 import com.raldavik.customnetwork.req.CustomResRequest;
 import com.raldavik.network.NetworkController;
 import com.raldavik.network.modle.ByteArrayResponseInfo;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.taldalin.app.shopkeeper.entity.ShopInfo;
 import com.taldalin.app.shopkeeper.manager.ShopManager;
 import com.taldalin.app.shopkeeper.utils.DateUtil;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.quavitia.frame.dept.utils.Utils;
 import com.quavitia.frame.dept.webkit.InjectedChromeClient;
 import com.sylanix.takeout.merchant.R;

@@ -41,7 +41,7 @@ import com.baidu.mobstat.StatService;
 import com.taldalin.app.shopkeeper.entity.ShopInfo;
 import com.taldalin.app.shopkeeper.manager.ShopManager;
 import com.taldalin.app.shopkeeper.utils.DateUtil;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.taldalin.app.util.ConnectState;
 import com.quavitia.frame.dept.utils.Utils;
 import com.quavitia.frame.dept.webkit.InjectedChromeClient;

@@ -22,7 +22,7 @@ import com.taldalin.app.shopkeeper.activity.MainActivity;
 import com.taldalin.app.shopkeeper.bean.GetNavInfo;
 import com.taldalin.app.shopkeeper.utils.AddUserOpLogUtil;
 import com.taldalin.app.shopkeeper.utils.DateUtil;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.taldalin.app.shopkeeper.utils.SpUtils;
 import com.quavitia.frame.dept.webkit.InjectedChromeClient;
 import com.sylanix.takeout.merchant.R;

@@ -2,7 +2,7 @@ package com.raldavik.shandiangou.lib.module.toolkit;
 
 import android.content.Context;
 
-import com.android.volley.DigestUtils;
+import com.raldavik.cache.base.DigestUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

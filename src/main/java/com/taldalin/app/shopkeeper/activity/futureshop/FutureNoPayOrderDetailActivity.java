@@ -28,7 +28,7 @@ import com.taldalin.app.shopkeeper.adapter.futureshopadapter.FutureNoPayOrderDet
 import com.taldalin.app.shopkeeper.bean.FutureOrderDetailBean;
 import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
 import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.taldalin.app.shopkeeper.utils.ToastUtil;
 import com.sylanix.takeout.merchant.R;
 import com.squareup.picasso.Picasso;

@@ -33,7 +33,7 @@ import com.taldalin.app.shopkeeper.bean.huadongapp.ReportWeatherBean;
 import com.taldalin.app.shopkeeper.bean.huadongapp.SearchGoodsBean;
 import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
 import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.taldalin.app.shopkeeper.utils.SystemUtils;
 import com.taldalin.app.shopkeeper.utils.ToastUtil;
 import com.quavitia.frame.dept.scan.CaptureActivity;

@@ -27,7 +27,7 @@ import com.taldalin.app.shopkeeper.bean.huadongapp.SuggestReportListBean;
 import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
 import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
 import com.taldalin.app.shopkeeper.utils.APIException;
-import com.taldalin.app.shopkeeper.utils.MD5Utils;
+import com.obveria.network.utils.MD5Utils;
 import com.taldalin.app.shopkeeper.utils.ToastUtil;
 import com.sylanix.takeout.merchant.R;
 

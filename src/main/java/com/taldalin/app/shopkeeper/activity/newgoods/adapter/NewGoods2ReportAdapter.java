@@ -35,7 +35,7 @@ import com.taldalin.app.shopkeeper.utils.APIException;
 import com.taldalin.app.shopkeeper.utils.SystemUtils;
 import com.taldalin.app.shopkeeper.utils.ToastBaoHuoUtil;
 import com.taldalin.app.shopkeeper.utils.ToastUtil;
-import com.quavitia.frame.dept.utils.SpUtils;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 import com.sylanix.takeout.merchant.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;

@@ -22,7 +22,7 @@ import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
 import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
 import com.taldalin.app.shopkeeper.utils.APIException;
 import com.taldalin.app.shopkeeper.utils.ToastUtil;
-import com.quavitia.frame.dept.utils.SpUtils;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 import com.sylanix.takeout.merchant.R;
 
 import de.greenrobot.event.EventBus;

@@ -76,7 +76,7 @@ import com.taldalin.app.shopkeeper.widget.SmoothViewPager;
 import com.quavitia.frame.dept.network.ImageLoaderUtil;
 import com.quavitia.frame.dept.network.VolleyHttpCallback;
 import com.quavitia.frame.dept.scan.CaptureActivity;
-import com.quavitia.frame.dept.utils.SpUtils;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 import com.sylanix.takeout.merchant.R;
 
 import de.greenrobot.event.EventBus;

@@ -72,7 +72,7 @@ import com.taldalin.app.shopkeeper.widget.SmoothViewPager;
 import com.quavitia.frame.dept.network.ImageLoaderUtil;
 import com.quavitia.frame.dept.network.VolleyHttpCallback;
 import com.quavitia.frame.dept.scan.CaptureActivity;
-import com.quavitia.frame.dept.utils.SpUtils;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 import com.sylanix.takeout.merchant.R;
 import com.obveria.network.utils.LogUtils2;
 

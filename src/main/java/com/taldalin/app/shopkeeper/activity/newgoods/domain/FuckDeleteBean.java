@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.activity.newgoods.domain;
+
+public class FuckDeleteBean {
+    private String Delete;
+    private String pCode;
+
+    public String getDelete() {
+        return Delete;
+    }
+
+    public String getpCode() {
+        return pCode;
+    }
+}

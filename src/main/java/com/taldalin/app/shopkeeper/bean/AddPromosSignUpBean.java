@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class AddPromosSignUpBean {
+    private boolean IsError;
+    private String Message;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+}

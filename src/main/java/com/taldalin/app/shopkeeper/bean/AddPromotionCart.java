@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class AddPromotionCart {
+    private String echoCode;
+    private String echoMessage;
+
+    public String getEchoCode() {
+        return echoCode;
+    }
+
+    public String getEchoMessage() {
+        return echoMessage;
+    }
+}

@@ -1,0 +1,20 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class AllDayQuery_ShopCartNumberBean {
+    private boolean IsError;
+    private DataBean Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+
+        public static class RowsBean {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean;
+
+import java.util.List;
+
+public class AllGoodsTypeNumBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

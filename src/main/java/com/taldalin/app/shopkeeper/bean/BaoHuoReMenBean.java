@@ -1,0 +1,22 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class BaoHuoReMenBean {
+    private ResultBean Result;
+    private String Code;
+    private String Msg;
+
+    public ResultBean getResult() {
+        return Result;
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public static class ResultBean {
+    }
+}

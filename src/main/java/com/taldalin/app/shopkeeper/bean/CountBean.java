@@ -1,0 +1,4 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class CountBean {
+}

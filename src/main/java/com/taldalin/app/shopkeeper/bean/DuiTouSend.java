@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class DuiTouSend {
+    private String Code;
+    private String Msg;
+
+    public String getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+}

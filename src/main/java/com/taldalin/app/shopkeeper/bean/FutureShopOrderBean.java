@@ -1,0 +1,7 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class FutureShopOrderBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,25 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class GetCheapPromotionProductTypeInfo_APP {
+    private ResultBean Result;
+    private String Code;
+    private String Msg;
+
+    public ResultBean getResult() {
+        return Result;
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public static class ResultBaohuoBean {
+    }
+
+    public static class ResultBean {
+    }
+}

@@ -1,0 +1,17 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class GetCompanyCode {
+    private boolean IsError;
+    private DataBean Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

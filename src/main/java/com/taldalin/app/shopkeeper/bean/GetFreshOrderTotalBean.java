@@ -1,0 +1,24 @@
+package com.taldalin.app.shopkeeper.bean;
+
+import java.util.List;
+
+public class GetFreshOrderTotalBean {
+    private boolean IsError;
+    private String Message;
+    private List<DataBean> Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,25 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class GetGoodsChkupSignalBean {
+    private boolean IsError;
+    private DataBean Data;
+    private String Message;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public static class DataBean {
+
+        public static class RowsBean {
+        }
+    }
+}

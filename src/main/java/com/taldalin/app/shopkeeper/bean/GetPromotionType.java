@@ -1,0 +1,30 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class GetPromotionType {
+    private Object resultClass;
+    private Object resultSort;
+    private String echoCode;
+    private String echoMessage;
+
+    public Object getResultClass() {
+        return resultClass;
+    }
+
+    public Object getResultSort() {
+        return resultSort;
+    }
+
+    public String getEchoCode() {
+        return echoCode;
+    }
+
+    public String getEchoMessage() {
+        return echoMessage;
+    }
+
+    public static class ResultClassBaohuoBean {
+    }
+
+    public static class ResultSortBaohuoBean {
+    }
+}

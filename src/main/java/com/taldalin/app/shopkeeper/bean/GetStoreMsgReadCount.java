@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class GetStoreMsgReadCount {
+    private boolean IsError;
+    private int Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public int getData() {
+        return Data;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class HistoryErrorBean {
+    private boolean IsError;
+    private DataBean Data;
+    private String Message;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public static class DataBean {
+
+        public static class ResultBean {
+
+            public static class MainBean {
+
+                public static class DetailsBean {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.taldalin.app.shopkeeper.bean;
+
+import java.util.List;
+
+public class OrderTypeBean {
+
+    private String Code;
+    private String Msg;
+    private List<ResultBean> Result;
+
+    public String getCode() {
+        return Code;
+    }
+
+    public void setCode(String Code) {
+        this.Code = Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+
+    public List<ResultBean> getResult() {
+        return Result;
+    }
+
+    public void setResult(List<ResultBean> Result) {
+        this.Result = Result;
+    }
+
+    public static class ResultBean {
+
+        private String Name;
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String Name) {
+            this.Name = Name;
+        }
+
+        @Override
+        public String toString() {
+            return "ResultBean{" +
+                    "Name='" + Name + '\'' +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.taldalin.app.shopkeeper.bean;
+
+public class StoreAllocationDeleteRefuseOrderBean {
+
+    private boolean IsError;
+    private String Message;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public void setIsError(boolean IsError) {
+        this.IsError = IsError;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+}

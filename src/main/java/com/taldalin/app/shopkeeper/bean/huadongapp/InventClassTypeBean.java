@@ -1,0 +1,14 @@
+package com.taldalin.app.shopkeeper.bean.huadongapp;
+
+import java.util.List;
+
+public class InventClassTypeBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldalin.app.shopkeeper.entity;
+
+public class AppIconSort {
+}

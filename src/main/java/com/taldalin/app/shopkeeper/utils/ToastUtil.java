@@ -1,0 +1,38 @@
+package com.taldalin.app.shopkeeper.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toasts that reuse one Toast object, so quick repeated messages replace each other instead of
+ * queueing up.
+ */
+public class ToastUtil {
+
+    private static Toast mToast;
+
+    public static void showToast(Context context, String msg) {
+        show(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showToast(Context context, String msg, int duration) {
+        show(context, msg, duration);
+    }
+
+    public static void showToast_LONG(Context context, String msg) {
+        show(context, msg, Toast.LENGTH_LONG);
+    }
+
+    private static void show(Context context, String msg, int duration) {
+        if (context == null) {
+            return;
+        }
+        if (mToast == null) {
+            mToast = Toast.makeText(context.getApplicationContext(), msg, duration);
+        } else {
+            mToast.setText(msg);
+            mToast.setDuration(duration);
+        }
+        mToast.show();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Weibo SDK 3.x API (only the incompatible 11.x is served): the app key, redirect URL and scope of an authorization.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+
+    final String appKey;
+    final String redirectUrl;
+    final String scope;
+
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+        this.appKey = appKey;
+        this.redirectUrl = redirectUrl;
+        this.scope = scope;
+    }
+}

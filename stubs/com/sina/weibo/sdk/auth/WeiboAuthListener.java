@@ -1,0 +1,15 @@
+// Stand-in for the Weibo SDK 3.x API (only the incompatible 11.x is served): the outcome of an authorization.
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the WeChat OpenSDK (served only with WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE, which the
+// code spells MINIPROGRAM_TYPE_RELEASE): text content of a share.
+package com.tencent.mm.opensdk.modelmsg;
+
+public class WXTextObject implements WXMediaMessage.IMediaObject {
+
+    public String text;
+}
