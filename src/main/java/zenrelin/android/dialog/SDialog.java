@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.raldavik.shandiangou.lib.R;
+
 /**
  * Wraps an AlertDialog whose layout and button wiring are chosen by which. Values 0 to 12 and 100
  * to 102 must stay distinct, since getView() and setMyContent() switch on them. WMTDialog uses

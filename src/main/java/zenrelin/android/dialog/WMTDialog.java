@@ -8,8 +8,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import zenrelin.android.dialog.animation.BarAnimation;
-import zenrelin.android.dialog.view.CustomBottomBar;
+import com.raldavik.shandiangou.lib.R;
+import com.raldavik.shandiangou.lib.view.BarAnimation;
+import com.raldavik.shandiangou.lib.view.CustomBottomBar;
 
 /**
  * Shows a layout inside the activity's own decor view instead of a separate window. Values 1000 to

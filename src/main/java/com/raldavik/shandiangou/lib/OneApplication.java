@@ -16,7 +16,7 @@ import com.raldavik.network.listener.HeaderListener;
 import com.raldavik.shandiangou.lib.config.ConfigUtil;
 import com.raldavik.shandiangou.lib.entrance.Entrance;
 import com.raldavik.shandiangou.lib.module.connection.Huskies;
-import com.raldavik.shandiangou.lib.module.db.DBUtil;
+import com.raldavik.shandiangou.apptrace.cache.db.util.DBUtil;
 import com.raldavik.shandiangou.lib.toolkit.HeadsGetter;
 import com.raldavik.shandiangou.lib.toolkit.SharedPerferenceHelper;
 import com.raldavik.shandiangou.lib.utils.ImageLoaderHelper;

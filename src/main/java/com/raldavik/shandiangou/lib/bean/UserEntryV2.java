@@ -12,7 +12,7 @@ public class UserEntryV2 extends CommonResponse {
 
 
     /**
-     * 标题栏上的一个按钮：文字、图标名与点击时调用的 JS 函数。
+     * 标题栏上的一个按钮：文字、图标名（及右侧图标名）与点击时调用的 JS 函数。
      */
     public static class TitleRightBean implements Serializable {
 
@@ -20,6 +20,7 @@ public class UserEntryV2 extends CommonResponse {
 
         private String text;
         private String iconName;
+        private String rightIconName;
         private String clickEvent;
 
         public String getText() {
@@ -36,6 +37,14 @@ public class UserEntryV2 extends CommonResponse {
 
         public void setIconName(String iconName) {
             this.iconName = iconName;
+        }
+
+        public String getRightIconName() {
+            return rightIconName;
+        }
+
+        public void setRightIconName(String rightIconName) {
+            this.rightIconName = rightIconName;
         }
 
         public String getClickEvent() {

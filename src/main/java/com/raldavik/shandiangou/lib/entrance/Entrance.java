@@ -21,7 +21,7 @@ import com.raldavik.shandiangou.lib.bean.ApiResponse;
 import com.raldavik.shandiangou.lib.bean.DeviceInfo;
 import com.raldavik.shandiangou.lib.config.ConfigUtil;
 import com.raldavik.shandiangou.lib.module.connection.Huskies;
-import com.raldavik.shandiangou.lib.module.db.DBUtil;
+import com.raldavik.shandiangou.apptrace.cache.db.util.DBUtil;
 import com.raldavik.shandiangou.lib.network.Api.ApiCommonRequest;
 import com.raldavik.shandiangou.lib.network.Api.ApiManager;
 import com.raldavik.shandiangou.lib.provider.PreferenceProvider;

@@ -14,6 +14,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.raldavik.shandiangou.lib.utils.BitmapUtils;
+
 /**
  * Draws a bitmap fitted inside the view with a focus rectangle over it that can be moved or
  * resized by touch; everything outside the rectangle is dimmed. getSelectedRect maps the rectangle

@@ -18,5 +18,10 @@ public class AddHolidayBHOrderBean {
     }
 
     public static class DataBean {
+        private String BaohuoMessage;
+
+        public String getBaohuoMessage() {
+            return BaohuoMessage;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class AllDayQuery_ShopCartNumberBean {
     private boolean IsError;
     private DataBean Data;
@@ -13,8 +15,23 @@ public class AllDayQuery_ShopCartNumberBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private boolean ProductCode;
+            private String BaoHuoNum;
+
+            public boolean getProductCode() {
+                return ProductCode;
+            }
+
+            public String getBaoHuoNum() {
+                return BaoHuoNum;
+            }
         }
     }
 }

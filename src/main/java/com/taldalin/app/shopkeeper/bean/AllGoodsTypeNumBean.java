@@ -10,5 +10,15 @@ public class AllGoodsTypeNumBean {
     }
 
     public static class DataBean {
+        private boolean SORTCODE;
+        private String SORTCNT;
+
+        public boolean getSORTCODE() {
+            return SORTCODE;
+        }
+
+        public String getSORTCNT() {
+            return SORTCNT;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class BaoHuoBean {
     private ArrayList<BaoHuoBean> Children;
@@ -10,8 +11,33 @@ public class BaoHuoBean {
     }
 
     public static class ChildrenBeanX {
+        private String Text;
+        private String ID;
+        private List<ChildrenBean> Children;
+
+        public String getText() {
+            return Text;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public List<ChildrenBean> getChildren() {
+            return Children;
+        }
 
         public static class ChildrenBean {
+            private String Text;
+            private String ID;
+
+            public String getText() {
+                return Text;
+            }
+
+            public String getID() {
+                return ID;
+            }
         }
     }
 }

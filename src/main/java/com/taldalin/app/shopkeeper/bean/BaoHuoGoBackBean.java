@@ -18,5 +18,15 @@ public class BaoHuoGoBackBean {
     }
 
     public static class ResultBean {
+        private String echoCode;
+        private String echoMessage;
+
+        public String getEchoCode() {
+            return echoCode;
+        }
+
+        public String getEchoMessage() {
+            return echoMessage;
+        }
     }
 }

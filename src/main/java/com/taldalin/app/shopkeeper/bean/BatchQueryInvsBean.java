@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class BatchQueryInvsBean {
     private boolean IsError;
     private String Message;
@@ -18,8 +20,23 @@ public class BatchQueryInvsBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private boolean Gdgid;
+            private int Qty;
+
+            public boolean getGdgid() {
+                return Gdgid;
+            }
+
+            public int getQty() {
+                return Qty;
+            }
         }
     }
 }

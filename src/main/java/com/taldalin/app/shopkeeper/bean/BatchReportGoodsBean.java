@@ -18,5 +18,10 @@ public class BatchReportGoodsBean {
     }
 
     public static class DataBean {
+        private String BaohuoMessage;
+
+        public String getBaohuoMessage() {
+            return BaohuoMessage;
+        }
     }
 }

@@ -20,5 +20,45 @@ public class BoxsBillDiffGetBean {
     }
 
     public static class ResultBean {
+        private String Type;
+        private int Id;
+        private String ActualDate;
+        private String FreeUseDate;
+        private String ApplyBoxs;
+        private String ActualBoxs;
+        private String DiffBoxs;
+        private String Remark;
+
+        public String getType() {
+            return Type;
+        }
+
+        public int getId() {
+            return Id;
+        }
+
+        public String getActualDate() {
+            return ActualDate;
+        }
+
+        public String getFreeUseDate() {
+            return FreeUseDate;
+        }
+
+        public String getApplyBoxs() {
+            return ApplyBoxs;
+        }
+
+        public String getActualBoxs() {
+            return ActualBoxs;
+        }
+
+        public String getDiffBoxs() {
+            return DiffBoxs;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
     }
 }

@@ -18,5 +18,10 @@ public class BoxsSurplusNumBean {
     }
 
     public static class ResultBean {
+        private String SurplusNum;
+
+        public String getSurplusNum() {
+            return SurplusNum;
+        }
     }
 }

@@ -20,5 +20,30 @@ public class CheckUserShop {
     }
 
     public static class ResultBean {
+        private int ShopGid;
+        private String UserId;
+        private String ShopId;
+        private String ShopName;
+        private String JobName;
+
+        public int getShopGid() {
+            return ShopGid;
+        }
+
+        public String getUserId() {
+            return UserId;
+        }
+
+        public String getShopId() {
+            return ShopId;
+        }
+
+        public String getShopName() {
+            return ShopName;
+        }
+
+        public String getJobName() {
+            return JobName;
+        }
     }
 }

@@ -18,6 +18,16 @@ public class CutRateProductSpaceBean {
     }
 
     public static class ResultBaohuoBean {
+        private String Code;
+        private String Name;
+
+        public String getCode() {
+            return Code;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 
     public static class ResultBean {

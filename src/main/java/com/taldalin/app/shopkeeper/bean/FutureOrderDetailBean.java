@@ -18,8 +18,53 @@ public class FutureOrderDetailBean {
     }
 
     public static class DataBean {
+        private String Goods;
+        private String userImgUrl;
+        private String UserId;
+        private String Status;
+        private float TotalAmount;
+
+        public String getGoods() {
+            return Goods;
+        }
+
+        public String getUserImgUrl() {
+            return userImgUrl;
+        }
+
+        public String getUserId() {
+            return UserId;
+        }
+
+        public String getStatus() {
+            return Status;
+        }
+
+        public float getTotalAmount() {
+            return TotalAmount;
+        }
 
         public static class GoodsBean {
+            private String ImgUrl;
+            private String GoodsName;
+            private double Price;
+            private int Quantity;
+
+            public String getImgUrl() {
+                return ImgUrl;
+            }
+
+            public String getGoodsName() {
+                return GoodsName;
+            }
+
+            public double getPrice() {
+                return Price;
+            }
+
+            public int getQuantity() {
+                return Quantity;
+            }
         }
     }
 }

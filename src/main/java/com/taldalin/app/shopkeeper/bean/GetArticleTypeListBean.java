@@ -8,5 +8,23 @@ public class GetArticleTypeListBean {
     }
 
     public static class DataBean {
+        private String Title;
+        private String ID;
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
     }
 }

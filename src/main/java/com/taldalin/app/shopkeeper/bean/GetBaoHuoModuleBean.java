@@ -20,5 +20,15 @@ public class GetBaoHuoModuleBean {
     }
 
     public static class DataBean {
+        private String Name;
+        private String Code;
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getCode() {
+            return Code;
+        }
     }
 }

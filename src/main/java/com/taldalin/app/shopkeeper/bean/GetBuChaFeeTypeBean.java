@@ -18,5 +18,15 @@ public class GetBuChaFeeTypeBean {
     }
 
     public static class ResultBean {
+        private String Name;
+        private int Code;
+
+        public String getName() {
+            return Name;
+        }
+
+        public int getCode() {
+            return Code;
+        }
     }
 }

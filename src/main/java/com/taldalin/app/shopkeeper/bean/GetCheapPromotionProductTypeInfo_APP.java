@@ -18,6 +18,16 @@ public class GetCheapPromotionProductTypeInfo_APP {
     }
 
     public static class ResultBaohuoBean {
+        private String ID;
+        private String Name;
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 
     public static class ResultBean {

@@ -13,5 +13,10 @@ public class GetCompanyCode {
     }
 
     public static class DataBean {
+        private String CompanyCode;
+
+        public String getCompanyCode() {
+            return CompanyCode;
+        }
     }
 }

@@ -20,5 +20,28 @@ public class GetFreshDeliClassBean {
     }
 
     public static class DataBean {
+        private String Name;
+        private String ID;
+        private String ParentCode;
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String Name) {
+            this.Name = Name;
+        }
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public String getParentCode() {
+            return ParentCode;
+        }
     }
 }

@@ -20,5 +20,20 @@ public class GetGroupBuysProgressBean {
     }
 
     public static class DataBean {
+        private boolean CODE;
+        private int GroupNeedProgress;
+        private int GroupNeedQty;
+
+        public boolean getCODE() {
+            return CODE;
+        }
+
+        public int getGroupNeedProgress() {
+            return GroupNeedProgress;
+        }
+
+        public int getGroupNeedQty() {
+            return GroupNeedQty;
+        }
     }
 }

@@ -20,5 +20,20 @@ public class GetGroupBuysRecordsBean {
     }
 
     public static class DataBean {
+        private boolean ProductCode;
+        private int BaoHuoNum;
+        private double BaoHuoPrice;
+
+        public boolean getProductCode() {
+            return ProductCode;
+        }
+
+        public int getBaoHuoNum() {
+            return BaoHuoNum;
+        }
+
+        public double getBaoHuoPrice() {
+            return BaoHuoPrice;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetHolidayBHMain_ByStoreBean {
     private boolean IsError;
     private DataBean Data;
@@ -18,8 +20,28 @@ public class GetHolidayBHMain_ByStoreBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private String HolidayTitle;
+            private String SurplusDay;
+            private String QiHao;
+
+            public String getHolidayTitle() {
+                return HolidayTitle;
+            }
+
+            public String getSurplusDay() {
+                return SurplusDay;
+            }
+
+            public String getQiHao() {
+                return QiHao;
+            }
         }
     }
 }

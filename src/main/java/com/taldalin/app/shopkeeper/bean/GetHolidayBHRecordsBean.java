@@ -20,5 +20,15 @@ public class GetHolidayBHRecordsBean {
     }
 
     public static class DataBean {
+        private boolean ProductCode;
+        private int BaoHuoNum;
+
+        public boolean getProductCode() {
+            return ProductCode;
+        }
+
+        public int getBaoHuoNum() {
+            return BaoHuoNum;
+        }
     }
 }

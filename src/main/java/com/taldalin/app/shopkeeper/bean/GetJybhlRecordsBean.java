@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetJybhlRecordsBean {
     private boolean IsError;
     private DataBean Data;
@@ -13,8 +15,23 @@ public class GetJybhlRecordsBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private boolean Gdgid;
+            private String jybhl;
+
+            public boolean getGdgid() {
+                return Gdgid;
+            }
+
+            public String getJybhl() {
+                return jybhl;
+            }
         }
     }
 }

@@ -20,5 +20,23 @@ public class GetLengXianClassBean {
     }
 
     public static class DataBean {
+        private String ID;
+        private String Name;
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String Name) {
+            this.Name = Name;
+        }
     }
 }

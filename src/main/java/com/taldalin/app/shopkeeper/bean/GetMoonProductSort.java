@@ -18,5 +18,15 @@ public class GetMoonProductSort {
     }
 
     public static class ResultBean {
+        private String Code;
+        private String Name;
+
+        public String getCode() {
+            return Code;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 }

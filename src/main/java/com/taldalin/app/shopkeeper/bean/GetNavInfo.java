@@ -10,5 +10,20 @@ public class GetNavInfo {
     }
 
     public static class ResultBean {
+        private int Id;
+        private int Status;
+        private String NavUrl;
+
+        public int getId() {
+            return Id;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public String getNavUrl() {
+            return NavUrl;
+        }
     }
 }

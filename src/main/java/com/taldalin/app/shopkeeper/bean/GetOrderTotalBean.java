@@ -20,5 +20,15 @@ public class GetOrderTotalBean {
     }
 
     public static class DataBean {
+        private String ProductCode;
+        private int BaoHuoNum;
+
+        public String getProductCode() {
+            return ProductCode;
+        }
+
+        public int getBaoHuoNum() {
+            return BaoHuoNum;
+        }
     }
 }

@@ -18,5 +18,15 @@ public class GetProductBrand {
     }
 
     public static class ResultBean {
+        private String Name;
+        private String Code;
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getCode() {
+            return Code;
+        }
     }
 }

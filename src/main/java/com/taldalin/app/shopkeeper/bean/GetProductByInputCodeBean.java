@@ -20,5 +20,10 @@ public class GetProductByInputCodeBean {
     }
 
     public static class DataBean {
+        private String productcode;
+
+        public String getProductcode() {
+            return productcode;
+        }
     }
 }

@@ -23,8 +23,18 @@ public class GetPromotionType {
     }
 
     public static class ResultClassBaohuoBean {
+        private String Name;
+
+        public String getName() {
+            return Name;
+        }
     }
 
     public static class ResultSortBaohuoBean {
+        private String Name;
+
+        public String getName() {
+            return Name;
+        }
     }
 }

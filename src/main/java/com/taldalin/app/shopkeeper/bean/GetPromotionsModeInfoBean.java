@@ -15,5 +15,15 @@ public class GetPromotionsModeInfoBean {
     }
 
     public static class DataBean {
+        private int GDGID;
+        private String PromotionsMode;
+
+        public int getGDGID() {
+            return GDGID;
+        }
+
+        public String getPromotionsMode() {
+            return PromotionsMode;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetStoreGoodsCategories {
     private int Code;
     private String ErrorMsg;
@@ -18,8 +20,33 @@ public class GetStoreGoodsCategories {
     }
 
     public static class ResultBean {
+        private List<ChildrenBean> Children;
+        private String Name;
+        private int Id;
+
+        public List<ChildrenBean> getChildren() {
+            return Children;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public int getId() {
+            return Id;
+        }
 
         public static class ChildrenBean {
+            private String Name;
+            private int Id;
+
+            public String getName() {
+                return Name;
+            }
+
+            public int getId() {
+                return Id;
+            }
         }
     }
 }

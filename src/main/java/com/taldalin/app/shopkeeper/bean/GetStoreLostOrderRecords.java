@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetStoreLostOrderRecords {
     private int Code;
     private String ErrorMsg;
@@ -18,8 +20,28 @@ public class GetStoreLostOrderRecords {
     }
 
     public static class ResultBean {
+        private List<DataBean> Data;
+
+        public List<DataBean> getData() {
+            return Data;
+        }
 
         public static class DataBean {
+            private String NewStoreCode;
+            private String PayableAmount;
+            private String OrderCreateTime;
+
+            public String getNewStoreCode() {
+                return NewStoreCode;
+            }
+
+            public String getPayableAmount() {
+                return PayableAmount;
+            }
+
+            public String getOrderCreateTime() {
+                return OrderCreateTime;
+            }
         }
     }
 }

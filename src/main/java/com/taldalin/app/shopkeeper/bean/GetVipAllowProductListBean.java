@@ -20,5 +20,15 @@ public class GetVipAllowProductListBean {
     }
 
     public static class DataBean {
+        private boolean GID;
+        private String IsBaoHuo;
+
+        public boolean getGID() {
+            return GID;
+        }
+
+        public String getIsBaoHuo() {
+            return IsBaoHuo;
+        }
     }
 }

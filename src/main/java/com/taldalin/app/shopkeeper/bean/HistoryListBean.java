@@ -7,6 +7,21 @@ public class HistoryListBean {
         public static class ResultBean {
 
             public static class MainBean {
+                private String ShopCode;
+                private String UserName;
+                private boolean CreateDate;
+
+                public String getShopCode() {
+                    return ShopCode;
+                }
+
+                public String getUserName() {
+                    return UserName;
+                }
+
+                public boolean getCreateDate() {
+                    return CreateDate;
+                }
             }
         }
     }

@@ -18,7 +18,11 @@ public class DisplayUtil {
 
     private static DisplayMetrics getRealMetrics(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        if (android.os.Build.VERSION.SDK_INT >= 17) {
+            activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+        } else {
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        }
         return metrics;
     }
 }

@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean.huadongapp;
 
+import java.util.List;
+
 public class CurrentStoreBean {
     private DataBean Data;
 
@@ -8,8 +10,18 @@ public class CurrentStoreBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private int Qty;
+
+            public int getQty() {
+                return Qty;
+            }
         }
     }
 }

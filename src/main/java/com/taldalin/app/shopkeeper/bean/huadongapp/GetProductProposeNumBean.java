@@ -8,5 +8,10 @@ public class GetProductProposeNumBean {
     }
 
     public static class DataBean {
+        private String ProposeNum;
+
+        public String getProposeNum() {
+            return ProposeNum;
+        }
     }
 }

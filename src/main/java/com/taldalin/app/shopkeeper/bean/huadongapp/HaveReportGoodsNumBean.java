@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean.huadongapp;
 
+import java.util.List;
+
 public class HaveReportGoodsNumBean {
     private boolean IsError;
     private DataBean Data;
@@ -13,8 +15,18 @@ public class HaveReportGoodsNumBean {
     }
 
     public static class DataBean {
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
 
         public static class RowsBean {
+            private int BaoHuoNum;
+
+            public int getBaoHuoNum() {
+                return BaoHuoNum;
+            }
         }
     }
 }

@@ -10,5 +10,15 @@ public class InventClassTypeBean {
     }
 
     public static class DataBean {
+        private String ID;
+        private String Name;
+
+        public String getID() {
+            return ID;
+        }
+
+        public String getName() {
+            return Name;
+        }
     }
 }
