@@ -84,7 +84,24 @@ public class StubServer {
             dataFile = DEFAULT_DATA;
         }
         String text = new String(Files.readAllBytes(new File(dataFile).toPath()), StandardCharsets.UTF_8);
-        final StubServer stub = new StubServer(map(Json.parse(text)));
+        Map<String, Object> data = map(Json.parse(text));
+        // data-*.json beside the data file add to (and override) its api, path and legacy entries
+        File[] parts = new File(dataFile).getAbsoluteFile().getParentFile().listFiles();
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                if (!part.getName().startsWith("data-") || !part.getName().endsWith(".json")) continue;
+                Map<String, Object> more = map(Json.parse(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)));
+                for (Map.Entry<String, Object> e : more.entrySet()) {
+                    if (data.get(e.getKey()) instanceof Map && e.getValue() instanceof Map) {
+                        map(data.get(e.getKey())).putAll(map(e.getValue()));
+                    } else {
+                        data.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        final StubServer stub = new StubServer(data);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", new HttpHandler() {
             @Override

@@ -259,6 +259,11 @@ public class AppAction {
             public void onFail(Throwable reason, String e) {
                 handler.onResponeseFail(reason, e);
             }
+
+            @Override
+            public void onFinish() {
+                handler.onResponesefinish();
+            }
         });
     }
 
@@ -733,6 +738,11 @@ public class AppAction {
             @Override
             public void onFail(Throwable reason, String e) {
                 handler.onResponeseFail(reason, e);
+            }
+
+            @Override
+            public void onFinish() {
+                handler.onResponesefinish();
             }
         });
     }

@@ -22,10 +22,10 @@ public class AllDayQuery_ShopCartNumberBean {
         }
 
         public static class RowsBean {
-            private boolean ProductCode;
+            private String ProductCode;
             private String BaoHuoNum;
 
-            public boolean getProductCode() {
+            public String getProductCode() {
                 return ProductCode;
             }
 

@@ -10,10 +10,10 @@ public class AllGoodsTypeNumBean {
     }
 
     public static class DataBean {
-        private boolean SORTCODE;
+        private String SORTCODE;
         private String SORTCNT;
 
-        public boolean getSORTCODE() {
+        public String getSORTCODE() {
             return SORTCODE;
         }
 

@@ -1,11 +1,13 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class BaoHuoReMenBean {
-    private ResultBean Result;
+    private List<String> Result;
     private String Code;
     private String Msg;
 
-    public ResultBean getResult() {
+    public List<String> getResult() {
         return Result;
     }
 
@@ -15,8 +17,5 @@ public class BaoHuoReMenBean {
 
     public String getMsg() {
         return Msg;
-    }
-
-    public static class ResultBean {
     }
 }

@@ -27,14 +27,14 @@ public class BatchQueryInvsBean {
         }
 
         public static class RowsBean {
-            private boolean Gdgid;
-            private int Qty;
+            private String Gdgid;
+            private double Qty;
 
-            public boolean getGdgid() {
+            public String getGdgid() {
                 return Gdgid;
             }
 
-            public int getQty() {
+            public double getQty() {
                 return Qty;
             }
         }

@@ -22,10 +22,10 @@ public class BatchQuery_ShopCartNumberBean {
         }
 
         public static class RowsBean {
-            private boolean ProductCode;
+            private String ProductCode;
             private int BaoHuoNum;
 
-            public boolean getProductCode() {
+            public String getProductCode() {
                 return ProductCode;
             }
 

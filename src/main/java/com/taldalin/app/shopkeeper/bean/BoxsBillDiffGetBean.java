@@ -21,11 +21,11 @@ public class BoxsBillDiffGetBean {
 
     public static class ResultBean {
         private String Type;
-        private int Id;
+        private String Id;
         private String ActualDate;
         private String FreeUseDate;
-        private String ApplyBoxs;
-        private String ActualBoxs;
+        private Integer ApplyBoxs;
+        private Integer ActualBoxs;
         private String DiffBoxs;
         private String Remark;
 
@@ -33,7 +33,7 @@ public class BoxsBillDiffGetBean {
             return Type;
         }
 
-        public int getId() {
+        public String getId() {
             return Id;
         }
 
@@ -45,11 +45,11 @@ public class BoxsBillDiffGetBean {
             return FreeUseDate;
         }
 
-        public String getApplyBoxs() {
+        public Integer getApplyBoxs() {
             return ApplyBoxs;
         }
 
-        public String getActualBoxs() {
+        public Integer getActualBoxs() {
             return ActualBoxs;
         }
 

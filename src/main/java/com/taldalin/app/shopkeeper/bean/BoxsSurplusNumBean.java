@@ -18,9 +18,9 @@ public class BoxsSurplusNumBean {
     }
 
     public static class ResultBean {
-        private String SurplusNum;
+        private int SurplusNum;
 
-        public String getSurplusNum() {
+        public int getSurplusNum() {
             return SurplusNum;
         }
     }

@@ -1,9 +1,9 @@
 package com.taldalin.app.shopkeeper.bean;
 
 public class CurrentPageBean {
-    private String CurrentPage;
+    private int CurrentPage;
 
-    public String getCurrentPage() {
+    public int getCurrentPage() {
         return CurrentPage;
     }
 }

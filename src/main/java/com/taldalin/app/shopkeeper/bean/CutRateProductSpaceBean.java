@@ -1,11 +1,13 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class CutRateProductSpaceBean {
-    private ResultBean Result;
+    private List<ResultBaohuoBean> Result;
     private String Code;
     private String Msg;
 
-    public ResultBean getResult() {
+    public List<ResultBaohuoBean> getResult() {
         return Result;
     }
 
@@ -28,8 +30,5 @@ public class CutRateProductSpaceBean {
         public String getName() {
             return Name;
         }
-    }
-
-    public static class ResultBean {
     }
 }

@@ -1,10 +1,10 @@
 package com.taldalin.app.shopkeeper.bean;
 
 public class EventBusProductClassData {
-    private int Id;
+    private String Id;
     private String Text;
 
-    public int getId() {
+    public String getId() {
         return Id;
     }
 

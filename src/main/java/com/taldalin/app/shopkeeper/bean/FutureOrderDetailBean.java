@@ -18,18 +18,18 @@ public class FutureOrderDetailBean {
     }
 
     public static class DataBean {
-        private String Goods;
         private String userImgUrl;
+        private String Goods;
         private String UserId;
         private String Status;
         private float TotalAmount;
 
-        public String getGoods() {
-            return Goods;
-        }
-
         public String getUserImgUrl() {
             return userImgUrl;
+        }
+
+        public String getGoods() {
+            return Goods;
         }
 
         public String getUserId() {

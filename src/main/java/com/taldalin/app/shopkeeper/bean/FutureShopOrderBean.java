@@ -1,6 +1,21 @@
 package com.taldalin.app.shopkeeper.bean;
 
 public class FutureShopOrderBean {
+    private int Code;
+    private String Msg;
+    private String Data;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public String getData() {
+        return Data;
+    }
 
     public static class DataBean {
         private String orderTime;

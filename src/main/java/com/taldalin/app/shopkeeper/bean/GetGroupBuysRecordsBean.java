@@ -20,11 +20,11 @@ public class GetGroupBuysRecordsBean {
     }
 
     public static class DataBean {
-        private boolean ProductCode;
+        private String ProductCode;
         private int BaoHuoNum;
         private double BaoHuoPrice;
 
-        public boolean getProductCode() {
+        public String getProductCode() {
             return ProductCode;
         }
 

@@ -20,10 +20,10 @@ public class GetHolidayBHRecordsBean {
     }
 
     public static class DataBean {
-        private boolean ProductCode;
+        private String ProductCode;
         private int BaoHuoNum;
 
-        public boolean getProductCode() {
+        public String getProductCode() {
             return ProductCode;
         }
 

@@ -22,10 +22,10 @@ public class GetJybhlRecordsBean {
         }
 
         public static class RowsBean {
-            private boolean Gdgid;
+            private String Gdgid;
             private String jybhl;
 
-            public boolean getGdgid() {
+            public String getGdgid() {
                 return Gdgid;
             }
 

@@ -1,11 +1,13 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetProductBrand {
-    private ResultBean Result;
+    private List<ResultBean> Result;
     private String Code;
     private String Msg;
 
-    public ResultBean getResult() {
+    public List<ResultBean> getResult() {
         return Result;
     }
 

@@ -1,16 +1,18 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class GetPromotionType {
-    private Object resultClass;
-    private Object resultSort;
+    private List<ResultClassBaohuoBean> resultClass;
+    private List<ResultSortBaohuoBean> resultSort;
     private String echoCode;
     private String echoMessage;
 
-    public Object getResultClass() {
+    public List<ResultClassBaohuoBean> getResultClass() {
         return resultClass;
     }
 
-    public Object getResultSort() {
+    public List<ResultSortBaohuoBean> getResultSort() {
         return resultSort;
     }
 

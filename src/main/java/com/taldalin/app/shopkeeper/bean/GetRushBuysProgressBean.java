@@ -20,11 +20,11 @@ public class GetRushBuysProgressBean {
     }
 
     public static class DataBean {
-        private boolean CODE;
+        private String CODE;
         private int GroupNeedProgress;
         private int GroupNeedQty;
 
-        public boolean getCODE() {
+        public String getCODE() {
             return CODE;
         }
 

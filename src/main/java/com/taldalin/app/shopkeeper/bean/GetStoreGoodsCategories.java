@@ -5,7 +5,7 @@ import java.util.List;
 public class GetStoreGoodsCategories {
     private int Code;
     private String ErrorMsg;
-    private ResultBean Result;
+    private List<ResultBean> Result;
 
     public int getCode() {
         return Code;
@@ -15,7 +15,7 @@ public class GetStoreGoodsCategories {
         return ErrorMsg;
     }
 
-    public ResultBean getResult() {
+    public List<ResultBean> getResult() {
         return Result;
     }
 

@@ -28,14 +28,14 @@ public class GetStoreLostOrderRecords {
 
         public static class DataBean {
             private String NewStoreCode;
-            private String PayableAmount;
+            private double PayableAmount;
             private String OrderCreateTime;
 
             public String getNewStoreCode() {
                 return NewStoreCode;
             }
 
-            public String getPayableAmount() {
+            public double getPayableAmount() {
                 return PayableAmount;
             }
 

@@ -20,10 +20,10 @@ public class GetVipAllowProductListBean {
     }
 
     public static class DataBean {
-        private boolean GID;
+        private int GID;
         private String IsBaoHuo;
 
-        public boolean getGID() {
+        public int getGID() {
             return GID;
         }
 

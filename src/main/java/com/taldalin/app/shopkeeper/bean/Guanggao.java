@@ -9,7 +9,7 @@ public class Guanggao {
         private String LinkUrl;
         private String beginTime;
         private String EndTime;
-        private String KeepSecond;
+        private int KeepSecond;
         private String Platform;
         private int Sort;
         private String CreateTime;
@@ -38,7 +38,7 @@ public class Guanggao {
             return EndTime;
         }
 
-        public String getKeepSecond() {
+        public int getKeepSecond() {
             return KeepSecond;
         }
 

@@ -9,7 +9,7 @@ public class HistoryListBean {
             public static class MainBean {
                 private String ShopCode;
                 private String UserName;
-                private boolean CreateDate;
+                private String CreateDate;
 
                 public String getShopCode() {
                     return ShopCode;
@@ -19,7 +19,7 @@ public class HistoryListBean {
                     return UserName;
                 }
 
-                public boolean getCreateDate() {
+                public String getCreateDate() {
                     return CreateDate;
                 }
             }

@@ -27,11 +27,6 @@ public class HistoryReportGoodsBean {
         }
 
         public static class ResultBean {
-            private List<MainBean> Main;
-
-            public List<MainBean> getMain() {
-                return Main;
-            }
 
             public static class MainBean {
                 private int DealCnt;

@@ -1,9 +1,9 @@
 package com.taldalin.app.shopkeeper.bean;
 
 public class ItemReturnIdBean {
-    private Object ItemId;
+    private String ItemId;
 
-    public Object getItemId() {
+    public String getItemId() {
         return ItemId;
     }
 }

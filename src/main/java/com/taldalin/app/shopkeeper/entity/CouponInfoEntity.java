@@ -1,9 +1,11 @@
 package com.taldalin.app.shopkeeper.entity;
 
+import java.util.List;
+
 public class CouponInfoEntity {
     private String Coupon_name;
     private String Coupon_time;
-    private String MlistCouponGoods;
+    private List<CouponGoodsEntity> MlistCouponGoods;
 
     public String getCoupon_name() {
         return Coupon_name;
@@ -13,7 +15,7 @@ public class CouponInfoEntity {
         return Coupon_time;
     }
 
-    public String getMlistCouponGoods() {
+    public List<CouponGoodsEntity> getMlistCouponGoods() {
         return MlistCouponGoods;
     }
 }

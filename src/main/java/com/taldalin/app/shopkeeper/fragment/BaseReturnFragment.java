@@ -20,11 +20,14 @@ public abstract class BaseReturnFragment extends Fragment {
     public static final APIFactory retrofitUtil = APIFactory.getInstance();
 
     protected Context context;
+    /** The chosen store, as BaseActivity reads it ("mdj" storeCode). */
+    protected String mShopCode;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        mShopCode = context.getSharedPreferences("mdj", 0).getString("storeCode", "");
     }
 
     @Nullable

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,9 +25,17 @@ public class PodiumDisplayShaiXuanDialog extends Dialog {
     private final PodiumDisplayShaiXuanInteface mInteface;
     private final List<String> recommends = Arrays.asList("全部", "是", "否");
 
+    /** Display types offered for CLtype ("" = all), or null for free text. */
+    private final String[] mTypes;
+
     public PodiumDisplayShaiXuanDialog(Context context, PodiumDisplayShaiXuanInteface inteface) {
+        this(context, inteface, null);
+    }
+
+    public PodiumDisplayShaiXuanDialog(Context context, PodiumDisplayShaiXuanInteface inteface, String[] types) {
         super(context);
         mInteface = inteface;
+        mTypes = types;
         setCanceledOnTouchOutside(true);
     }
 
@@ -37,7 +46,8 @@ public class PodiumDisplayShaiXuanDialog extends Dialog {
         DialogForm form = new DialogForm(getContext(), "筛选");
         final Spinner recommend = form.choice("是否推荐", recommends, 0);
         final EditText name = form.text("陈列名称", "");
-        final EditText type = form.text("陈列类型", "");
+        final EditText type = mTypes == null ? form.text("陈列类型", "") : null;
+        final Spinner typeChoice = mTypes == null ? null : form.choice("陈列类型", typeLabels(), 0);
         final EditText begin = form.date("陈列开始日期(起)", "");
         final EditText end = form.date("陈列开始日期(止)", "");
         final EditText endBegin = form.date("陈列结束日期(起)", "");
@@ -63,12 +73,21 @@ public class PodiumDisplayShaiXuanDialog extends Dialog {
                         break;
                 }
                 if (mInteface != null) {
-                    mInteface.setSure(value, name.getText().toString().trim(), type.getText().toString().trim(),
+                    String clType = type != null ? type.getText().toString().trim() : mTypes[typeChoice.getSelectedItemPosition()];
+                    mInteface.setSure(value, name.getText().toString().trim(), clType,
                             begin.getText().toString(), end.getText().toString(),
                             endBegin.getText().toString(), endEnd.getText().toString());
                 }
             }
         });
         setContentView(form.root);
+    }
+
+    private List<String> typeLabels() {
+        List<String> labels = new ArrayList<>();
+        for (String type : mTypes) {
+            labels.add(type.length() == 0 ? "全部" : type);
+        }
+        return labels;
     }
 }

@@ -1,7 +1,5 @@
 package com.taldalin.app.shopkeeper.bean.member;
 
-import java.util.List;
-
 public class GetSearchMemberProductBean {
     private DataBean Data;
     private String Message;
@@ -22,11 +20,6 @@ public class GetSearchMemberProductBean {
         }
 
         public static class ResultBean {
-            private List<RowsBean> Rows;
-
-            public List<RowsBean> getRows() {
-                return Rows;
-            }
 
             public static class RowsBean {
                 private String ProductName;

@@ -1,0 +1,245 @@
+package com.taldalin.app.shopkeeper.activity.futureshop;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obveria.network.utils.MD5Utils;
+import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.BaseActivity;
+import com.taldalin.app.shopkeeper.adapter.futureshopadapter.FutureNoPayOrderAdapter;
+import com.taldalin.app.shopkeeper.adapter.futureshopadapter.FutureShopOrderAdapter;
+import com.taldalin.app.shopkeeper.adapter.futureshopadapter.ReplenishmentRemindAdapter;
+import com.taldalin.app.shopkeeper.adapter.futureshopadapter.TidyShelfAdapter;
+import com.taldalin.app.shopkeeper.bean.FutureShopOrderBean;
+import com.taldalin.app.shopkeeper.bean.OrderListBean;
+import com.taldalin.app.shopkeeper.bean.ReplenishmentBean;
+import com.taldalin.app.shopkeeper.bean.ShelfArrangementBean;
+import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
+import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 未来店 (future shop) home: the shop's orders, its unpaid orders, the replenishment reminders and
+ * the misplaced goods to tidy, one list at a time; the shelf button opens the shelf map
+ * (GoodsShelfActivity), from which goods are managed.
+ */
+public class FutureShopMainActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int TAB_ORDER = 0;
+    private static final int TAB_NO_PAY = 1;
+    private static final int TAB_REPLENISH = 2;
+    private static final int TAB_TIDY = 3;
+
+    private TextView[] mTabs;
+    private TextView mNone;
+    private RecyclerView mRlv;
+
+    private FutureShopOrderAdapter mOrderAdapter;
+    private FutureNoPayOrderAdapter mNoPayAdapter;
+    private ReplenishmentRemindAdapter mReplenishAdapter;
+    private TidyShelfAdapter mTidyAdapter;
+
+    private List<ReplenishmentBean.DataBean> mReplenishList = new ArrayList<>();
+    private int mTab = TAB_ORDER;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_future_shop_main);
+        mTabs = new TextView[]{
+                (TextView) findViewById(R.id.future_shop_tab_order),
+                (TextView) findViewById(R.id.future_shop_tab_nopay),
+                (TextView) findViewById(R.id.future_shop_tab_replenish),
+                (TextView) findViewById(R.id.future_shop_tab_tidy)};
+        for (TextView tab : mTabs) {
+            tab.setOnClickListener(this);
+        }
+        mNone = (TextView) findViewById(R.id.future_shop_none);
+        mRlv = (RecyclerView) findViewById(R.id.future_shop_rlv);
+        mRlv.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.future_shop_back).setOnClickListener(this);
+        findViewById(R.id.future_shop_shelf).setOnClickListener(this);
+
+        mOrderAdapter = new FutureShopOrderAdapter(this);
+        mNoPayAdapter = new FutureNoPayOrderAdapter(this);
+        mTidyAdapter = new TidyShelfAdapter(this);
+        mReplenishAdapter = new ReplenishmentRemindAdapter(this, new ReplenishmentRemindAdapter.DeltteListen() {
+            @Override
+            public void detete(int i) {
+                deleteReplenishment(mReplenishList.get(i));
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showTab(mTab);
+    }
+
+    /**
+     * The request body of the future-shop service: AppId, Content (a JSON string), TimeStamp and
+     * the MD5 Sign over them, as in FutureNoPayOrderDetailActivity.
+     */
+    public static String futureShopBiz(String content) {
+        String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        String sign = MD5Utils.getMd5("AppId=YOUR_APP_ID&Content=" + content + "&TimeStamp=" + timeStamp + "YOUR_APP_SECRET");
+        return "{\"AppId\":\"YOUR_APP_ID\",\"Content\":\"" + content.replace("\"", "\\\"") + "\","
+                + "\"TimeStamp\":\"" + timeStamp + "\",\"Sign\":\"" + sign + "\"}";
+    }
+
+    private void showTab(int tab) {
+        mTab = tab;
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setTextColor(i == tab ? Color.parseColor("#F54545") : Color.parseColor("#333333"));
+        }
+        mNone.setVisibility(View.GONE);
+        String content = "{\"StoreCode\":\"" + mStoreCode + "\"}";
+        switch (tab) {
+            case TAB_ORDER:
+                mRlv.setAdapter(mOrderAdapter);
+                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<FutureShopOrderBean>() {
+                    @Override
+                    public void onNext(FutureShopOrderBean bean) {
+                        if (bean.getCode() != 0) {
+                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        List<FutureShopOrderBean.DataBean> data = bean.getData() == null ? new ArrayList<FutureShopOrderBean.DataBean>() : bean.getData();
+                        mOrderAdapter.setData(data);
+                        mOrderAdapter.notifyDataSetChanged();
+                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+                }, this, true), "FutureShop.Service.OrderList", futureShopBiz(content), FutureShopOrderBean.class);
+                break;
+            case TAB_NO_PAY:
+                mRlv.setAdapter(mNoPayAdapter);
+                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<OrderListBean>() {
+                    @Override
+                    public void onNext(OrderListBean bean) {
+                        if (bean.getCode() != 0) {
+                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        List<OrderListBean.DataBean> data = bean.getData() == null ? new ArrayList<OrderListBean.DataBean>() : bean.getData();
+                        mNoPayAdapter.setData(data, 0);
+                        mNoPayAdapter.notifyDataSetChanged();
+                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+                }, this, true), "FutureShop.Service.NoPayOrderList", futureShopBiz(content), OrderListBean.class);
+                break;
+            case TAB_REPLENISH:
+                mRlv.setAdapter(mReplenishAdapter);
+                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ReplenishmentBean>() {
+                    @Override
+                    public void onNext(ReplenishmentBean bean) {
+                        if (bean.getCode() != 0) {
+                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        mReplenishList = bean.getData() == null ? new ArrayList<ReplenishmentBean.DataBean>() : bean.getData();
+                        mReplenishAdapter.setData(mReplenishList);
+                        mReplenishAdapter.notifyDataSetChanged();
+                        mNone.setVisibility(mReplenishList.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+                }, this, true), "FutureShop.Service.ReplenishmentList", futureShopBiz(content), ReplenishmentBean.class);
+                break;
+            case TAB_TIDY:
+                mRlv.setAdapter(mTidyAdapter);
+                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ShelfArrangementBean>() {
+                    @Override
+                    public void onNext(ShelfArrangementBean bean) {
+                        if (bean.getCode() != 0) {
+                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        List<ShelfArrangementBean.DataBean.MisplacedGoodsBean> data = new ArrayList<>();
+                        if (bean.getData() != null && bean.getData().getMisplacedGoods() != null) {
+                            data = bean.getData().getMisplacedGoods();
+                        }
+                        mTidyAdapter.setData(data);
+                        mTidyAdapter.notifyDataSetChanged();
+                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+                    }
+                }, this, true), "FutureShop.Service.ShelfArrangement", futureShopBiz(content), ShelfArrangementBean.class);
+                break;
+        }
+    }
+
+    /**
+     * Removes one replenishment reminder (the goods at that rack, shelf and location) and reloads
+     * the list.
+     */
+    private void deleteReplenishment(ReplenishmentBean.DataBean item) {
+        String content = "{\"StoreCode\":\"" + mStoreCode + "\",\"RackId\":\"" + item.getRackId()
+                + "\",\"ShelfNo\":\"" + item.getShelfNo() + "\",\"LocationNo\":\"" + item.getLocationNo()
+                + "\",\"GoodsCode\":\"" + item.getGoodsCode() + "\"}";
+        retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ReplenishmentBean>() {
+            @Override
+            public void onNext(ReplenishmentBean bean) {
+                if (bean.getCode() != 0) {
+                    Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                showTab(TAB_REPLENISH);
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        }, this, true), "FutureShop.Service.DelReplenishment", futureShopBiz(content), ReplenishmentBean.class);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.future_shop_back:
+                finish();
+                break;
+            case R.id.future_shop_shelf:
+                startActivity(new Intent(this, GoodsShelfActivity.class));
+                break;
+            case R.id.future_shop_tab_order:
+                showTab(TAB_ORDER);
+                break;
+            case R.id.future_shop_tab_nopay:
+                showTab(TAB_NO_PAY);
+                break;
+            case R.id.future_shop_tab_replenish:
+                showTab(TAB_REPLENISH);
+                break;
+            case R.id.future_shop_tab_tidy:
+                showTab(TAB_TIDY);
+                break;
+        }
+    }
+}
