@@ -38,8 +38,11 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>the path API (LengXian/*, FreshDeli/*, ShopCart/*, AdjustINV/*, api/amp/*): the data file's
  * "path" entry itself (AdjustINV/* as JSON text in a string);</li>
  * <li>the legacy takeout service (.../o2o/KIND/NAME): {code, message, obj} with obj from "legacy";</li>
- * <li>.../UploadImage: {Code, Msg, Result: a picture URL}.</li>
+ * <li>.../UploadImage: {Code, Msg, Result: a picture URL};</li>
+ * <li>any other path (e.g. the push service's sdgpush/upload and sdgpush/pull): the "path" entry.</li>
  * </ul>
+ * An interface listed in the data file's "errors" object answers that {Code, Msg} instead; the text
+ * "{root}" anywhere in an answer becomes this server's root (for picture and page addresses).
  * Every call is logged on stdout with its interface (or path) and biz.
  * <p>
  * Use: {@code int port = server.StubServer.start("stubs/server/data.json");} then point the app at
@@ -58,6 +61,7 @@ public class StubServer {
     private final Map<String, Object> api;
     private final Map<String, Object> path;
     private final Map<String, Object> legacy;
+    private final Map<String, Object> errors;
     private final List<Object> users;
     private int port;
     private int tokenCount;
@@ -68,6 +72,7 @@ public class StubServer {
         this.api = map(data.get("api"));
         this.path = map(data.get("path"));
         this.legacy = map(data.get("legacy"));
+        this.errors = map(data.get("errors"));
         Object u = data.get("users");
         this.users = u instanceof List ? (List<Object>) u : new ArrayList<Object>();
     }
@@ -161,9 +166,10 @@ public class StubServer {
                 send(exchange, 200, "image/png", new byte[0]);
                 return;
             } else {
-                answer = pathCall(uriPath.substring(1), new String(body, StandardCharsets.UTF_8));
+                answer = pathCall(uriPath.substring(1), body.length > 0 ? new String(body, StandardCharsets.UTF_8) : str(query));
             }
-            send(exchange, 200, "application/json; charset=utf-8", Json.write(answer).getBytes(StandardCharsets.UTF_8));
+            String text = Json.write(answer).replace("{root}", "http://127.0.0.1:" + port + "/");
+            send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -186,6 +192,10 @@ public class StubServer {
         log(name, biz);
         if (!form.containsKey("token") || form.get("token").length() == 0) {
             return envelope("10008", "token 失效", "");
+        }
+        if (errors.containsKey(name)) {
+            Map<String, Object> error = map(errors.get(name));
+            return envelope(str(error.get("Code")), str(error.get("Msg")), "");
         }
         if ("ShopApp.Service.CheckLoginV4".equals(name)) {
             return envelope("0", "", checkLoginV4(biz));

@@ -1,24 +1,24 @@
 package com.taldalin.app.entity;
 
 public class IncomeFeeBackEntity {
-    private String Qs_time;
-    private String Question;
-    private String Answer;
-    private String As_time;
+    private String as_time;
+    private String answer;
+    private String question;
+    private String qs_time;
 
-    public String getQs_time() {
-        return Qs_time;
-    }
-
-    public String getQuestion() {
-        return Question;
+    public String getAs_time() {
+        return as_time;
     }
 
     public String getAnswer() {
-        return Answer;
+        return answer;
     }
 
-    public String getAs_time() {
-        return As_time;
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getQs_time() {
+        return qs_time;
     }
 }

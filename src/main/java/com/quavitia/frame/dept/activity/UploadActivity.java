@@ -59,7 +59,7 @@ public class UploadActivity extends BaseActivity {
 		dialog.setCancelable(false);
 		dialog.show();
 
-		String url = "http://192.168.1.226/upload/test.do";
+		String url = com.obveria.network.action.BaseAction.serverUrl("http://192.168.1.226/upload/test.do");
 		OkHttpUtil.getInstance().post(url, params, new HttpCallback() {
 			@Override
 			public void onFailure(String msg) {

@@ -112,7 +112,7 @@ public class BaseAction {
                 e.printStackTrace();
             }
         } else {
-            Request request = httpUtil.post(token_url + "?" + System.currentTimeMillis(), new VolleyHttpCallback(context) {
+            Request request = httpUtil.post(token_url + (token_url.contains("?") ? "&" : "?") + System.currentTimeMillis(), new VolleyHttpCallback(context) {
                 @Override
                 public void onResponse(String resultText) {
                     try {
@@ -247,8 +247,8 @@ public class BaseAction {
      */
 
     public void getRightNet(String baseUrl, String tokenUrl) {
-        api_url = baseUrl;
-        token_url = tokenUrl;
+        api_url = com.obveria.network.action.BaseAction.serverUrl(baseUrl);
+        token_url = com.obveria.network.action.BaseAction.serverUrl(tokenUrl);
     }
 
     /**

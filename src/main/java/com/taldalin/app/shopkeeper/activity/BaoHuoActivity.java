@@ -268,7 +268,7 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
                 //设置二级分类适配器
                 BaoHuo2FenLeiAdapter baoHuo2FenLeiAdapter = new BaoHuo2FenLeiAdapter(BaoHuoActivity.this);
                 mLv_2fenlei_baohuo.setAdapter(baoHuo2FenLeiAdapter);
-                ArrayList<BaoHuoBean> data = baoHuoBean.getChildren();
+                List<BaoHuoBean.ChildrenBeanX> data = baoHuoBean.getChildren();
                 baoHuo2FenLeiAdapter.setData(data);
                 if (!popupWindow.isShowing()) {
                     // The popup is two thirds of the screen wide and is shifted right by half the

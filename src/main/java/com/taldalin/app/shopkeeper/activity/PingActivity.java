@@ -233,7 +233,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
     public static String ping(String url) {
         DecimalFormat mf = new DecimalFormat("#");
         try {
-            String ip = url;
+            String ip = com.obveria.network.action.BaseAction.serverRoot(null) == null ? url : java.net.URI.create(com.obveria.network.action.BaseAction.serverRoot(null)).getHost();
             //-c后的参数：ping的次数,  -w后的参数：超时的秒数
             Process p = Runtime.getRuntime().exec("ping -c 3 -w 6 " + ip);
             InputStream input = p.getInputStream();

@@ -284,7 +284,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                 sb.append(seekKeyword).append(","); // 取出的商品编码
                 getHolidayBHRecords(sb.toString()); // 历史报货记录
                 // 库存需要的GID
-                String GID = result.getGID();
+                String GID = String.valueOf(result.getGID());
                 // Each GID is wrapped in backslash-escaped quotes because the list ends up inside
                 // a JSON string; a GID of 12 becomes \"12\" in the request.
                 String[] gids = {"\\\"" + GID + "\\\""};

@@ -11,13 +11,13 @@ public class AllGoodsTypeNumBean {
 
     public static class DataBean {
         private String SORTCODE;
-        private String SORTCNT;
+        private int SORTCNT;
 
         public String getSORTCODE() {
             return SORTCODE;
         }
 
-        public String getSORTCNT() {
+        public int getSORTCNT() {
             return SORTCNT;
         }
     }

@@ -1,12 +1,11 @@
 package com.taldalin.app.shopkeeper.bean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BaoHuoBean {
-    private ArrayList<BaoHuoBean> Children;
+    private List<ChildrenBeanX> Children;
 
-    public ArrayList<BaoHuoBean> getChildren() {
+    public List<ChildrenBeanX> getChildren() {
         return Children;
     }
 

@@ -23,6 +23,14 @@ public class CutRateProductSpaceBean {
         private String Code;
         private String Name;
 
+        public ResultBaohuoBean() {
+        }
+
+        public ResultBaohuoBean(String Code, String Name) {
+            this.Code = Code;
+            this.Name = Name;
+        }
+
         public String getCode() {
             return Code;
         }

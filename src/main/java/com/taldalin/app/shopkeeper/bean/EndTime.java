@@ -11,4 +11,47 @@ public class EndTime {
     public String getCode() {
         return Code;
     }
+
+    public static class ResultBean {
+        private String ProductName;
+        private String ProductSpecifications;
+        private String BarCode;
+        private String ProductCode;
+        private String MUnit;
+        private String Residue;
+        private String ValidDays;
+        private int LimitDay;
+
+        public String getProductName() {
+            return ProductName;
+        }
+
+        public String getProductSpecifications() {
+            return ProductSpecifications;
+        }
+
+        public String getBarCode() {
+            return BarCode;
+        }
+
+        public String getProductCode() {
+            return ProductCode;
+        }
+
+        public String getMUnit() {
+            return MUnit;
+        }
+
+        public String getResidue() {
+            return Residue;
+        }
+
+        public String getValidDays() {
+            return ValidDays;
+        }
+
+        public int getLimitDay() {
+            return LimitDay;
+        }
+    }
 }

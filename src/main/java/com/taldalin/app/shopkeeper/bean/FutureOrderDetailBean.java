@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class FutureOrderDetailBean {
     private int Code;
     private DataBean Data;
@@ -19,7 +21,7 @@ public class FutureOrderDetailBean {
 
     public static class DataBean {
         private String userImgUrl;
-        private String Goods;
+        private List<GoodsBean> Goods;
         private String UserId;
         private String Status;
         private float TotalAmount;
@@ -28,7 +30,7 @@ public class FutureOrderDetailBean {
             return userImgUrl;
         }
 
-        public String getGoods() {
+        public List<GoodsBean> getGoods() {
             return Goods;
         }
 

@@ -1,9 +1,11 @@
 package com.taldalin.app.shopkeeper.bean;
 
+import java.util.List;
+
 public class FutureShopOrderBean {
     private int Code;
     private String Msg;
-    private String Data;
+    private List<DataBean> Data;
 
     public int getCode() {
         return Code;
@@ -13,7 +15,7 @@ public class FutureShopOrderBean {
         return Msg;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return Data;
     }
 

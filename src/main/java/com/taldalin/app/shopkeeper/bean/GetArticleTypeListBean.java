@@ -1,9 +1,11 @@
 package com.taldalin.app.shopkeeper.bean;
 
-public class GetArticleTypeListBean {
-    private String Data;
+import java.util.List;
 
-    public String getData() {
+public class GetArticleTypeListBean {
+    private List<DataBean> Data;
+
+    public List<DataBean> getData() {
         return Data;
     }
 

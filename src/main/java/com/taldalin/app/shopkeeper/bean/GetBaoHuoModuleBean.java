@@ -23,6 +23,14 @@ public class GetBaoHuoModuleBean {
         private String Name;
         private String Code;
 
+        public DataBean() {
+        }
+
+        public DataBean(String Code, String Name) {
+            this.Code = Code;
+            this.Name = Name;
+        }
+
         public String getName() {
             return Name;
         }

@@ -21,13 +21,21 @@ public class GetBuChaFeeTypeBean {
 
     public static class ResultBean {
         private String Name;
-        private int Code;
+        private String Code;
+
+        public ResultBean() {
+        }
+
+        public ResultBean(String Code, String Name) {
+            this.Code = Code;
+            this.Name = Name;
+        }
 
         public String getName() {
             return Name;
         }
 
-        public int getCode() {
+        public String getCode() {
             return Code;
         }
     }

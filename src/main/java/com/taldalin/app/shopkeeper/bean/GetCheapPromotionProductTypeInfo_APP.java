@@ -23,6 +23,14 @@ public class GetCheapPromotionProductTypeInfo_APP {
         private String ID;
         private String Name;
 
+        public ResultBaohuoBean() {
+        }
+
+        public ResultBaohuoBean(String ID, String Name) {
+            this.ID = ID;
+            this.Name = Name;
+        }
+
         public String getID() {
             return ID;
         }

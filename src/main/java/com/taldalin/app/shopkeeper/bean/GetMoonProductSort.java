@@ -23,6 +23,14 @@ public class GetMoonProductSort {
         private String Code;
         private String Name;
 
+        public ResultBean() {
+        }
+
+        public ResultBean(String Code, String Name) {
+            this.Code = Code;
+            this.Name = Name;
+        }
+
         public String getCode() {
             return Code;
         }

@@ -23,6 +23,14 @@ public class GetProductBrand {
         private String Name;
         private String Code;
 
+        public ResultBean() {
+        }
+
+        public ResultBean(String Code, String Name) {
+            this.Code = Code;
+            this.Name = Name;
+        }
+
         public String getName() {
             return Name;
         }

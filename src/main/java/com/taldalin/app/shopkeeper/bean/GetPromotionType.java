@@ -26,6 +26,15 @@ public class GetPromotionType {
 
     public static class ResultClassBaohuoBean {
         private String Name;
+        private String ID;
+
+        public ResultClassBaohuoBean() {
+        }
+
+        public ResultClassBaohuoBean(String ID, String Name) {
+            this.ID = ID;
+            this.Name = Name;
+        }
 
         public String getName() {
             return Name;
@@ -34,6 +43,15 @@ public class GetPromotionType {
 
     public static class ResultSortBaohuoBean {
         private String Name;
+        private String ID;
+
+        public ResultSortBaohuoBean() {
+        }
+
+        public ResultSortBaohuoBean(String ID, String Name) {
+            this.ID = ID;
+            this.Name = Name;
+        }
 
         public String getName() {
             return Name;

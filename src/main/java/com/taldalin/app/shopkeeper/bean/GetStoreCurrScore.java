@@ -2,16 +2,13 @@ package com.taldalin.app.shopkeeper.bean;
 
 public class GetStoreCurrScore {
     private String Code;
-    private ResultBean Result;
+    private String Result;
 
     public String getCode() {
         return Code;
     }
 
-    public ResultBean getResult() {
+    public String getResult() {
         return Result;
-    }
-
-    public static class ResultBean {
     }
 }

@@ -21,13 +21,13 @@ public class GetVipAllowProductListBean {
 
     public static class DataBean {
         private int GID;
-        private String IsBaoHuo;
+        private int IsBaoHuo;
 
         public int getGID() {
             return GID;
         }
 
-        public String getIsBaoHuo() {
+        public int getIsBaoHuo() {
             return IsBaoHuo;
         }
     }

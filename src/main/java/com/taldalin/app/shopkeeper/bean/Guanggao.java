@@ -3,16 +3,36 @@ package com.taldalin.app.shopkeeper.bean;
 public class Guanggao {
 
     public static class ResultBean {
+        private String BeginTime;
         private int Id;
         private String Title;
         private String ImgUrl;
         private String LinkUrl;
-        private String beginTime;
         private String EndTime;
         private int KeepSecond;
-        private String Platform;
+        private int Platform;
         private int Sort;
         private String CreateTime;
+
+        public ResultBean() {
+        }
+
+        public ResultBean(int Id, String Title, String ImgUrl, String LinkUrl, String BeginTime, String EndTime, int KeepSecond, int Platform, int Sort, String CreateTime) {
+            this.Id = Id;
+            this.Title = Title;
+            this.ImgUrl = ImgUrl;
+            this.LinkUrl = LinkUrl;
+            this.BeginTime = BeginTime;
+            this.EndTime = EndTime;
+            this.KeepSecond = KeepSecond;
+            this.Platform = Platform;
+            this.Sort = Sort;
+            this.CreateTime = CreateTime;
+        }
+
+        public String getBeginTime() {
+            return BeginTime;
+        }
 
         public int getId() {
             return Id;
@@ -30,10 +50,6 @@ public class Guanggao {
             return LinkUrl;
         }
 
-        public String getBeginTime() {
-            return beginTime;
-        }
-
         public String getEndTime() {
             return EndTime;
         }
@@ -42,7 +58,7 @@ public class Guanggao {
             return KeepSecond;
         }
 
-        public String getPlatform() {
+        public int getPlatform() {
             return Platform;
         }
 

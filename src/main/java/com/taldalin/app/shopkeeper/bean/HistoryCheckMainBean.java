@@ -29,8 +29,8 @@ public class HistoryCheckMainBean {
         public static class ResultBean {
             private List<HistoryCheckDetailBean.DataBean.ResultBean.MainBean> list;
             private String ItemName;
-            private int Score;
-            private String GetScore;
+            private Object Score;
+            private Object GetScore;
 
             public List<HistoryCheckDetailBean.DataBean.ResultBean.MainBean> getList() {
                 return list;
@@ -48,19 +48,19 @@ public class HistoryCheckMainBean {
                 this.ItemName = ItemName;
             }
 
-            public int getScore() {
+            public Object getScore() {
                 return Score;
             }
 
-            public void setScore(int Score) {
+            public void setScore(Object Score) {
                 this.Score = Score;
             }
 
-            public String getGetScore() {
+            public Object getGetScore() {
                 return GetScore;
             }
 
-            public void setGetScore(String GetScore) {
+            public void setGetScore(Object GetScore) {
                 this.GetScore = GetScore;
             }
         }

@@ -27,6 +27,11 @@ public class HistoryErrorBean {
         }
 
         public static class ResultBean {
+            private List<MainBean> Main;
+
+            public List<MainBean> getMain() {
+                return Main;
+            }
 
             public static class MainBean {
                 private List<DetailsBean> Details;

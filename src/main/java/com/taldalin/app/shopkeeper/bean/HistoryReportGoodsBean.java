@@ -27,17 +27,22 @@ public class HistoryReportGoodsBean {
         }
 
         public static class ResultBean {
+            private List<MainBean> Main;
+
+            public List<MainBean> getMain() {
+                return Main;
+            }
 
             public static class MainBean {
                 private int DealCnt;
-                private String BaoHuoMoney;
+                private double BaoHuoMoney;
                 private List<DetailsBean> Details;
 
                 public int getDealCnt() {
                     return DealCnt;
                 }
 
-                public String getBaoHuoMoney() {
+                public double getBaoHuoMoney() {
                     return BaoHuoMoney;
                 }
 

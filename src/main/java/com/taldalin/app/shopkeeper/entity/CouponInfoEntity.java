@@ -3,19 +3,19 @@ package com.taldalin.app.shopkeeper.entity;
 import java.util.List;
 
 public class CouponInfoEntity {
-    private String Coupon_name;
-    private String Coupon_time;
-    private List<CouponGoodsEntity> MlistCouponGoods;
+    private List<CouponGoodsEntity> mlistCouponGoods;
+    private String coupon_time;
+    private String coupon_name;
 
-    public String getCoupon_name() {
-        return Coupon_name;
+    public List<CouponGoodsEntity> getMlistCouponGoods() {
+        return mlistCouponGoods;
     }
 
     public String getCoupon_time() {
-        return Coupon_time;
+        return coupon_time;
     }
 
-    public List<CouponGoodsEntity> getMlistCouponGoods() {
-        return MlistCouponGoods;
+    public String getCoupon_name() {
+        return coupon_name;
     }
 }

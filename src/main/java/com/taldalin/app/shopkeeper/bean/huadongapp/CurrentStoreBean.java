@@ -17,9 +17,9 @@ public class CurrentStoreBean {
         }
 
         public static class RowsBean {
-            private int Qty;
+            private double Qty;
 
-            public int getQty() {
+            public double getQty() {
                 return Qty;
             }
         }

@@ -1,5 +1,7 @@
 package com.taldalin.app.shopkeeper.bean.member;
 
+import java.util.List;
+
 public class GetSearchMemberProductBean {
     private DataBean Data;
     private String Message;
@@ -20,6 +22,11 @@ public class GetSearchMemberProductBean {
         }
 
         public static class ResultBean {
+            private List<RowsBean> Rows;
+
+            public List<RowsBean> getRows() {
+                return Rows;
+            }
 
             public static class RowsBean {
                 private String ProductName;
@@ -27,7 +34,7 @@ public class GetSearchMemberProductBean {
                 private int GID;
                 private double NowGrantPrice;
                 private int BaoHuoNum;
-                private int Inventory;
+                private double Inventory;
                 private String ThumbnailAddress;
                 private String Recommend;
                 private String ProductSpecifications;
@@ -65,11 +72,11 @@ public class GetSearchMemberProductBean {
                     this.BaoHuoNum = BaoHuoNum;
                 }
 
-                public int getInventory() {
+                public double getInventory() {
                     return Inventory;
                 }
 
-                public void setInventory(int Inventory) {
+                public void setInventory(double Inventory) {
                     this.Inventory = Inventory;
                 }
 
