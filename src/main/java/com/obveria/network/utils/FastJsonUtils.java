@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * fastjson helpers for the legacy takeout replies. Empty text gives null (an empty list for
- * getObjectsList).
+ * getObjectsList, as does text that is not an array).
  */
 public class FastJsonUtils {
 
@@ -20,7 +20,8 @@ public class FastJsonUtils {
     }
 
     public static <T> List<T> getObjectsList(String json, Class<T> clazz) {
-        if (json == null || json.trim().length() == 0) {
+        // Text that is not an array (one object) gives an empty list: the log-in callers then read it as one shop.
+        if (json == null || !json.trim().startsWith("[")) {
             return new ArrayList<T>();
         }
         return JSON.parseArray(json, clazz);

@@ -51,7 +51,7 @@ public class MyReceiver extends BroadcastReceiver {
     boolean isServiceRunning = false;
     boolean totask = true;
     private O2oApplicationSPF o2oApplicationSPF = O2oApplication.getO2oApplicationSPF();
-    private ShopEntity shop = o2oApplicationSPF.getShop();
+    private ShopEntity shop = o2oApplicationSPF == null ? null : o2oApplicationSPF.getShop();
 
 
     private MediaPlayer mp;

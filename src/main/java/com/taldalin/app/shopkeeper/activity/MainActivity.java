@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -103,6 +104,8 @@ public class MainActivity extends BaseGestureLoginActivity {
         mLeftShopName = (TextView) findViewById(R.id.main_left_shop_name);
         mViewPager = (NoScrollViewPager) findViewById(R.id.main_viewpager);
         mTabGroup = (RadioGroup) findViewById(R.id.main_tab_group);
+        // The home's web view, whose history, form data and cache the settings screen clears (logout, clear data).
+        mWebView = new WebView(this);
 
         indexFragment = IndexFragment.getInstance();
         stockFragment = StockFragment.getInstance();

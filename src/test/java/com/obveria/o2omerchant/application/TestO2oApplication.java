@@ -1,0 +1,78 @@
+package com.obveria.o2omerchant.application;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.RemoteException;
+
+import com.gprinter.service.GpPrintService;
+import com.melteno.shandiangou.push.SDGPushAidlInterface;
+import com.melteno.shandiangou.push.ipc.SDGPushPullService;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part that Robolectric leaves out (it uses this class, "Test" + the manifest's Application, in tests):
+ * the app is installed with the runtime permissions it asks for granted (as adb install -g; BaseActivity opens
+ * the permission screen on every resume while one is missing), and Android hands a bindService to the app's own
+ * service the binder of that service, Robolectric a null one.
+ * O2oApplication.onCreate binds SDGPushPullService (SDGPushManager.asyncStart); this registers a binder that
+ * passes each call to the real service, created when the first call comes (after onCreate, when the looper runs).
+ */
+public class TestO2oApplication extends O2oApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            String[] asked = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(this).grantPermissions(asked);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        final Intent bind = new Intent(this, SDGPushPullService.class).setPackage(getPackageName());
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(this, SDGPushPullService.class), new SDGPushAidlInterface.Stub() {
+                    private SDGPushAidlInterface service;
+
+                    private SDGPushAidlInterface service() {
+                        if (service == null) {
+                            service = SDGPushAidlInterface.Stub.asInterface(
+                                    Robolectric.setupService(SDGPushPullService.class).onBind(bind));
+                        }
+                        return service;
+                    }
+
+                    @Override
+                    public void updateUserPhoneNumber(String phone) throws RemoteException {
+                        service().updateUserPhoneNumber(phone);
+                    }
+
+                    @Override
+                    public void setRoles(int role) throws RemoteException {
+                        service().setRoles(role);
+                    }
+
+                    @Override
+                    public void setIcon(int iconId) throws RemoteException {
+                        service().setIcon(iconId);
+                    }
+
+                    @Override
+                    public void setVoices(String voiceJson) throws RemoteException {
+                        service().setVoices(voiceJson);
+                    }
+
+                    @Override
+                    public void setPackageName(String packageName) throws RemoteException {
+                        service().setPackageName(packageName);
+                    }
+                });
+        // The printer library's service (GpPrintService) needs no set-up to answer, so its own binder is handed out.
+        Intent printer = new Intent(this, GpPrintService.class);
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(printer,
+                new ComponentName(this, GpPrintService.class), new GpPrintService().onBind(printer));
+        super.onCreate();
+    }
+}
