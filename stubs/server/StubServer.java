@@ -100,6 +100,8 @@ public class StubServer {
                 for (Map.Entry<String, Object> e : more.entrySet()) {
                     if (data.get(e.getKey()) instanceof Map && e.getValue() instanceof Map) {
                         map(data.get(e.getKey())).putAll(map(e.getValue()));
+                    } else if ("users".equals(e.getKey()) && data.get("users") instanceof List && e.getValue() instanceof List) {
+                        ((List<Object>) data.get("users")).addAll((List<Object>) e.getValue()); // more users beside data.json's
                     } else {
                         data.put(e.getKey(), e.getValue());
                     }
@@ -203,6 +205,9 @@ public class StubServer {
         if ("JCFW.Service.OaLogin".equals(name)) {
             return envelope("0", "", oaLogin(biz));
         }
+        for (String key : api.keySet()) { // "Interface|text": the answer when the biz contains the text
+            if (key.startsWith(name + "|") && biz.contains(key.substring(name.length() + 1))) return envelope("0", "", api.get(key));
+        }
         if (api.containsKey(name)) {
             return envelope("0", "", api.get(name));
         }
@@ -285,7 +290,7 @@ public class StubServer {
         }
         List<Object> shops = user.get("shops") instanceof List ? (List<Object>) user.get("shops") : new ArrayList<Object>();
         result.put("returnFlag", 1);
-        result.put("returnFirst", false);
+        result.put("returnFirst", Boolean.TRUE.equals(user.get("returnFirst"))); // a user flagged first-login in the data
         result.put("returnMsg", shops.size() == 1 ? shops.get(0) : shops);
         return result;
     }

@@ -47,11 +47,15 @@ public class SDGApiRequest {
     }
 
     public String getSign() {
+        return getSign(SDGApiUtil.getDateString());
+    }
+
+    /** The sign of the body's own datetime (a second apart, the server would reject it). */
+    private String getSign(String datetime) {
         String sign = null;
         SDGApi _api = SDGApi.getInstance();
         String appId = _api.getAppId();
         String secert = _api.getAppSecert();
-        String datetime = SDGApiUtil.getDateString();
         String signMethod = "md5";
         String format = "json";
         String param = this.getParam();
@@ -94,7 +98,7 @@ public class SDGApiRequest {
             stringBuilder.append("&method="+URLEncoder.encode(this.method, "UTF-8"));
             stringBuilder.append("&param="+URLEncoder.encode(param, "UTF-8"));
             stringBuilder.append("&signMethod="+signMethod);
-            stringBuilder.append("&sign="+this.getSign());
+            stringBuilder.append("&sign="+this.getSign(datetime));
             SDGApiLog.logD("string is: "+stringBuilder.toString());
         }catch (Exception e) {
             SDGApiLog.logD("error is : "+e.toString());

@@ -225,6 +225,8 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
         mLlBeginTimeTakeoutStore.setOnClickListener(this);
         mLlEndTimeTakeoutStore.setOnClickListener(this);
         mSaveTakeoutStore.setOnClickListener(this);
+        mLlQiSongJiaTakeoutStore.setOnClickListener(this);
+        mLlPeiSongFeiTakeoutStore.setOnClickListener(this);
 
 
         // Enabling the time rows follows the switch. The status is stored in the selected entry

@@ -7,11 +7,14 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.raldavik.config.ConfigController;
+import com.raldavik.config.listener.ConfigResponseListener;
+import com.raldavik.config.model.ConfigJsonInfo;
 import com.raldavik.config.network.HttpConnector;
+import com.raldavik.shandiangou.lib.config.ConfigUtil;
 
 /**
  * Watches connectivity: when the device comes online again the remote config is fetched if it
- * changed. unregisterBroadcast stops watching.
+ * changed, and applied (ConfigUtil) when it arrives. unregisterBroadcast stops watching.
  */
 public class Huskies {
 
@@ -23,7 +26,13 @@ public class Huskies {
         public void onReceive(Context context, Intent intent) {
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
                     && HttpConnector.isAvailable(context)) {
-                ConfigController.getInstance(context).getConfigFromNetworkIfNeed(null);
+                final Context app = context.getApplicationContext();
+                ConfigController.getInstance(context).getConfigFromNetworkIfNeed(new ConfigResponseListener() {
+                    @Override
+                    public void onResponse(ConfigJsonInfo configInfo) {
+                        ConfigUtil.setVariableDependOnConfig(app, configInfo);
+                    }
+                });
             }
         }
     };
