@@ -43,6 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
  * </ul>
  * An interface listed in the data file's "errors" object answers that {Code, Msg} instead; the text
  * "{root}" anywhere in an answer becomes this server's root (for picture and page addresses).
+ * An "api" key "Interface|text" answers the calls of Interface whose biz contains text; the "users"
+ * of data-*.json add to data.json's; a user with "returnFirst": true logs in as a first login.
  * Every call is logged on stdout with its interface (or path) and biz.
  * <p>
  * Use: {@code int port = server.StubServer.start("stubs/server/data.json");} then point the app at

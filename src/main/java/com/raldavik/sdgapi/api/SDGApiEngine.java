@@ -31,6 +31,7 @@ public class SDGApiEngine {
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 if (_req.getPostFlags()) {
                     conn.setRequestProperty("Content-type", _req.getContentType());
                 }

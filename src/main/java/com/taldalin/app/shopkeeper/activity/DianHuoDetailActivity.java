@@ -398,7 +398,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                     }
                 }
             }
-            stringBuilder.append("],state:" + state + "}\"}");
+            stringBuilder.append("],state:" + state + "}");
             TbBiz = stringBuilder.toString();
         }
         return TbBiz;

@@ -95,6 +95,7 @@ public class MainActivity extends BaseGestureLoginActivity {
         initView();
         initInfo();
         initSdg();
+        startService(new Intent(this, com.taldalin.app.activity.OrderService.class));
     }
 
     private void initView() {
