@@ -48,4 +48,40 @@ public class GoodsEntity implements Serializable {
     public String getGoods_pic_url() {
         return goods_pic_url;
     }
+
+    public void setGoods_count(String goods_count) {
+        this.goods_count = goods_count;
+    }
+
+    public void setUpc_code(String upc_code) {
+        this.upc_code = upc_code;
+    }
+
+    public void setGoods_price(String goods_price) {
+        this.goods_price = goods_price;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public void setErp_code(String erp_code) {
+        this.erp_code = erp_code;
+    }
+
+    public void setGoods_unit(String goods_unit) {
+        this.goods_unit = goods_unit;
+    }
+
+    public void setGoods_spec(String goods_spec) {
+        this.goods_spec = goods_spec;
+    }
+
+    public void setGoods_thumb_url(String goods_thumb_url) {
+        this.goods_thumb_url = goods_thumb_url;
+    }
+
+    public void setGoods_pic_url(String goods_pic_url) {
+        this.goods_pic_url = goods_pic_url;
+    }
 }

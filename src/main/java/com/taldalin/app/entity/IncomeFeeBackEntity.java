@@ -21,4 +21,20 @@ public class IncomeFeeBackEntity {
     public String getQs_time() {
         return qs_time;
     }
+
+    public void setAs_time(String as_time) {
+        this.as_time = as_time;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setQs_time(String qs_time) {
+        this.qs_time = qs_time;
+    }
 }

@@ -641,7 +641,8 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
      * @param shopCode
      */
     private void checkStoreLogin(final String shopCode) {
-        String tbBiz = "{\"userId\":\"" + mPhone + "\",\"shopCode\":\"" + shopCode + "\",\"userType\":" + (mPhone.matches("^[0-9]{11}$") ? 1 : 2) + "}";
+        String user = mPhoneEditText.getText().toString().trim();
+        String tbBiz = "{\"userId\":\"" + user + "\",\"shopCode\":\"" + shopCode + "\",\"userType\":" + (user.matches("^[0-9]{11}$") ? 1 : 2) + "}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<CheckStoreLoginBean>() {
             @Override

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +97,7 @@ public class StartMoreTest extends StartPath {
         await(toasted("修改密码成功，请使用新密码重新登录"));
         String biz = callsOf("ShopApp.Service.ResetUserPwd").get(0);
         assertTrue(biz, biz.contains("\"userName\":\"13800000003\"") && biz.contains("\"code\":\"123456\""));
-        assertTrue(!reset.isShowing());
+        assertFalse(reset.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(callsOf("ShopApp.Service.CheckStoreLogin").isEmpty());
     }
@@ -154,7 +155,7 @@ public class StartMoreTest extends StartPath {
         CreateGestureActivity create = (CreateGestureActivity) startNext(awaitStarted(typeAndLogin("13800000001", "123456")));
         create.onPattern("0148");
         create.onPattern("0148");
-        final Activity home = startNext(awaitStarted(create));
+        startNext(awaitStarted(create)); // the home: it keeps the shop as MenDianID
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return "S001".equals(app.getSharedPreferences("mdj", 0).getString("MenDianID", ""));
