@@ -4,8 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * The one OpenHelper of the process. After the bundled schema script has run, the apptrace table
- * (the columns DataPackDao maps) is created if the script did not create it.
+ * The one OpenHelper of the process; the apptrace table comes from assets/schema/stat_schema.sql.
  */
 public class SubOpenHelper extends OpenHelper {
 
@@ -20,14 +19,6 @@ public class SubOpenHelper extends OpenHelper {
             instance = new SubOpenHelper(context.getApplicationContext(), cursorFactory);
         }
         return instance;
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        super.onCreate(db);
-        db.execSQL("CREATE TABLE IF NOT EXISTS apptrace (_id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER,"
-                + " ver TEXT, dev TEXT, os TEXT, user TEXT, area TEXT, net TEXT, tagkey TEXT, tagvalue TEXT,"
-                + " priority INTEGER)");
     }
 
     @Override
