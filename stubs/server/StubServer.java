@@ -367,7 +367,15 @@ public class StubServer {
         return answer;
     }
 
+    private static final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<String>());
+
+    /** Every call answered so far, as "interface biz=..." (the lines it logs), oldest first. */
+    public static List<String> calls() {
+        return calls;
+    }
+
     private static void log(String name, String biz) {
+        calls.add(name + " biz=" + biz);
         System.out.println("[stub] " + name + " biz=" + biz);
         System.out.flush();
     }

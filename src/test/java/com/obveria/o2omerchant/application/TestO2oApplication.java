@@ -23,8 +23,26 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestO2oApplication extends O2oApplication {
 
+    /** Each test runs as a new process of the app: the process-wide singletons that hold the last one's Context start empty. */
+    private void freshProcess() {
+        o2oApplication = this;
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                TestO2oApplication.class.getClassLoader(), "com.taldalin.app.shopkeeper.manager.ShopManager$Nest"), "instance",
+                org.robolectric.util.ReflectionHelpers.callConstructor(com.taldalin.app.shopkeeper.manager.ShopManager.class));
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.quavitia.frame.dept.webkit.JSBridge.class, "instance", null);
+        for (Class<?> c : new Class<?>[]{com.taldalin.app.shopkeeper.fragment.IndexFragment.class,
+                com.taldalin.app.shopkeeper.fragment.StockFragment.class, com.taldalin.app.shopkeeper.fragment.InformationFragment.class,
+                com.taldalin.app.shopkeeper.fragment.StudyFragment.class, com.taldalin.app.shopkeeper.fragment.MeFragment.class}) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                TestO2oApplication.class.getClassLoader(), "com.raldavik.shandiangou.lib.provider.PreferenceProvider$Instance"),
+                "mProvider", null);
+    }
+
     @Override
     public void onCreate() {
+        freshProcess();
         try {
             String[] asked = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (asked != null) shadowOf(this).grantPermissions(asked);

@@ -7,6 +7,17 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** The biz of each call of one interface (or path) that the stand-in has answered, oldest first. */
+    public static java.util.List<String> callsOf(String name) {
+        java.util.List<String> found = new java.util.ArrayList<>();
+        synchronized (server.StubServer.calls()) {
+            for (String c : server.StubServer.calls()) {
+                if (c.startsWith(name + " biz=")) found.add(c.substring(name.length() + 5));
+            }
+        }
+        return found;
+    }
+
     public static synchronized int start() {
         if (port == 0) {
             String given = System.getProperty("server.root");

@@ -124,7 +124,7 @@ public class PatrolShopMainCheckActvitiy extends BaseActivity {
         mPatrolCheckMainAdapter = new PatrolCheckMainAdapter(this);
         mActivityCheckmainLv.setAdapter(mPatrolCheckMainAdapter);
         PageIndex = 1;
-        netWorkData(true);
+        // page 1 is loaded by onResume, which follows at once (loading it here too listed every visit twice)
         initRefresh();
 
     }

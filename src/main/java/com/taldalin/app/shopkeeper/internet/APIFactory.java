@@ -83,6 +83,15 @@ public class APIFactory {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // callbacks of enqueued calls (picture uploads) on the main thread, as on a device
+                .callbackExecutor(new java.util.concurrent.Executor() {
+                    private final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        main.post(command);
+                    }
+                })
                 .build()
                 .create(APIService.class);
     }

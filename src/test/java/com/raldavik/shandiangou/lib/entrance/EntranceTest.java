@@ -34,6 +34,14 @@ public class EntranceTest extends StartPath {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The SDG library keeps its preferences per process; each test is a fresh install, so forget the last one's. */
+    @org.junit.Before
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.raldavik.shandiangou.lib.provider.PreferenceProvider$Instance").getDeclaredField("mProvider");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     private static Map<String, String> form(String body) throws Exception {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {

@@ -32,40 +32,19 @@ public abstract class StartPath {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** The calls the stand-in logged ("[stub] interface biz=..."), read from its log on stdout. */
-    protected static final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<String>());
-
     @BeforeClass
     public static void startServer() {
-        final java.io.PrintStream out = System.out;
-        if (!(out instanceof Tee)) System.setOut(new Tee(out));
         TestServer.start();
-    }
-
-    private static final class Tee extends java.io.PrintStream {
-        Tee(java.io.PrintStream out) {
-            super(out, true);
-        }
-
-        @Override
-        public void println(String line) {
-            if (line != null && line.startsWith("[stub] ")) calls.add(line.substring(7));
-            super.println(line);
-        }
     }
 
     /** The logged calls of one interface (their biz), oldest first. */
     protected static List<String> callsOf(String name) {
-        List<String> found = new ArrayList<>();
-        synchronized (calls) {
-            for (String c : calls) if (c.startsWith(name + " biz=")) found.add(c.substring(name.length() + 5));
-        }
-        return found;
+        return TestServer.callsOf(name);
     }
 
     @org.junit.Before
     public void forgetCalls() {
-        calls.clear();
+        server.StubServer.calls().clear();
     }
 
     /** The home fragments are app-wide singletons: close every screen so the next test's home can take them. */
