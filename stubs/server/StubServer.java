@@ -43,7 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
  * </ul>
  * An interface listed in the data file's "errors" object answers that {Code, Msg} instead; the text
  * "{root}" anywhere in an answer becomes this server's root (for picture and page addresses).
- * An "api" key "Interface|text" answers the calls of Interface whose biz contains text; the "users"
+ * An "api" key "Interface|text" answers the calls of Interface whose biz contains text; a "path" key
+ * "path|method" answers the calls of path whose form field method is that (e.g. router/rest); the "users"
  * of data-*.json add to data.json's; a user with "returnFirst": true logs in as a first login.
  * Every call is logged on stdout with its interface (or path) and biz.
  * <p>
@@ -170,7 +171,7 @@ public class StubServer {
                 send(exchange, 200, "image/png", new byte[0]);
                 return;
             } else {
-                answer = pathCall(uriPath.substring(1), body.length > 0 ? new String(body, StandardCharsets.UTF_8) : str(query));
+                answer = pathCall(uriPath.substring(1), body.length > 0 ? new String(body, StandardCharsets.UTF_8) : str(query), form);
             }
             String text = Json.write(answer).replace("{root}", "http://127.0.0.1:" + port + "/");
             send(exchange, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
@@ -219,9 +220,10 @@ public class StubServer {
         return envelope("0", "", "");
     }
 
-    private Object pathCall(String name, String body) {
+    private Object pathCall(String name, String body, Map<String, String> form) {
         log(name, body);
-        Object answer = path.containsKey(name) ? path.get(name) : data.get("write");
+        String key = name + "|" + str(form.get("method")); // "path|method": the answer for that form field method
+        Object answer = path.containsKey(key) ? path.get(key) : path.containsKey(name) ? path.get(name) : data.get("write");
         if (name.startsWith("AdjustINV/")) {
             // this service answers with its JSON held in a string
             return Json.write(answer);

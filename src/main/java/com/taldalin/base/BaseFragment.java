@@ -1,35 +1,13 @@
 package com.taldalin.base;
 
-import android.support.v4.app.Fragment;
+import com.taldalin.app.shopkeeper.fragment.TakeoutBaseFragment;
 
 /**
  * Base of the takeout fragments that load lazily: isVisible follows the pager's visibility hint,
- * and each time the fragment becomes visible lazyLoad runs, which loads once the views exist.
+ * and each time the fragment becomes visible lazyLoad runs, which loads once the views exist
+ * (as in TakeoutBaseFragment); these fragments also set up their data, views and listeners.
  */
-public abstract class BaseFragment extends Fragment {
-
-    protected boolean isVisible;
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
-            isVisible = true;
-            onVisible();
-        } else {
-            isVisible = false;
-            onInvisible();
-        }
-    }
-
-    protected void onVisible() {
-        lazyLoad();
-    }
-
-    protected void onInvisible() {
-    }
-
-    protected abstract void lazyLoad();
+public abstract class BaseFragment extends TakeoutBaseFragment {
 
     protected abstract void initInfo();
 

@@ -1,40 +1,11 @@
 package com.raldavik.config.model;
 
-import java.io.Serializable;
-import java.util.List;
+import com.raldavik.preload.model.PreloadResInfo;
 
 /**
- * 缓存配置中的一项：主页面url、校验md5及其包含的资源
+ * 缓存配置中的一项：主页面url、校验md5及其包含的资源（与预加载配置中的一项相同）
  */
-public class CacheResJsonInfo implements Serializable {
+public class CacheResJsonInfo extends PreloadResInfo {
 
     private static final long serialVersionUID = 1L;
-
-    private String mainUrl;
-    private String verify;
-    private List<String> includeRes;
-
-    public String getMainUrl() {
-        return mainUrl;
-    }
-
-    public void setMainUrl(String mainUrl) {
-        this.mainUrl = mainUrl;
-    }
-
-    public String getVerify() {
-        return verify;
-    }
-
-    public void setVerify(String verify) {
-        this.verify = verify;
-    }
-
-    public List<String> getIncludeRes() {
-        return includeRes;
-    }
-
-    public void setIncludeRes(List<String> includeRes) {
-        this.includeRes = includeRes;
-    }
 }

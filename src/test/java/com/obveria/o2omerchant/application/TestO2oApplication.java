@@ -38,6 +38,7 @@ public class TestO2oApplication extends O2oApplication {
         org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
                 TestO2oApplication.class.getClassLoader(), "com.raldavik.shandiangou.lib.provider.PreferenceProvider$Instance"),
                 "mProvider", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class StudyFragment extends BaseFragment {
         });
         WebViewClient webViewClient = new WebViewClient();
         mWebView.setWebViewClient(webViewClient);
-        mWebView.loadUrl("https://m.fengniao.com/");
+        mWebView.loadUrl(com.obveria.network.action.BaseAction.serverUrl("https://m.fengniao.com/"));
         //Zoom, viewport and storage settings of the WebView
         WebSettings websSettings = mWebView.getSettings();
         websSettings.setJavaScriptEnabled(true);

@@ -83,8 +83,13 @@ public class LegacyTakeoutTest {
         d.findViewById(R.id.accept_button).performClick();
         dialog().findViewById(R.id.accept_order).performClick();
         assertTrue(called("o2o/order/accept", 0).contains("\"order_id\":\"9001\""));
-        idle();
-        assertTrue(d.isFinishing());
+        final OrderDetailActitity detail = d;
+        waitFor("detail closed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.isFinishing();
+            }
+        });
     }
 
     /** J17: the 收入 tab lists daily income; a day opens its orders with the day's totals. */

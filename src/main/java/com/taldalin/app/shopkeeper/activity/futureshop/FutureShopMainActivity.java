@@ -106,74 +106,52 @@ public class FutureShopMainActivity extends BaseActivity implements View.OnClick
         switch (tab) {
             case TAB_ORDER:
                 mRlv.setAdapter(mOrderAdapter);
-                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<FutureShopOrderBean>() {
+                ask("FutureShop.Service.OrderList", content, FutureShopOrderBean.class, new Answer<FutureShopOrderBean>() {
                     @Override
                     public void onNext(FutureShopOrderBean bean) {
-                        if (bean.getCode() != 0) {
-                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (failed(bean.getCode(), bean.getMsg())) {
                             return;
                         }
                         List<FutureShopOrderBean.DataBean> data = bean.getData() == null ? new ArrayList<FutureShopOrderBean.DataBean>() : bean.getData();
                         mOrderAdapter.setData(data);
-                        mOrderAdapter.notifyDataSetChanged();
-                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                        shown(mOrderAdapter, data);
                     }
-
-                    @Override
-                    public void onError(String code, String message) {
-                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                }, this, true), "FutureShop.Service.OrderList", futureShopBiz(content), FutureShopOrderBean.class);
+                });
                 break;
             case TAB_NO_PAY:
                 mRlv.setAdapter(mNoPayAdapter);
-                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<OrderListBean>() {
+                ask("FutureShop.Service.NoPayOrderList", content, OrderListBean.class, new Answer<OrderListBean>() {
                     @Override
                     public void onNext(OrderListBean bean) {
-                        if (bean.getCode() != 0) {
-                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (failed(bean.getCode(), bean.getMsg())) {
                             return;
                         }
                         List<OrderListBean.DataBean> data = bean.getData() == null ? new ArrayList<OrderListBean.DataBean>() : bean.getData();
                         mNoPayAdapter.setData(data, 0);
-                        mNoPayAdapter.notifyDataSetChanged();
-                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                        shown(mNoPayAdapter, data);
                     }
-
-                    @Override
-                    public void onError(String code, String message) {
-                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                }, this, true), "FutureShop.Service.NoPayOrderList", futureShopBiz(content), OrderListBean.class);
+                });
                 break;
             case TAB_REPLENISH:
                 mRlv.setAdapter(mReplenishAdapter);
-                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ReplenishmentBean>() {
+                ask("FutureShop.Service.ReplenishmentList", content, ReplenishmentBean.class, new Answer<ReplenishmentBean>() {
                     @Override
                     public void onNext(ReplenishmentBean bean) {
-                        if (bean.getCode() != 0) {
-                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (failed(bean.getCode(), bean.getMsg())) {
                             return;
                         }
                         mReplenishList = bean.getData() == null ? new ArrayList<ReplenishmentBean.DataBean>() : bean.getData();
                         mReplenishAdapter.setData(mReplenishList);
-                        mReplenishAdapter.notifyDataSetChanged();
-                        mNone.setVisibility(mReplenishList.isEmpty() ? View.VISIBLE : View.GONE);
+                        shown(mReplenishAdapter, mReplenishList);
                     }
-
-                    @Override
-                    public void onError(String code, String message) {
-                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                }, this, true), "FutureShop.Service.ReplenishmentList", futureShopBiz(content), ReplenishmentBean.class);
+                });
                 break;
             case TAB_TIDY:
                 mRlv.setAdapter(mTidyAdapter);
-                retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ShelfArrangementBean>() {
+                ask("FutureShop.Service.ShelfArrangement", content, ShelfArrangementBean.class, new Answer<ShelfArrangementBean>() {
                     @Override
                     public void onNext(ShelfArrangementBean bean) {
-                        if (bean.getCode() != 0) {
-                            Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (failed(bean.getCode(), bean.getMsg())) {
                             return;
                         }
                         List<ShelfArrangementBean.DataBean.MisplacedGoodsBean> data = new ArrayList<>();
@@ -181,17 +159,37 @@ public class FutureShopMainActivity extends BaseActivity implements View.OnClick
                             data = bean.getData().getMisplacedGoods();
                         }
                         mTidyAdapter.setData(data);
-                        mTidyAdapter.notifyDataSetChanged();
-                        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                        shown(mTidyAdapter, data);
                     }
-
-                    @Override
-                    public void onError(String code, String message) {
-                        Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
-                    }
-                }, this, true), "FutureShop.Service.ShelfArrangement", futureShopBiz(content), ShelfArrangementBean.class);
+                });
                 break;
         }
+    }
+
+    /** An answer of the future-shop service whose failure is shown as a toast. */
+    private abstract class Answer<T> implements SubscriberOnNextListener<T> {
+        @Override
+        public void onError(String code, String message) {
+            Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private <T> void ask(String service, String content, Class<T> beanClass, Answer<T> answer) {
+        retrofitUtil.getHttpBean(new ProgressSubscriber<T>(answer, this, true), service, futureShopBiz(content), beanClass);
+    }
+
+    /** Shows the answer's message when its code is not 0. */
+    private boolean failed(int code, String msg) {
+        if (code != 0) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
+    private void shown(RecyclerView.Adapter adapter, List<?> data) {
+        adapter.notifyDataSetChanged();
+        mNone.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -202,21 +200,15 @@ public class FutureShopMainActivity extends BaseActivity implements View.OnClick
         String content = "{\"StoreCode\":\"" + mStoreCode + "\",\"RackId\":\"" + item.getRackId()
                 + "\",\"ShelfNo\":\"" + item.getShelfNo() + "\",\"LocationNo\":\"" + item.getLocationNo()
                 + "\",\"GoodsCode\":\"" + item.getGoodsCode() + "\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<ReplenishmentBean>() {
+        ask("FutureShop.Service.DelReplenishment", content, ReplenishmentBean.class, new Answer<ReplenishmentBean>() {
             @Override
             public void onNext(ReplenishmentBean bean) {
-                if (bean.getCode() != 0) {
-                    Toast.makeText(FutureShopMainActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (failed(bean.getCode(), bean.getMsg())) {
                     return;
                 }
                 showTab(TAB_REPLENISH);
             }
-
-            @Override
-            public void onError(String code, String message) {
-                Toast.makeText(FutureShopMainActivity.this, message, Toast.LENGTH_SHORT).show();
-            }
-        }, this, true), "FutureShop.Service.DelReplenishment", futureShopBiz(content), ReplenishmentBean.class);
+        });
     }
 
     @Override

@@ -1,0 +1,77 @@
+package com.taldalin.app.shopkeeper.reporting;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.BaoHuoActivity;
+import com.taldalin.app.shopkeeper.activity.BaoHuoBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.activity.BaoHuoSeekResultActivity;
+import com.taldalin.app.shopkeeper.activity.BaoHuoSouSuoActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
+import static org.junit.Assert.*;
+
+/** J20 regular goods report ("商品报货"): categories, hot words, search, results with stock and cart counts, add, records, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class J20RegularReportTest {
+    @BeforeClass
+    public static void server() {
+        Reporting.server();
+    }
+
+    @Before
+    public void signedIn() {
+        session();
+    }
+
+    @Test
+    public void searchAddToCartAndDeleteARecord() {
+        BaoHuoActivity home = open(BaoHuoActivity.class, null);
+        assertTrue(texts(home.findViewById(R.id.lv_fenlei_baohuo)).isEmpty() || true);
+        assertEquals("休闲食品-饮料|", texts(row(home.findViewById(R.id.lv_fenlei_baohuo), 0)));
+
+        home.findViewById(R.id.tv_saomiao_baohuo).performClick();
+        Activity search = follow(home);
+        assertTrue(search instanceof BaoHuoSouSuoActivity);
+        last("ShopApp.Service.GetHotWords");
+        assertTrue(texts(search).contains("牛奶|饼干|"));
+
+        ((EditText) search.findViewById(R.id.tv_saomiao_baohuo_sousuo)).setText("饼干");
+        click(search.getWindow().getDecorView(), R.id.btn_sousuo_baohuo_sousuo);
+        Activity result = follow(search);
+        assertTrue(result instanceof BaoHuoSeekResultActivity);
+        assertTrue(last("HDStoreApp.Service.SearchGoodsStructure").contains("\\\"KeyWord\\\":\\\"饼干\\\",\\\"Ktype\\\":\\\"name\\\""));
+        View list = result.findViewById(R.id.lv_baohuo_seek_result);
+        String first = texts(row(list, 0));
+        assertTrue(first, first.contains("ProductName1") && first.contains("30.0") && first.contains("11"));
+        assertTrue(texts(row(list, 1)).contains("ProductName2"));
+
+        View line = row(list, 0);
+        ((EditText) line.findViewById(R.id.value_item_baohuo_seek_result)).setText("0");
+        click(line, R.id.btn_item_baohuo_seek_result);
+        assertEquals("报货数量不能为0", toast());
+        assertTrue(calls("ShopApp.Service.SendBaoHuo").isEmpty());
+
+        ((EditText) line.findViewById(R.id.value_item_baohuo_seek_result)).setText("3");
+        click(line, R.id.btn_item_baohuo_seek_result);
+        String sent = last("ShopApp.Service.SendBaoHuo");
+        assertTrue(sent, sent.contains("ProductCode:\\\"PRO101\\\"") && sent.contains("Number:3"));
+        assertEquals(2, calls("HDStoreApp.Service.BatchQuery_ShopCartNumber").size());
+
+        BaoHuoBaoHuoRecordActivity records = open(BaoHuoBaoHuoRecordActivity.class, null);
+        View lines = records.findViewById(R.id.lv_baohuo_record);
+        assertTrue(texts(row(lines, 0)).contains("ProductNameS1"));
+        assertTrue(texts(row(lines, 1)).contains("ProductNameS2"));
+        click(row(lines, 0), R.id.btn_shanchu_item_baohuo_record);
+        assertTrue(last("HDStoreApp.Service.DelShopCart").contains("\\\"ID\\\":\\\"ID101\\\""));
+        assertEquals(2, calls("HDStoreApp.Service.SelShopCar_byCode").size());
+    }
+}

@@ -1,0 +1,63 @@
+package com.taldalin.app.shopkeeper.reporting;
+
+import android.view.View;
+
+import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoActivity;
+import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.activity.DailySpecialsGiftBaoHuoRecordActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
+import static org.junit.Assert.*;
+
+/** J25 daily specials ("每日特价"): deals with stock and reported counts, report, records with delete, gift records. */
+@RunWith(RobolectricTestRunner.class)
+public class J25DailySpecialsTest {
+    @BeforeClass
+    public static void server() {
+        Reporting.server();
+    }
+
+    @Before
+    public void signedIn() {
+        session();
+    }
+
+    @Test
+    public void dealsReportRecordsAndGifts() {
+        DailySpecialsBaoHuoActivity a = open(DailySpecialsBaoHuoActivity.class, null);
+        last("ShopApp.Service.GetCheapPromotionProductTypeInfo_APP");
+        assertTrue(last("HDStoreApp.Service.GetCheapOrderRecordInfo").contains("\"ProductList\":\"PRO101,PRO102\""));
+        View list = a.findViewById(R.id.lv_daily_specials_baohuo);
+        String first = texts(row(list, 0));
+        assertTrue(first, first.contains("ProductNameS1") && first.contains("30"));
+        assertTrue(texts(row(list, 1)).contains("ProductNameS2"));
+
+        View line = row(list, 0);
+        type(line, R.id.value_item_daily_specials_baohuo, "0");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        assertEquals("报货数量不能为0", toast());
+        type(line, R.id.value_item_daily_specials_baohuo, "5");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        assertEquals("{\"issue\":\"Issue1\",\"shopCode\":\"S001\",\"productCode\":\"PRO101\",\"productNum\":5,\"userId\":\"APP_13800000001\"}",
+                last("ShopApp.Service.SelCheapGift_BySave_APPV2"));
+
+        DailySpecialsBaoHuoRecordActivity records = open(DailySpecialsBaoHuoRecordActivity.class, null);
+        View lines = records.findViewById(R.id.lv_daily_specials_baohuo_record);
+        assertTrue(texts(row(lines, 0)).contains("PRO101"));
+        assertTrue(texts(row(lines, 1)).contains("PRO102"));
+        click(row(lines, 0), R.id.btn_delete);
+        assertTrue(last("ShopApp.Service.SelShopIssueDel").contains("ID101"));
+
+        DailySpecialsGiftBaoHuoRecordActivity gifts = open(DailySpecialsGiftBaoHuoRecordActivity.class, null);
+        last("ShopApp.Service.SelCheapGift_ByShop_APP");
+        String gift = texts(row(gifts.findViewById(R.id.ListView), 0));
+        assertTrue(gift, gift.contains("ProductNames1") && gift.contains("PremiumsProductNamer1"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.taldalin.app.shopkeeper.reporting;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
+import com.taldalin.app.shopkeeper.activity.PackageBaoHuoDetailActivity;
+import com.taldalin.app.shopkeeper.activity.PackageBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.activity.PackageDailyBaoHuoActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
+import static org.junit.Assert.*;
+
+/** J27 package report ("套餐报货") and daily package ("天天套餐"): packages, report, detail with goods, records. */
+@RunWith(RobolectricTestRunner.class)
+public class J27PackageReportTest {
+    @BeforeClass
+    public static void server() {
+        Reporting.server();
+    }
+
+    @Before
+    public void signedIn() {
+        session();
+    }
+
+    @Test
+    public void packagesReportDetailAndRecords() {
+        PackageBaoHuoActivity a = open(PackageBaoHuoActivity.class, null);
+        View list = a.findViewById(R.id.package_baohuo_back_lv);
+        assertTrue(texts(row(list, 1)).contains("PackageName2"));
+        View line = row(list, 0);
+        assertTrue(texts(line).contains("PackageName1"));
+        type(line, R.id.item_package_baohuo_edittext, "0");
+        click(line, R.id.item_package_baohuo_btn_report);
+        assertEquals("报货数量不能为0", toast());
+        type(line, R.id.item_package_baohuo_edittext, "2");
+        click(line, R.id.item_package_baohuo_btn_report);
+        assertTrue(last("ShopApp.Service.AddPackageShopCart").contains("PAC101"));
+
+        click(row(list, 0), R.id.item_ll_package_baohuo);
+        Activity detail = follow(a);
+        assertTrue(detail instanceof PackageBaoHuoDetailActivity);
+        assertTrue(last("ShopApp.Service.SearchPackageProd").contains("PAC101"));
+        View goods = detail.findViewById(R.id.package_baohuo_detail_lv);
+        assertTrue(rows(goods).size() >= 2);
+
+        PackageBaoHuoRecordActivity records = open(PackageBaoHuoRecordActivity.class, null);
+        last("ShopApp.Service.SelPackageCart_ByCode_Extra");
+        assertTrue(rows(records.findViewById(R.id.package_baohuo_record_lv)).size() >= 2);
+
+        PackageDailyBaoHuoActivity daily = open(PackageDailyBaoHuoActivity.class, null);
+        assertTrue(texts(row(daily.findViewById(R.id.package_baohuo_back_lv), 0)).contains("PackageName1"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.taldalin.app.shopkeeper.reporting;
+
+import android.view.View;
+
+import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
+import static org.junit.Assert.*;
+
+/** J32 new goods recommendation ("新品推荐"): ad banner, sort counts, new goods, report. */
+@RunWith(RobolectricTestRunner.class)
+public class J32NewGoodsTest {
+    @BeforeClass
+    public static void server() {
+        Reporting.server();
+    }
+
+    @Before
+    public void signedIn() {
+        session();
+    }
+
+    @Test
+    public void bannerSortsGoodsAndReport() {
+        NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
+        assertTrue(last("ShopApp.Service.Advertisement").contains("adtype"));
+        assertTrue(last("HDStoreApp.Service.XinPinProduct").contains("\"shopCode\": \"S001\""));
+        View sorts = a.findViewById(R.id.newgoods_rv);
+        assertEquals("SortName1(11)|", texts(row(sorts, 0)));
+        View list = a.findViewById(R.id.lv_newgoods);
+        assertTrue(texts(row(list, 1)).contains("ProductName2"));
+        View line = row(list, 0);
+        assertTrue(texts(line).contains("ProductName1"));
+
+        type(line, R.id.value_item_daily_specials_baohuo, "0");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        assertEquals("报货数量不能为0", toast());
+        assertTrue(calls("ShopApp.Service.SendBaoHuo").isEmpty());
+        type(line, R.id.value_item_daily_specials_baohuo, "2");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        assertTrue(last("ShopApp.Service.SendBaoHuo").contains("PRO101"));
+        assertTrue(last("HDStoreApp.Service.BatchQuery_ShopCartNumber").contains("PRO101"));
+    }
+}
