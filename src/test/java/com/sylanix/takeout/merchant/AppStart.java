@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the app asks for, and prints which activity shows and the text of its visible views. It taps and types nothing.
  * The stand-in server (stubs/server) is started first and the server setting points at it.
  * Run: mvn -q test -Dtest=AppStart   (-Dstart.seconds=N for how long the app runs; default 10)
+ * -Dstart.autologin=PHONE/PASSWORD/SHOPCODE starts an install on which that user logged in before with "remember
+ * password" and "auto-login" checked: the preferences that MainLogin keeps then are written before the launch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -39,10 +41,24 @@ public class AppStart {
     @Test
     public void start() {
         int seconds = Integer.getInteger("start.seconds", 10);
+        String login = System.getProperty("start.autologin");
+        if (login != null) {
+            String[] p = login.split("/");
+            RuntimeEnvironment.getApplication().getSharedPreferences("mdj", 0).edit().putBoolean("isSavePassword", true)
+                    .putString("login_phone", p[0]).putString("login_password", p[1]).putString("storeCode", p[2])
+                    .putBoolean("isAutoLogin", true).commit();
+        }
         ActivityController<? extends Activity> shown = Robolectric.buildActivity(StartActivity.class).setup();
         print(shown.get());
         for (int s = 0; s < seconds; s++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            for (int tenth = 0; tenth < 10; tenth++) { // the app's clock and the network threads go on together
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(shown.get()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
