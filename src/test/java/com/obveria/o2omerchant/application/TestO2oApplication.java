@@ -39,6 +39,11 @@ public class TestO2oApplication extends O2oApplication {
                 TestO2oApplication.class.getClassLoader(), "com.raldavik.shandiangou.lib.provider.PreferenceProvider$Instance"),
                 "mProvider", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                TestO2oApplication.class.getClassLoader(), "com.taldalin.app.manager.MyPrintManager$Nest"), "instance",
+                org.robolectric.util.ReflectionHelpers.callConstructor(com.taldalin.app.manager.MyPrintManager.class));
+        org.robolectric.util.ReflectionHelpers.setField(com.melteno.shandiangou.push.singleton.SDGPushInfoHolder.getInstance(), "info", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.melteno.shandiangou.push.data.SDGPushDataBaseHelper.class, "mInstance", null);
     }
 
     @Override
@@ -88,10 +93,11 @@ public class TestO2oApplication extends O2oApplication {
                         service().setPackageName(packageName);
                     }
                 });
-        // The printer library's service (GpPrintService) needs no set-up to answer, so its own binder is handed out.
+        // The printer library's service (GpPrintService) is created as Android creates it (it broadcasts the
+        // connect state through its Context) and its binder is handed out.
         Intent printer = new Intent(this, GpPrintService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(printer,
-                new ComponentName(this, GpPrintService.class), new GpPrintService().onBind(printer));
+                new ComponentName(this, GpPrintService.class), Robolectric.setupService(GpPrintService.class).onBind(printer));
         super.onCreate();
     }
 }

@@ -632,7 +632,7 @@ public class JSBridge {
             return;
         }
 
-        Message message = handler.obtainMessage(JS_CALL_UPLOAD_IMAGE, jsCallback);
+        Message message = handler.obtainMessage(JS_CALL_UPLOAD_FILE, jsCallback);
         message.sendToTarget();
     }
 

@@ -152,9 +152,9 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
     }
     private void getDetailInfo() {
 
-        // The body sends num from the intent with fixed companycode and shopcode values. The other
-        // two requests use the inherited mCompanyCode and mStoreCode instead.
-        String Str = "{\"num\":\"" + mWmscompany + "\",\"companycode\":\""+ "GD" + "\",\"shopcode\":\""  + "粤10000"  + "\"}";
+        // The body sends num from the intent with the shop's company and store codes, as the other
+        // two requests do.
+        String Str = "{\"num\":\"" + mWmscompany + "\",\"companycode\":\""+ mCompanyCode + "\",\"shopcode\":\""  + mStoreCode  + "\"}";
 
         //打印请求头
         Log.d("lcx", "request detail head: " + Str);
