@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.webkit.JsPromptResult;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,9 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -153,10 +148,9 @@ public class PickersAndMapsTest extends SalesWebBase {
         Robolectric.buildActivity(MainActivity.class).setup(); // the home starts the SDG library (initSdg)
         Intent entry = new Intent(RuntimeEnvironment.getApplication(), WindVaneActivity.class)
                 .putExtra("entry_url", System.getProperty("server.root") + "web/home.html");
-        // the page's web fragment does not lay out under Robolectric (common_webview_layout placeholder), so the page's
-        // actions go to the web client the fragment gives its HybridWebView, on the page's activity
-        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).create().get();
-        HybridWebView web = new HybridWebView(sdg);
+        // Robolectric runs no page script: the page's actions go to the library's web client with the page's own web view
+        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
+        HybridWebView web = (HybridWebView) ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
         CHybridWebViewClient client = new CHybridWebViewClient(sdg);
         String openMap = "daguanjia://operation?{\"action\":\"startNativePage\",\"params\":{\"url\":\"waimaitong://go/map\",\"callback\":\"onRange\"}}";
 
@@ -315,34 +309,5 @@ public class PickersAndMapsTest extends SalesWebBase {
     private static NoCancelWebActivity host() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoCancelWebActivity.class).putExtra("url", "https://h5.example/");
         return Robolectric.buildActivity(NoCancelWebActivity.class, intent).setup().get();
-    }
-
-    private static int callbackCount;
-
-    /** What bridge.js does for bridge.call(func, params): a prompt with the call as JSON. */
-    private static void send(WebView web, String func, String params) throws Exception {
-        String message = "{\"__callback_id\":\"cb_" + (++callbackCount) + "\",\"func\":\"" + func + "\",\"params\":" + params + "}";
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        assertTrue(chrome.onJsPrompt(web, "https://h5.example/", message, "", promptResult()));
-        idle();
-    }
-
-    /** The JSON in the last javascript:bridge.handleFromNative('...') the page was sent. */
-    private static JSONObject answer(WebView web) throws Exception {
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("javascript:bridge.handleFromNative"));
-        String quoted = url.substring(url.indexOf("('") + 2, url.indexOf("')"));
-        return new JSONObject(quoted.replace("\\'", "'").replace("\\\\", "\\"));
-    }
-
-    private static JsPromptResult promptResult() throws Exception {
-        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
-        Object none = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, new InvocationHandler() {
-            @Override
-            public Object invoke(Object proxy, Method method, Object[] args) {
-                return null;
-            }
-        });
-        return JsPromptResult.class.getConstructor(receiver).newInstance(none);
     }
 }

@@ -12,6 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import org.json.JSONObject;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import com.sylanix.takeout.merchant.R;
 import com.sylanix.takeout.merchant.TestServer;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
@@ -35,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -258,5 +266,34 @@ public abstract class SalesWebBase {
         } catch (Exception e) {
             // the class keeps no such instance
         }
+    }
+
+    static int callbackCount;
+
+    /** What bridge.js does for bridge.call(func, params): a prompt with the call as JSON. */
+    static void send(WebView web, String func, String params) throws Exception {
+        String message = "{\"__callback_id\":\"cb_" + (++callbackCount) + "\",\"func\":\"" + func + "\",\"params\":" + params + "}";
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        assertTrue(chrome.onJsPrompt(web, "https://h5.example/", message, "", promptResult()));
+        idle();
+    }
+
+    /** The JSON in the last javascript:bridge.handleFromNative('...') the page was sent. */
+    static JSONObject answer(WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("javascript:bridge.handleFromNative"));
+        String quoted = url.substring(url.indexOf("('") + 2, url.indexOf("')"));
+        return new JSONObject(quoted.replace("\\'", "'").replace("\\\\", "\\"));
+    }
+
+    static JsPromptResult promptResult() throws Exception {
+        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
+        Object none = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                return null;
+            }
+        });
+        return JsPromptResult.class.getConstructor(receiver).newInstance(none);
     }
 }

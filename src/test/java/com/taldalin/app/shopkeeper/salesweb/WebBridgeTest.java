@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
-import android.webkit.JsPromptResult;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.fs.FileSelectorActivity;
@@ -37,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -245,40 +240,11 @@ public class WebBridgeTest extends SalesWebBase {
         return host;
     }
 
-    private static int callbackCount;
-
-    /** What bridge.js does for bridge.call(func, params): a prompt with the call as JSON. */
-    private static void send(WebView web, String func, String params) throws Exception {
-        String message = "{\"__callback_id\":\"cb_" + (++callbackCount) + "\",\"func\":\"" + func + "\",\"params\":" + params + "}";
-        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
-        assertTrue(chrome.onJsPrompt(web, "https://h5.example/", message, "", promptResult()));
-        idle();
-    }
-
     /** send, then the answer the page got for this call. */
     private static JSONObject call(WebView web, String func, String params) throws Exception {
         send(web, func, params);
         JSONObject answer = answer(web);
         assertEquals("cb_" + callbackCount, answer.getString("__callback_id"));
         return answer;
-    }
-
-    /** The JSON in the last javascript:bridge.handleFromNative('...') the page was sent. */
-    private static JSONObject answer(WebView web) throws Exception {
-        String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("javascript:bridge.handleFromNative"));
-        String quoted = url.substring(url.indexOf("('") + 2, url.indexOf("')"));
-        return new JSONObject(quoted.replace("\\'", "'").replace("\\\\", "\\"));
-    }
-
-    private static JsPromptResult promptResult() throws Exception {
-        Class<?> receiver = Class.forName("android.webkit.JsResult$ResultReceiver");
-        Object none = Proxy.newProxyInstance(receiver.getClassLoader(), new Class<?>[]{receiver}, new InvocationHandler() {
-            @Override
-            public Object invoke(Object proxy, Method method, Object[] args) {
-                return null;
-            }
-        });
-        return JsPromptResult.class.getConstructor(receiver).newInstance(none);
     }
 }
