@@ -24,7 +24,7 @@ for a in "$B"/aar-files/*.aar "$B"/aar-files/*.apklib; do
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res $RES \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $RES \
   --extra-packages "$PKGS" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$B/generated-sources/r" -F "$B/resources.ap_"

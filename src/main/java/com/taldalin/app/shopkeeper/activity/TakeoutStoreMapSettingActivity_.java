@@ -85,6 +85,7 @@ public class TakeoutStoreMapSettingActivity_ extends BaseActivity {
 		zoom = getIntent().getFloatExtra("zoom", DEFAULT_ZOOM);
 		// 获取地图坐标系
 		coord_type = getIntent().getStringExtra("coord_type");
+		action = getIntent().getIntExtra("action", 0);
 		if (coord_type.equals("")) {
 			coord_type = DEFAULT_COORD_TYPE;
 		}

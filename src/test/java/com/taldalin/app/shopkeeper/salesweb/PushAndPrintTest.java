@@ -30,6 +30,7 @@ import com.taldalin.app.shopkeeper.activity.TakeoutActivity;
 import com.taldalin.app.shopkeeper.activity.WebViewActivity;
 import com.taldalin.app.shopkeeper.activity.futureshop.FutureNoPayOrderDetailActivity;
 import com.taldalin.app.shopkeeper.schedule.ScheduleActivity2;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.charset.Charset;
 import java.util.Collections;
+import java.util.concurrent.Callable;
 import java.util.HashSet;
 import java.util.List;
 
@@ -76,6 +79,25 @@ public class PushAndPrintTest extends SalesWebBase {
     }
 
     /** Settings > 打印机设置 lists the paired printer and shows it unconnected; tapping it connects it. */
+    /**
+     * After a network check that found every line good (PingActivity sets "stateflag"), the home reloads in full: the
+     * shop's takeout id (shop/info2) becomes the JPush alias, with the shop code and "0" as tags.
+     */
+    @Test
+    public void homeSetsPushAliasAndTags() {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "stateflag", true);
+        openHome();
+        waitFor("the alias", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MainActivity")) {
+                    if (item.msg.equals("setAliasAndTags: 0 shop_57 [S001, 0]")) return true;
+                }
+                return false;
+            }
+        });
+    }
+
     @Test
     public void printerSettingConnectsThePairedPrinter() {
         ActivityController<SettingInfoActivity> settings = Robolectric.buildActivity(SettingInfoActivity.class,
