@@ -292,6 +292,13 @@ public class OrderQueryTest {
     public void differenceFormChecksQuantityAndDeletesLines() {
         RecyclerView[] lines = new RecyclerView[1];
         OrderQueryChangeDifferenceActivity c = changeForm(lines);
+        // a product looked up by code is added as a line of quantity 1 at its warehouse price
+        ((TextView) c.findViewById(R.id.et_code)).setText("_CO101");
+        Ops.tap(c.findViewById(R.id.tv_add));
+        Ops.rows(lines[0], 3);
+        assertTrue(Ops.texts(Ops.row(lines[0], 2)), Ops.texts(Ops.row(lines[0], 2)).contains("2.5"));
+        Ops.tap(Ops.row(lines[0], 2).findViewById(R.id.tv_delete));
+        Ops.rows(lines[0], 2);
         ((TextView) Ops.row(lines[0], 1).findViewById(R.id.et_number)).setText("");
         int mark = Ops.mark();
         Ops.tap(c.findViewById(R.id.tv_save));
