@@ -18,14 +18,14 @@ import java.util.List;
 public class ReturnDeatilAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private List<TuiHuoDetailBean.ResultBean> mList = new ArrayList<>();
+    private List<? extends TuiHuoDetailBean.ResultBean> mList = new ArrayList<>();
 
     public ReturnDeatilAdapter(Context context) {
         mContext = context;
     }
 
     /** Swaps the list; the caller calls notifyDataSetChanged. */
-    public void setData(List<TuiHuoDetailBean.ResultBean> list) {
+    public void setData(List<? extends TuiHuoDetailBean.ResultBean> list) {
         mList = list;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * setData.
  */
 public class TuiHuoListAdapter extends BaseAdapter {
-    private List<TuiHuoListBean.ResultBean> mList = new ArrayList<>();
+    private List<? extends TuiHuoListBean.ResultBean> mList = new ArrayList<>();
 
     private Context mContext;
 
@@ -105,7 +105,7 @@ public class TuiHuoListAdapter extends BaseAdapter {
      * This only swaps the list. The caller has to call notifyDataSetChanged for the rows to
      * redraw.
      */
-    public void setData(List<TuiHuoListBean.ResultBean> list) {
+    public void setData(List<? extends TuiHuoListBean.ResultBean> list) {
         this.mList = list;
     }
 }
