@@ -3,11 +3,15 @@ package com.obveria.o2omerchant.application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.IMessenger;
+import android.os.Message;
+import android.os.Messenger;
 import android.os.RemoteException;
 
 import com.gprinter.service.GpPrintService;
 import com.melteno.shandiangou.push.SDGPushAidlInterface;
 import com.melteno.shandiangou.push.ipc.SDGPushPullService;
+import com.raldavik.shandiangou.apptrace.TraceService;
 
 import org.robolectric.Robolectric;
 
@@ -20,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * service the binder of that service, Robolectric a null one.
  * O2oApplication.onCreate binds SDGPushPullService (SDGPushManager.asyncStart); this registers a binder that
  * passes each call to the real service, created when the first call comes (after onCreate, when the looper runs).
+ * AppTrace binds TraceService by its action (the manifest's intent filter), which Robolectric does not resolve:
+ * that bind gets a Messenger binder that passes each message to the real service, created as the first one comes.
  */
 public class TestO2oApplication extends O2oApplication {
 
@@ -98,6 +104,17 @@ public class TestO2oApplication extends O2oApplication {
         Intent printer = new Intent(this, GpPrintService.class);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(printer,
                 new ComponentName(this, GpPrintService.class), Robolectric.setupService(GpPrintService.class).onBind(printer));
+        final Intent trace = new Intent("com.raldavik.shandiangou.apptrace").setPackage(getPackageName());
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(trace,
+                new ComponentName(this, TraceService.class), new IMessenger.Stub() {
+                    private Messenger service;
+
+                    @Override
+                    public void send(Message msg) throws RemoteException {
+                        if (service == null) service = new Messenger(Robolectric.setupService(TraceService.class).onBind(trace));
+                        service.send(msg);
+                    }
+                });
         super.onCreate();
     }
 }

@@ -44,11 +44,6 @@ public class WorkspaceTest extends StartPath {
     public void freshPreferences() throws Exception {
         ReflectionHelpers.setStaticField(Class.forName("com.raldavik.shandiangou.lib.provider.PreferenceProvider$Instance"), "mProvider", null);
         ReflectionHelpers.setStaticField(com.quavitia.frame.dept.webkit.JSBridge.class, "instance", null);
-        // the workspace starts AppTrace, which binds its TraceService by action; Robolectric gives an implicit bind no binder
-        Intent trace = new Intent("com.raldavik.shandiangou.apptrace").setPackage(app.getPackageName());
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(trace,
-                new android.content.ComponentName(app, com.raldavik.shandiangou.apptrace.TraceService.class),
-                new android.os.Messenger(new android.os.Handler()).getBinder());
     }
 
     /** The form fields of a router/rest body; the code encodes each value once more than the form does. */

@@ -398,7 +398,7 @@ public class JSBridge {
     private void openLocation(JSCallback jsCallback, JSONObject mJSONObject) {
         try {
             Log.println(Log.ASSERT, "vibrator", mJSONObject.toString());
-            mJSONObject.getString("latitude ");
+            mJSONObject.getString("latitude");
             mJSONObject.getString("longitude");
             mJSONObject.getString("coord_type");
         } catch (JSONException e) {

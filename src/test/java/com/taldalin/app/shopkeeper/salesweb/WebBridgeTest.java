@@ -147,6 +147,9 @@ public class WebBridgeTest extends SalesWebBase {
         // location: getLocation answers that it is switched off; chooseLocation points to the other tool
         assertEquals("定位功能已停用", call(web, "getLocation", "{}").getString("__result_error"));
         assertEquals("如需坐标修改，请您前往飞书-经营指导~", call(web, "chooseLocation", "{}").getString("__result_error"));
+        JSONObject map = call(web, "openLocation", "{\"latitude\":\"23.031347\",\"longitude\":\"113.751597\",\"coord_type\":\"bd09ll\"}");
+        assertEquals(200, map.getInt("__return_code"));
+        assertTrue(map.toString(), !map.has("__result_error"));
         // phone and sms open the dialer and the messages app
         call(web, "phoneCall", "{\"phone_num\":\"13800000009\",\"call\":0}");
         Intent dial = nextStarted();
@@ -222,14 +225,27 @@ public class WebBridgeTest extends SalesWebBase {
         assertTrue(host.isFinishing());
     }
 
-    /** The "android" interface of WebViewActivity: showPing opens the line test. */
+    /** The "android" interface of WebViewActivity: showPing opens the line test, which pings each line and shows its time. */
     @Test
     public void androidInterfaceShowPing() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "https://h5.example/");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         Object android = shadowOf(page.mWebView).getJavascriptInterface("android");
         android.getClass().getMethod("showPing", String.class).invoke(android, "");
-        assertEquals(PingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PingActivity.class.getName(), next.getComponent().getClassName());
+        final Activity ping = open(next).get();
+        ping.findViewById(R.id.pingstart_btn).performClick();
+        // the server setting points every line at this machine; the lines are pinged one after another
+        for (final int line : new int[]{R.id.pingtext_baidu, R.id.xianlu1, R.id.xianlu2, R.id.xianlu3, R.id.xianlu4}) {
+            waitFor("a time", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ((android.widget.TextView) ping.findViewById(line)).getText().toString().matches("\\d+ms");
+                }
+            });
+        }
+        assertEquals("重新测试", ((android.widget.TextView) ping.findViewById(R.id.pingstart_btn)).getText().toString());
     }
 
     // ------------------------------------------------------------------ the page's side
