@@ -1,6 +1,9 @@
 package com.taldalin.app.shopkeeper.reporting;
 
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.Member.MemberBaoHuoActivity;
@@ -57,5 +60,19 @@ public class J23MemberReportTest {
         assertTrue(texts(row(rows, 1)).contains("ProductNameS2"));
         click(row(rows, 0), R.id.btn_shanchu_item_baohuo_record);
         assertTrue(last("HDStoreApp.Service.DelShopCart").contains("ID101"));
+    }
+
+    @Test
+    public void secondIssueTabLoadsItsGoods() {
+        MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
+        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearlayout_promotion);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("Isforecast2Issue2", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        settle();
+        assertTrue(last("HDStoreApp.Service.GetSearchPromotionProduct").contains("\"QiHao\":\"Issue2\""));
+        assertEquals(Color.parseColor("#0099FF"), ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#F4F4F4"), ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
+        assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName1"));
     }
 }
