@@ -2,6 +2,7 @@ package com.taldalin.app.shopkeeper.reporting;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.sylanix.takeout.merchant.R;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -65,6 +67,12 @@ public class J20RegularReportTest {
         String sent = last("ShopApp.Service.SendBaoHuo");
         assertTrue(sent, sent.contains("ProductCode:\\\"PRO101\\\"") && sent.contains("Number:3"));
         assertEquals(2, calls("HDStoreApp.Service.BatchQuery_ShopCartNumber").size());
+        ViewGroup shown = (ViewGroup) ShadowToast.getLatestToast().getView();
+        int[] toastLines = {R.id.tv_00_baohuo_toast, R.id.tv_01_baohuo_toast, R.id.tv_02_baohuo_toast, R.id.tv_03_baohuo_toast,
+                R.id.tv_04_baohuo_toast, R.id.tv_05_baohuo_toast, R.id.tv_06_baohuo_toast};
+        assertEquals(toastLines.length, shown.getChildCount());
+        for (int i = 0; i < toastLines.length; i++) assertEquals(toastLines[i], shown.getChildAt(i).getId());
+        assertEquals("报货成功!|ProductName1|数量: 3|", texts(shown));
 
         BaoHuoBaoHuoRecordActivity records = open(BaoHuoBaoHuoRecordActivity.class, null);
         View lines = records.findViewById(R.id.lv_baohuo_record);
