@@ -39,6 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * "path" entry itself (AdjustINV/* as JSON text in a string);</li>
  * <li>the legacy takeout service (.../o2o/KIND/NAME): {code, message, obj} with obj from "legacy";</li>
  * <li>.../UploadImage: {Code, Msg, Result: a picture URL};</li>
+ * <li>.../img/NAME: the picture file img/NAME beside the data file (empty when there is none);</li>
  * <li>any other path (e.g. the push service's sdgpush/upload and sdgpush/pull): the "path" entry.</li>
  * </ul>
  * An interface listed in the data file's "errors" object answers that {Code, Msg} instead; the text
@@ -68,6 +69,8 @@ public class StubServer {
     private final List<Object> users;
     private int port;
     private int tokenCount;
+    /** The folder of the data file, whose img/ holds the pictures that .../img/NAME serves. */
+    private File dir;
 
     @SuppressWarnings("unchecked")
     private StubServer(Map<String, Object> data) {
@@ -112,6 +115,7 @@ public class StubServer {
             }
         }
         final StubServer stub = new StubServer(data);
+        stub.dir = new File(dataFile).getAbsoluteFile().getParentFile();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", new HttpHandler() {
             @Override
@@ -168,7 +172,8 @@ public class StubServer {
             } else if (lower.contains("/o2o/")) {
                 answer = legacyCall(uriPath.substring(lower.indexOf("/o2o/") + 5), form);
             } else if (uriPath.startsWith("/img/")) {
-                send(exchange, 200, "image/png", new byte[0]);
+                File picture = new File(dir, uriPath.substring(1)); // a picture of the data's img/ folder, else an empty answer
+                send(exchange, 200, "image/png", picture.isFile() && !uriPath.contains("..") ? Files.readAllBytes(picture.toPath()) : new byte[0]);
                 return;
             } else {
                 answer = pathCall(uriPath.substring(1), body.length > 0 ? new String(body, StandardCharsets.UTF_8) : str(query), form);

@@ -18,19 +18,32 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.taldalin.app.shopkeeper.bean.Guanggao;
 import com.taldalin.app.shopkeeper.fragment.IndexFragment;
 import com.taldalin.app.shopkeeper.fragment.InformationFragment;
 import com.taldalin.app.shopkeeper.fragment.MeFragment;
 import com.taldalin.app.shopkeeper.fragment.StockFragment;
 import com.taldalin.app.shopkeeper.fragment.StudyFragment;
+import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
+import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
 import com.taldalin.app.shopkeeper.utils.SpUtils;
+import com.taldalin.app.shopkeeper.utils.WelcomeUtil;
 import com.taldalin.app.shopkeeper.widget.NoScrollViewPager;
 import com.sylanix.takeout.merchant.R;
 import com.raldavik.shandiangou.lib.entrance.Entrance;
 import com.raldavik.shandiangou.lib.entrance.InitListenner;
 import com.obveria.o2omerchant.application.O2oApplication;
+import com.taldalin.db.SqliteDAO;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The shopkeeper's home: five tabs (首页 IndexFragment, 盘点 StockFragment, 头条
@@ -95,6 +108,7 @@ public class MainActivity extends BaseGestureLoginActivity {
         initView();
         initInfo();
         initSdg();
+        getWelcomeAds();
         startService(new Intent(this, com.taldalin.app.activity.OrderService.class));
     }
 
@@ -205,6 +219,67 @@ public class MainActivity extends BaseGestureLoginActivity {
                     }
                 })
                 .init(getApplicationContext());
+    }
+
+    /**
+     * Fetches the welcome ads (ShopApp.Service.GetWelcomeAdvert), downloads each picture into the
+     * app's files and keeps the list in the WELCOME table (delWelcomeAll, then AddWelcome), each ad's
+     * ImgUrl being its local file, so that the next start shows them (StartActivity, WelcomeActivity).
+     * An ad whose picture cannot be had is left out; a failed call keeps the ads already kept.
+     */
+    private void getWelcomeAds() {
+        final SqliteDAO dao = new SqliteDAO(getApplicationContext());
+        final File dir = getFilesDir();
+        retrofitUtil.getHttpBean(new ProgressSubscriber<>(new SubscriberOnNextListener<Guanggao.ResultBean[]>() {
+            @Override
+            public void onNext(final Guanggao.ResultBean[] ads) {
+                if (ads == null) {
+                    return;
+                }
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<Guanggao.ResultBean> kept = new ArrayList<>();
+                        for (Guanggao.ResultBean ad : ads) {
+                            File picture = new File(dir, "welcome_" + ad.getId() + ".png");
+                            try {
+                                Response response = new OkHttpClient().newCall(new Request.Builder().url(ad.getImgUrl()).build()).execute();
+                                if (!response.isSuccessful()) {
+                                    response.close();
+                                    continue;
+                                }
+                                FileOutputStream out = new FileOutputStream(picture);
+                                out.write(response.body().bytes());
+                                out.close();
+                            } catch (Exception e) {
+                                Log.d(TAG, "welcome ad picture: " + e);
+                                continue;
+                            }
+                            kept.add(new Guanggao.ResultBean(ad.getId(), ad.getTitle(), picture.getPath(), ad.getLinkUrl(), ad.getBeginTime(),
+                                    ad.getEndTime(), ad.getKeepSecond(), ad.getPlatform(), ad.getSort(), ad.getCreateTime()));
+                        }
+                        List<String> pictures = new ArrayList<>();
+                        for (Guanggao.ResultBean ad : kept) {
+                            pictures.add(ad.getImgUrl());
+                        }
+                        for (Guanggao.ResultBean old : dao.findWelcomell()) {
+                            if (!pictures.contains(old.getImgUrl())) {
+                                WelcomeUtil.deleteCachedAdverImg(getApplicationContext(), old);
+                            }
+                        }
+                        dao.delWelcomeAll();
+                        if (!kept.isEmpty()) {
+                            dao.AddWelcome(kept);
+                        }
+                    }
+                }).start();
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                Log.d(TAG, "GetWelcomeAdvert: " + code + " " + message);
+            }
+        }, this, false), "ShopApp.Service.GetWelcomeAdvert", "{\"shopcode\":\"" + mStoreCode + "\",\"platform\":1}", Guanggao.ResultBean[].class);
     }
 
     /**
