@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 import static com.taldalin.app.shopkeeper.takeout.Takeout.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,10 @@ public class TakeoutOrdersTest {
         assertTrue(popup.isShowing());
         ListView modes = (ListView) popup.getContentView().findViewById(R.id.ll_popup_window);
         assertEquals(2, modes.getAdapter().getCount());
-        modes.getAdapter().getView(1, null, modes).performClick();
+        View mode = modes.getAdapter().getView(1, null, modes);
+        assertNull(mode.findViewById(R.id.OrderNo)); // a mode row holds its name and mark, not an order card's views
+        mode.performClick();
+        assertEquals("确认", text(popup.getContentView(), R.id.tv_bottom));
         popup.getContentView().findViewById(R.id.tv_bottom).performClick();
         assertTrue(called("MyjTakeout.Service.StoreGrabOrder", 0).contains("orderNo:\"WM24050602\",deliveryId:2"));
         waitToast("抢单成功");
