@@ -66,6 +66,7 @@ public class QualityTest {
         Ops.tap(a.findViewById(R.id.btn_submit));
         assertEquals("请选择生产日期", ShadowToast.getTextOfLatestToast());
 
+        assertEquals(View.GONE, a.findViewById(R.id.tv_productName).getVisibility()); // no product lines before a lookup
         ((EditText) a.findViewById(R.id.et_product)).setText("6901234567892");
         int mark = Ops.mark();
         Ops.tap(a.findViewById(R.id.tv_search));
@@ -73,6 +74,7 @@ public class QualityTest {
                 Ops.request(mark, "HDStoreApp.Service.GetGOODSByCodeANDCompany"));
         Ops.waitFor("goods", () -> text(a, R.id.tv_productCode).equals("100003"));
         assertEquals("鲜牛奶250ml", text(a, R.id.tv_productName));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_productName).getVisibility());
 
         pickProductionDate(a, 2024, 4, 1);
         assertEquals("2024-05-30", text(a, R.id.tv_expiration_time).trim());

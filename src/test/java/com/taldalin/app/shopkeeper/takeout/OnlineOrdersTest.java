@@ -64,6 +64,7 @@ public class OnlineOrdersTest {
         assertTrue(row, row.contains("订单号：XS24050602") && row.contains("收货电话：139****0022"));
 
         ListAdapter tickets = voucherPage(c);
+        assertEquals(View.GONE, WaitSureFragment.getInstance().getView().findViewById(R.id.tv_load_error).getVisibility()); // the load-error note only when loading fails
         View second = tickets.getView(1, null, null);
         assertEquals("未备货", text(second, R.id.tv_ready));
         second.findViewById(R.id.ll_checkbox_ready).performClick();
