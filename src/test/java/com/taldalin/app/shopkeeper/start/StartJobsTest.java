@@ -2,32 +2,44 @@ package com.taldalin.app.shopkeeper.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selledex.activity.CreateGestureActivity;
 import com.selledex.activity.GestureLoginActivity;
 import com.selledex.util.cache.ACache;
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.AboutUsActivity;
 import com.taldalin.app.shopkeeper.activity.AttentionActivity;
 import com.taldalin.app.shopkeeper.activity.BaoHuoActivity;
+import com.taldalin.app.shopkeeper.activity.DailyHotActivity;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
 import com.taldalin.app.shopkeeper.activity.MainLogin;
 import com.taldalin.app.shopkeeper.activity.PingActivity;
 import com.taldalin.app.shopkeeper.activity.SettingInfoActivity;
 import com.taldalin.app.shopkeeper.activity.StartActivity;
+import com.taldalin.app.shopkeeper.activity.WebViewActivity;
 import com.taldalin.app.shopkeeper.activity.WelcomeActivity;
 import com.taldalin.app.shopkeeper.bean.Guanggao;
 import com.taldalin.app.shopkeeper.ranking.RankingActivity;
 import com.taldalin.app.shopkeeper.utils.SpUtils;
+import com.taldalin.app.shopkeeper.widget.SelectShopDialog;
 import com.taldalin.db.SqliteDAO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,15 +159,30 @@ public class StartJobsTest extends StartPath {
         assertTrue(com.quavitia.frame.dept.myj.BaseAction.api_url, com.quavitia.frame.dept.myj.BaseAction.api_url.startsWith(System.getProperty("server.root")));
     }
 
-    /** J5: settings from the Me tab; logout goes back to MainLogin's form and forgets the automatic login and the password. */
+    /** J5: settings from the Me tab; each row shows its word and answers a tap where it is laid out; logout goes back to MainLogin's form and forgets the automatic login and the password. */
     @Test
     public void j5_settingsLogout() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
-        home.findViewById(R.id.fl_setting).performClick();
+        tapOnScreen(home.findViewById(R.id.main_tab_me), "我的");
+        tapOnScreen(home.findViewById(R.id.fl_setting), "设置");
         Intent next = awaitStarted(home);
         assertEquals(SettingInfoActivity.class.getName(), started(next));
         Activity settings = startNext(next);
-        settings.findViewById(R.id.exitLogin_lay).performClick();
+
+        tapOnScreen(settings.findViewById(R.id.clear_message_lay), "清除数据");
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing() && shows(done.getWindow().getDecorView(), "清理完成"));
+        done.dismiss();
+        tapOnScreen(settings.findViewById(R.id.ll_update), "检测更新");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前已是最新版本"));
+        tapOnScreen(settings.findViewById(R.id.ll_about_us), "关于我们");
+        assertEquals(AboutUsActivity.class.getName(), started(awaitStarted(settings)));
+        tapOnScreen(settings.findViewById(R.id.ll_idea_feedback), "意见反馈");
+        assertEquals(WebViewActivity.class.getName(), started(awaitStarted(settings)));
+        tapOnScreen(settings.findViewById(R.id.setting_pingnet), "网络检测");
+        assertEquals(PingActivity.class.getName(), started(awaitStarted(settings)));
+
+        tapOnScreen(settings.findViewById(R.id.exitLogin_lay), "退出登录");
         next = awaitStarted(settings);
         assertEquals(MainLogin.class.getName(), started(next));
         assertEquals("logout", next.getStringExtra("start_from"));
@@ -168,7 +195,26 @@ public class StartJobsTest extends StartPath {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J6: the home's tiles come from GetAppSortV2; a tile opens the screen NewSortIconAdapter routes its name to; the shortcut row holds the first 8. */
+    /** A finger tap where the view is laid out in its window (down and up at its centre); the view shows the word, is shown and has a size. */
+    private static void tapOnScreen(final View v, String word) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+            }
+        });
+        assertTrue(word, shows(v, word));
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = v.getRootView();
+        assertTrue(word + " at " + x + "," + y, x > 0 && y > 0 && x < window.getWidth() && y < window.getHeight());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J6: the home's tiles come from GetAppSortV2; a tile opens the screen NewSortIconAdapter routes its name to; a group of six shows its title and all six; the shortcut row holds the first 8. */
     @Test
     public void j6_homeTilesRoute() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
@@ -176,19 +222,32 @@ public class StartJobsTest extends StartPath {
         tap((RecyclerView) groups.getChildAt(0).findViewById(R.id.content), 0);
         Intent next = awaitStarted(home);
         assertEquals(BaoHuoActivity.class.getName(), started(next));
+
+        groups.scrollToPosition(1); // the list lays out the groups that fit: scrolled as a finger does
+        ShadowLooper.idleMainLooper();
+        ViewGroup six = (ViewGroup) groups.getLayoutManager().findViewByPosition(1);
+        assertEquals("门店运营", ((TextView) six.getChildAt(0)).getText().toString());
+        RecyclerView grid = (RecyclerView) six.findViewById(R.id.content);
+        assertEquals(6, grid.getChildCount());
+        View sixth = grid.getChildAt(5);
+        assertTrue(shows(sixth, "天天爆款") && sixth.isShown() && sixth.getHeight() > 0);
+        assertTrue(sixth.getBottom() <= grid.getHeight() && grid.getBottom() <= six.getHeight());
+        tap(grid, 5);
+        assertEquals(DailyHotActivity.class.getName(), started(awaitStarted(home)));
+
         RecyclerView shortcuts = (RecyclerView) home.findViewById(R.id.index_sp_sort);
         assertEquals(8, shortcuts.getAdapter().getItemCount());
         assertTrue(app.getSharedPreferences("myAppSort", 0).getString("AppSort", "").contains("借还筐"));
     }
 
-    /** J7: the home's QR button opens the shop's follow QR code, the shop name its ranking. */
+    /** J7: the home's QR button opens the shop's follow QR code (no note when a code came), the shop name its ranking. */
     @Test
     public void j7_qrCodeAndRanking() throws Exception {
         final MainActivity home = loginToHome("13800000001", "123456");
         home.findViewById(R.id.qr).performClick();
         Intent next = awaitStarted(home);
         assertEquals(AttentionActivity.class.getName(), started(next));
-        startNext(next);
+        Activity qr = startNext(next);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return !callsOf("ShopApp.Service.GetQRcode").isEmpty();
@@ -206,6 +265,32 @@ public class StartJobsTest extends StartPath {
             }
         });
         assertTrue(shows(ranking.getWindow().getDecorView(), "126"));
+        assertEquals(View.GONE, qr.findViewById(R.id.tv_not_activity_shop).getVisibility()); // the answer held a code
+    }
+
+    /** J7: for a shop whose answer holds no QR code (S002, picked at login) the QR screen shows its note. */
+    @Test
+    public void j7_shopWithoutQrCodeShowsNote() throws Exception {
+        MainLogin login = typeAndLogin("13800000002", "123456");
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof SelectShopDialog;
+            }
+        });
+        ListView shops = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_list);
+        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        Activity gesture = startNext(awaitStarted(login));
+        gesture.onBackPressed();
+        MainActivity home = (MainActivity) startNext(awaitStarted(gesture));
+        home.findViewById(R.id.qr).performClick();
+        final Activity qr = startNext(awaitStarted(home));
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return qr.findViewById(R.id.tv_not_activity_shop).isShown();
+            }
+        });
+        assertTrue(callsOf("ShopApp.Service.GetQRcode").get(0).contains("S002"));
+        assertNull(qr.findViewById(R.id.shop_qr_code).getTag());
     }
 
     /** J8: a tile tap logs the operation (AddUserOpLogV2) and, for task tiles, the task count (TaskInput_AddLog). */
