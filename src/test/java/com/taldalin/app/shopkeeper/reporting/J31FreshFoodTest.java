@@ -49,7 +49,7 @@ public class J31FreshFoodTest {
 
         FreshFoodDiscountActivity d = open(FreshFoodDiscountActivity.class, null);
         View promos = d.findViewById(R.id.rlv);
-        assertTrue(texts(row(promos, 0)).contains("PromosName1"));
+        assertTrue(texts(row(promos, 0).findViewById(R.id.ll_alive)).contains("PromosName1"));
         // OperateId 1 (the first) is signed up already; the second can sign up
         click(row(promos, 1), R.id.btn_apply);
         confirm();

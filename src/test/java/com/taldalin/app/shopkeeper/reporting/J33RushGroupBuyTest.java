@@ -6,6 +6,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.DailyHotActivity;
 import com.taldalin.app.shopkeeper.activity.RushBuy_GroupBuyActivity;
 import com.taldalin.app.shopkeeper.activity.RushBuy_GroupBuyRecordActivity;
+import com.taldalin.app.shopkeeper.fragment.RBGB_GroupBuyFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +34,7 @@ public class J33RushGroupBuyTest {
     public void slotsLimitsOrderAndRecords() {
         RushBuy_GroupBuyActivity a = open(RushBuy_GroupBuyActivity.class, null);
         assertTrue(last("HDStoreApp.Service.GetRushBuysProduct").contains("\"CurrSelDate\":\"2099-12-31\",\"CurrSelHour\":\"10:00\""));
-        assertEquals("10:00|抢购中|", texts(row(a.findViewById(R.id.RecyclerView_Time), 0)));
+        assertEquals("10:00|抢购中|", texts(row(a.findViewById(R.id.RecyclerView_Time), 0).findViewById(R.id.LinearLayout)));
         assertTrue(texts(a).contains("距离本场结束: "));
         last("HDStoreApp.Service.GetRushBuysProgress");
         View list = a.findViewById(R.id.RecyclerView);
@@ -55,6 +56,15 @@ public class J33RushGroupBuyTest {
         type(line, R.id.value, "6");
         click(line, R.id.btn_baoHuo);
         assertTrue(last("HDStoreApp.Service.AddGroupBuysOrder").contains("DET101"));
+
+        // the group-buy tab's preview (预告) lists the coming goods without their report controls
+        click(a.getWindow().getDecorView(), R.id.tv_GroupBuy);
+        View group = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof RBGB_GroupBuyFragment) group = f.getView();
+        click(group, R.id.tv_advanceNotice);
+        String preview = texts(row(group.findViewById(R.id.RecyclerView), 0));
+        assertTrue(preview, preview.contains("NAME1") && !preview.contains("报货"));
 
         RushBuy_GroupBuyRecordActivity records = open(RushBuy_GroupBuyRecordActivity.class, null);
         last("HDStoreApp.Service.GetGroupBuysQiHaos");
