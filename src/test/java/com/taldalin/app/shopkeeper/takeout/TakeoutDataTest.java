@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import static com.taldalin.app.shopkeeper.takeout.Takeout.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,7 @@ public class TakeoutDataTest {
         });
         String shown = texts(d.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已完成") && shown.contains("人民路66号") && shown.contains("农夫山泉 550ml"));
+        assertFalse(d.findViewById(R.id.PickupTime).isShown());
 
         page.findViewById(R.id.LinearLayout_LouJieDan).performClick();
         Intent lost = shadowOf(a).getNextStartedActivity();
