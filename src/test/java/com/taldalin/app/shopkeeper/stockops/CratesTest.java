@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J40: crate borrow and return (借还筐 tile): bills, apply, confirm, differences. */
@@ -45,6 +46,7 @@ public class CratesTest {
         ListView bills = (ListView) a.findViewById(R.id.listView);
         String shown = Ops.items(bills, 2);
         assertTrue(shown, shown.contains("JK20240501001") && shown.contains("JK20240506001"));
+        assertFalse(Ops.itemView(bills, 0).findViewById(R.id.ApplyReturnDate).isShown());
 
         // apply to borrow: the dialog checks its fields, then the store's right to apply is asked before the bill is added
         int mark = Ops.mark();
