@@ -33,8 +33,10 @@ public class J21GoodsOptimisationTest {
     @Test
     public void lookUpAdjustPriceAndDeleteARecord() {
         AdjustmentActivity a = open(AdjustmentActivity.class, null);
+        assertFalse(texts(a).contains("提交"));
         ((EditText) a.findViewById(R.id.edt_saomiao_promotion)).setText("BAR101");
         click(a.getWindow().getDecorView(), R.id.btn_adjust_promotion);
+        assertTrue(texts(a).contains("提交"));
         assertTrue(last("ShopApp.Service.GetAdjustProduct").contains("barcode:\"BAR101\""));
         assertEquals("ProductName1", ((TextView) a.findViewById(R.id.adjustment_tv_shopname)).getText().toString());
 

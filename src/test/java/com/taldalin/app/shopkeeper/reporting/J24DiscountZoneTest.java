@@ -51,6 +51,7 @@ public class J24DiscountZoneTest {
         View lines = records.findViewById(R.id.lv_cut_rate_record);
         assertTrue(texts(row(lines, 0)).contains("待处理"));
         assertTrue(texts(row(lines, 1)).contains("ProductNameS2"));
+        assertFalse(texts(row(lines, 1)).contains("删除"));
         click(row(lines, 0), R.id.btn_del_item_cut_rate_record);
         assertEquals("{id:\"1\"}", last("ShopApp.Service.DeleteCutRateRecord"));
         assertEquals(2, calls("ShopApp.Service.GetCutRateRecord").size());
