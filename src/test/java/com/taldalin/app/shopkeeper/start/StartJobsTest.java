@@ -231,6 +231,7 @@ public class StartJobsTest extends StartPath {
         assertEquals(6, grid.getChildCount());
         View sixth = grid.getChildAt(5);
         assertTrue(shows(sixth, "天天爆款") && sixth.isShown() && sixth.getHeight() > 0);
+        assertTrue(shows(sixth.findViewById(R.id.sortIconItem), "天天爆款")); // the tile's name sits in the box that status -1 hides
         assertTrue(sixth.getBottom() <= grid.getHeight() && grid.getBottom() <= six.getHeight());
         tap(grid, 5);
         assertEquals(DailyHotActivity.class.getName(), started(awaitStarted(home)));
