@@ -1,9 +1,6 @@
 package com.taldalin.app.shopkeeper.reporting;
 
-import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PromotionBaoHuoActivity;
@@ -68,14 +65,6 @@ public class J22HalfMonthPromotionTest {
     @Test
     public void secondIssueTabLoadsItsGoods() {
         PromotionBaoHuoActivity a = open(PromotionBaoHuoActivity.class, null);
-        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearlayout_promotion);
-        assertEquals(2, tabs.getChildCount());
-        assertEquals("(预)2024-05下", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getText().toString());
-        tabs.getChildAt(1).performClick();
-        settle();
-        assertTrue(last("ShopApp.Service.GetPromotionProduct").contains("QiHao:\\\"2024-05下\\\""));
-        assertEquals(Color.parseColor("#0099FF"), ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#F4F4F4"), ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
-        assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName1"));
+        Reporting.secondIssueTabLoadsItsGoods(a, "(预)2024-05下", "ShopApp.Service.GetPromotionProduct", "QiHao:\\\"2024-05下\\\"");
     }
 }

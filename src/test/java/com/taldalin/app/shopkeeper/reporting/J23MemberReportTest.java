@@ -1,9 +1,6 @@
 package com.taldalin.app.shopkeeper.reporting;
 
-import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.Member.MemberBaoHuoActivity;
@@ -65,14 +62,6 @@ public class J23MemberReportTest {
     @Test
     public void secondIssueTabLoadsItsGoods() {
         MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
-        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearlayout_promotion);
-        assertEquals(2, tabs.getChildCount());
-        assertEquals("Isforecast2Issue2", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getText().toString());
-        tabs.getChildAt(1).performClick();
-        settle();
-        assertTrue(last("HDStoreApp.Service.GetSearchPromotionProduct").contains("\"QiHao\":\"Issue2\""));
-        assertEquals(Color.parseColor("#0099FF"), ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#F4F4F4"), ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_bottom_navigation)).getCurrentTextColor());
-        assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName1"));
+        Reporting.secondIssueTabLoadsItsGoods(a, "Isforecast2Issue2", "HDStoreApp.Service.GetSearchPromotionProduct", "\"QiHao\":\"Issue2\"");
     }
 }

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sylanix.takeout.merchant.R;
 import com.sylanix.takeout.merchant.TestServer;
 
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -222,6 +226,23 @@ final class Reporting {
     }
 
     /** stdout that also keeps the stand-in's "[stub] ..." lines. */
+    /** The second issue (期号) tab of a half-month or member report: it shows its label, a tap loads its goods and marks it. */
+    static void secondIssueTabLoadsItsGoods(Activity a, String label, String goodsCall, String qiHao) {
+        ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearlayout_promotion);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(label, tabText(tabs, 1).getText().toString());
+        tabs.getChildAt(1).performClick();
+        settle();
+        assertTrue(last(goodsCall).contains(qiHao));
+        assertEquals(Color.parseColor("#0099FF"), tabText(tabs, 1).getCurrentTextColor());
+        assertEquals(Color.parseColor("#F4F4F4"), tabText(tabs, 0).getCurrentTextColor());
+        assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName1"));
+    }
+
+    private static TextView tabText(ViewGroup tabs, int i) {
+        return (TextView) tabs.getChildAt(i).findViewById(R.id.tv_bottom_navigation);
+    }
+
     private static final class Tee extends PrintStream {
         Tee(OutputStream out) {
             super(out, true);
