@@ -58,6 +58,13 @@ public class MakeUpBillTest extends SalesWebBase {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, requests("ShopApp.Service.GetMakeupBill").size());
 
+        // 温馨提示 opens the help dialog with its text; its close button closes it
+        bills.findViewById(R.id.tv_hint_make_up_bill).performClick();
+        android.app.Dialog hint = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) hint.findViewById(R.id.textView_hint)).getText().toString().startsWith("1、此模块包含陈列费用"));
+        hint.findViewById(R.id.imageView_close).performClick();
+        assertTrue(!hint.isShowing());
+
         // the filter: status ticked, a fee name and the fee type 促销补差 (index 2 after the empty entry)
         bills.findViewById(R.id.iv_search_make_up_bill).performClick();
         MakeUpBillShaiXuanDialog filter = field(bills, "mShaiXuanDialog");
