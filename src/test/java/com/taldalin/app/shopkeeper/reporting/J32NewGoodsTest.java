@@ -34,6 +34,7 @@ public class J32NewGoodsTest {
         assertTrue(last("HDStoreApp.Service.XinPinProduct").contains("\"shopCode\": \"S001\""));
         View sorts = a.findViewById(R.id.newgoods_rv);
         assertEquals("SortName1(11)|", texts(row(sorts, 0)));
+        assertSame(a.findViewById(R.id.newgoods_ll_type), sorts.getParent());
         View list = a.findViewById(R.id.lv_newgoods);
         assertTrue(texts(row(list, 1)).contains("ProductName2"));
         View line = row(list, 0);
