@@ -31,7 +31,6 @@ import com.taldalin.app.shopkeeper.activity.WelcomeActivity;
 import com.taldalin.app.shopkeeper.bean.Guanggao;
 import com.taldalin.app.shopkeeper.ranking.RankingActivity;
 import com.taldalin.app.shopkeeper.utils.SpUtils;
-import com.taldalin.app.shopkeeper.widget.SelectShopDialog;
 import com.taldalin.db.SqliteDAO;
 
 import org.junit.Test;
@@ -273,13 +272,7 @@ public class StartJobsTest extends StartPath {
     @Test
     public void j7_shopWithoutQrCodeShowsNote() throws Exception {
         MainLogin login = typeAndLogin("13800000002", "123456");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof SelectShopDialog;
-            }
-        });
-        ListView shops = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_list);
-        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        pickSecondShop();
         Activity gesture = startNext(awaitStarted(login));
         gesture.onBackPressed();
         MainActivity home = (MainActivity) startNext(awaitStarted(gesture));

@@ -106,14 +106,8 @@ public class StartMoreTest extends StartPath {
     @Test
     public void j2_severalShopsPickOne() throws Exception {
         MainLogin login = typeAndLogin("13800000002", "123456");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof SelectShopDialog;
-            }
-        });
-        ListView shops = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_list);
+        ListView shops = pickSecondShop();
         assertEquals(3, shops.getAdapter().getCount());
-        shops.performItemClick(shops.getChildAt(1), 1, 1);
         Intent next = awaitStarted(login);
         assertEquals(CreateGestureActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(callsOf("ShopApp.Service.CheckStoreLogin").get(0).contains("\"shopCode\":\"S002\""));

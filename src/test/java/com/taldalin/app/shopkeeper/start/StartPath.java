@@ -6,17 +6,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.sylanix.takeout.merchant.R;
 import com.sylanix.takeout.merchant.TestServer;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
 import com.taldalin.app.shopkeeper.activity.MainLogin;
+import com.taldalin.app.shopkeeper.widget.SelectShopDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -68,6 +71,18 @@ public abstract class StartPath {
     @SuppressWarnings("unchecked")
     protected Activity startNext(Intent next) throws Exception {
         return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+
+    /** Waits for the shop choice that a user with several shops gets at the login and picks the second shop; the list of shops. */
+    protected static ListView pickSecondShop() throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof SelectShopDialog;
+            }
+        });
+        ListView shops = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shop_list);
+        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        return shops;
     }
 
     /** Runs the main looper (and so the answers of the stand-in) until the condition holds, at most 15 s. */
