@@ -6,6 +6,7 @@ public class UpdateAppEntity {
      */
     private String android_ver;//app版本
     private String android_download;//app下载地址
+    private String android_note;//更新说明
 
     public String getAndroid_download() {
         return android_download;
@@ -13,6 +14,10 @@ public class UpdateAppEntity {
 
     public void setAndroid_download(String android_download) {
         this.android_download = android_download;
+    }
+
+    public String getAndroid_note() {
+        return android_note;
     }
 
     public String getAndroid_ver() {

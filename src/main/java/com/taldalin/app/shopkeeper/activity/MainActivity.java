@@ -239,11 +239,12 @@ public class MainActivity extends BaseGestureLoginActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        OkHttpClient client = new OkHttpClient();
                         List<Guanggao.ResultBean> kept = new ArrayList<>();
                         for (Guanggao.ResultBean ad : ads) {
                             File picture = new File(dir, "welcome_" + ad.getId() + ".png");
                             try {
-                                Response response = new OkHttpClient().newCall(new Request.Builder().url(ad.getImgUrl()).build()).execute();
+                                Response response = client.newCall(new Request.Builder().url(ad.getImgUrl()).build()).execute();
                                 if (!response.isSuccessful()) {
                                     response.close();
                                     continue;

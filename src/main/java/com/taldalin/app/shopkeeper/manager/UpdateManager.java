@@ -10,17 +10,15 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.obveria.network.utils.SystemUtil;
+import com.taldalin.app.entity.UpdateAppEntity;
 import com.taldalin.app.shopkeeper.internet.APIFactory;
 import com.taldalin.app.shopkeeper.internet.ProgressSubscriber;
 import com.taldalin.app.shopkeeper.internet.SubscriberOnNextListener;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * App update check. The login screen calls it automatically (isAuto true, no dialog) and the
  * settings screen on request (isAuto false, with its "checking" dialog). It asks the server for the
- * latest version of this app (ShopApp.Service.GetAppVersion: VersionName, Notes, DownloadUrl); a
+ * latest version of this app (ShopApp.Service.GetAppVersion: UpdateAppEntity); a
  * newer one than the installed version is offered in a dialog whose 下载 opens its link. Otherwise
  * only a check on request says that the installed version is current, or that the call failed.
  */
@@ -41,24 +39,17 @@ public class UpdateManager {
     }
 
     public void checkUpdate(final Context context, final boolean isAuto, final ProgressDialog progressDialog) {
-        SubscriberOnNextListener<String> listener = new SubscriberOnNextListener<String>() {
+        SubscriberOnNextListener<UpdateAppEntity> listener = new SubscriberOnNextListener<UpdateAppEntity>() {
             @Override
-            public void onNext(String result) {
+            public void onNext(UpdateAppEntity latest) {
                 dismiss(progressDialog);
-                String version = "", notes = "", url = "";
-                try {
-                    JSONObject latest = new JSONObject(result == null ? "" : result);
-                    version = latest.optString("VersionName");
-                    notes = latest.optString("Notes");
-                    url = latest.optString("DownloadUrl");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                String version = latest == null || latest.getAndroid_ver() == null ? "" : latest.getAndroid_ver();
+                String url = latest == null || latest.getAndroid_download() == null ? "" : latest.getAndroid_download();
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
                     return;
                 }
                 if (url.length() > 0 && compareVersion(version, SystemUtil.getVersion(context)) > 0) {
-                    showUpdateDialog(context, version, notes, url);
+                    showUpdateDialog(context, version, latest.getAndroid_note(), url);
                 } else if (!isAuto) {
                     Toast.makeText(context, "当前已是最新版本 " + SystemUtil.getVersion(context), Toast.LENGTH_SHORT).show();
                 }
@@ -73,7 +64,7 @@ public class UpdateManager {
             }
         };
         String biz = "{\"appType\":\"android\",\"packageName\":\"" + context.getPackageName() + "\"}";
-        APIFactory.getInstance().getHttpBean(new ProgressSubscriber<>(listener, context, false), GET_APP_VERSION, biz, String.class);
+        APIFactory.getInstance().getHttpBean(new ProgressSubscriber<>(listener, context, false), GET_APP_VERSION, biz, UpdateAppEntity.class);
     }
 
     private void showUpdateDialog(final Context context, String version, String notes, final String url) {

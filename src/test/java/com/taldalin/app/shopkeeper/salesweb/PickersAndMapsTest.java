@@ -84,18 +84,7 @@ public class PickersAndMapsTest extends SalesWebBase {
         assertTrue(picker.isFinishing());
         shadowOf(page).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        int localId = answer(web).getJSONObject("__result").getInt("localId");
-        assertTrue(localId > 0);
-
-        send(web, "uploadFile", "{\"localId\":" + localId + ",\"server_url\":\"" + System.getProperty("server.root")
-                + "upload/file\",\"data\":{\"shop\":\"S001\"}}");
-        final WebView w = web;
-        waitFor("the upload's answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(w).getLastLoadedUrl().startsWith("javascript:bridge.handleFromNativeWithResult(");
-            }
-        });
+        uploadPicked(web, "uploadFile", "upload/file", "{\"shop\":\"S001\"}");
         List<String> uploads = TestServer.callsOf("upload/file");
         assertEquals(1, uploads.size());
         String body = uploads.get(0);

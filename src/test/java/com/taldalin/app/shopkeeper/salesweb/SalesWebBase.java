@@ -278,6 +278,20 @@ public abstract class SalesWebBase {
         idle();
     }
 
+    /** The page uploads the picked file (localId from the last answer) to the stand-in's path with its data, and waits for the server's answer. */
+    static void uploadPicked(final WebView web, String func, String path, String data) throws Exception {
+        int localId = answer(web).getJSONObject("__result").getInt("localId");
+        assertTrue(localId > 0);
+        send(web, func, "{\"localId\":" + localId + ",\"server_url\":\"" + System.getProperty("server.root")
+                + path + "\",\"data\":" + data + "}");
+        waitFor("the upload's answer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(web).getLastLoadedUrl().startsWith("javascript:bridge.handleFromNativeWithResult(");
+            }
+        });
+    }
+
     /** The JSON in the last javascript:bridge.handleFromNative('...') the page was sent. */
     static JSONObject answer(WebView web) throws Exception {
         String url = shadowOf(web).getLastLoadedUrl();

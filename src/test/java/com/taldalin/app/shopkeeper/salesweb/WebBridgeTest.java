@@ -104,18 +104,8 @@ public class WebBridgeTest extends SalesWebBase {
         picker.onResult(one);
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
-        int localId = answer(web).getJSONObject("__result").getInt("localId");
-        assertTrue(localId > 0);
         // uploadImage sends that file to the page's server address; the page gets the server's answer
-        send(web, "uploadImage", "{\"localId\":" + localId + ",\"server_url\":\"" + System.getProperty("server.root")
-                + "UploadImage\",\"data\":{\"action\":\"shelf\"}}");
-        final WebView w = web;
-        waitFor("the upload's answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(w).getLastLoadedUrl().startsWith("javascript:bridge.handleFromNativeWithResult(");
-            }
-        });
+        uploadPicked(web, "uploadImage", "UploadImage", "{\"action\":\"shelf\"}");
         assertEquals("[shelf]", requests("UploadImage").toString());
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("upload.jpg"));
 
