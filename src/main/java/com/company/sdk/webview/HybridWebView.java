@@ -319,6 +319,12 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
         this.isAlive = true;
     }
 
+    @Override
+    public void setWebViewClient(WebViewClient client) {
+        this.webViewClient = client;
+        super.setWebViewClient(client);
+    }
+
     public void setWebViewClient(HybridWebViewClient client) {
         if (client instanceof HybridWebViewClient) {
             this.webViewClient = client;
@@ -418,7 +424,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
      * unhandled.
      */
     public void onMessage(int notifyType, Object obj) {
-        if (mHandler != null) {
+        if (mHandler != null && this.isAlive) {
             Message msg = Message.obtain();
             msg.what = notifyType;
             msg.obj = obj;
