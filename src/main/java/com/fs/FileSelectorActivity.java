@@ -154,12 +154,14 @@ public class FileSelectorActivity extends AppCompatActivity implements FileListA
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume. Once permission is held, the list is rebuilt from the storage
-        // root and a new selector is created each time.
+        // This runs on every resume. Once permission is held, the list is built from the storage
+        // root the first time only, and a new selector is created each time.
         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             startPermissionsActivity();
         } else {
-            initListView();
+            if (adapter == null) {
+                initListView();
+            }
             selector = new FileSelector(FileSelectorActivity.this);
         }
     }
