@@ -52,8 +52,11 @@ public class FileUtils {
 
         if (dir.exists() && dir.isDirectory()) {
             arrayList = new ArrayList<>();
-            for (File file : dir.listFiles()) {
-                arrayList.add(FSFile.wrap(file));
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    arrayList.add(FSFile.wrap(file));
+                }
             }
         }
         return arrayList;
