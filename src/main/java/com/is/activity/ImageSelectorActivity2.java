@@ -152,6 +152,9 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPath = savedInstanceState.getString(BUNDLE_CAMERA_PATH);
+        }
         setContentView(R.layout.is_activity_imageselector);
         initValue();
         initView();
@@ -387,7 +390,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     private void compressWithLs(String imagePath) {
         String LaPath = imagePath;
         Log.d("ImageSelector","压缩前图片路径: "+LaPath);
-        File oldFile =new File(LaPath);
+        final File oldFile =new File(LaPath);
         // The size is logged in whole kilobytes by integer division. For example, 1,536,000 bytes
         // logs as 1500KB. A missing file logs 0.
         Log.d("ImageSelector","压缩前图片大小："+(oldFile.length()/1024)+"KB");
@@ -415,6 +418,10 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        Log.e("ImageSelector", "compress failed", e);
+                        ArrayList<String> output = new ArrayList<>();
+                        output.add(oldFile.getPath());
+                        onResult(output);
                     }
                 }).launch();
     }
@@ -458,6 +465,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Keeps the pending photo path in the saved state under BUNDLE_CAMERA_PATH.
+        super.onSaveInstanceState(outState);
         outState.putString(BUNDLE_CAMERA_PATH, cameraPath);
     }
 
@@ -507,7 +515,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
                     break;
             }
 
-        } else if (resultCode == RESULT_CANCELED) {
+        } else if (resultCode == RESULT_CANCELED && isStartCamera) {
             finish();
         }
     }
@@ -515,6 +523,9 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case STORAGE_PERMISSION_REQUEST:
                 // A denial shows the rationale dialog. A grant retries the same step that asked.
