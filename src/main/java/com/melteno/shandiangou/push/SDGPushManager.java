@@ -120,8 +120,12 @@ public class SDGPushManager {
      * Listeners run on the caller's thread, in registration order.
      */
     public void notify(Bundle bundle){
-        for(int i=0;i<mNotifyPushListennerList.size();i++){
-            mNotifyPushListennerList.get(i).call(bundle);
+        List<NotifyPushListenner> listeners;
+        synchronized (this){
+            listeners=new ArrayList<>(mNotifyPushListennerList);
+        }
+        for(int i=0;i<listeners.size();i++){
+            listeners.get(i).call(bundle);
         }
     }
 
