@@ -49,8 +49,9 @@ public class SDGPushPullService extends Service {
         @Override
         public void run() {
             pull();
-            if (keepPull && pullHandler != null) {
-                pullHandler.postDelayed(this, PULL_INTERVAL);
+            Handler handler = pullHandler;
+            if (keepPull && handler != null) {
+                handler.postDelayed(this, PULL_INTERVAL);
             }
         }
     };
