@@ -13,8 +13,9 @@ import com.taldalin.app.entity.ShopEntity;
 public class O2oApplicationSPF {
     private static final String DATABASE_NAME = "USERPF";
     private static final String USER_ID = "USER_ID";
-    private static final String CENTER_NAME = "CENTER_NAME";
+    private static final String CENTER_NAME = "CENTER_NAME_ONLY";
     private static final String CENTER_TEL = "CENTER_TEL";
+    private static final String LOGIN_ACCOUNT = "CENTER_NAME";
     private static final String SHOP_ID = "SHOP_ID";
     private static final String RECEING_LAST_TIME = "receing_last_time";
     private static final String AUTO_RECEVED_LAST_TIME = "auto_receved_last_time";
@@ -327,15 +328,15 @@ public class O2oApplicationSPF {
     }
 
     /**
-     * Uses the same CENTER_NAME key as saveCenterName and readCenterName, so the login account and
-     * the center name overwrite each other.
+     * Uses the LOGIN_ACCOUNT key, "CENTER_NAME", where installs already keep the login account.
+     * saveCenterName and readCenterName use a separate key.
      */
     public void saveLoginAccount(String userId) {
-        sharedPreferences.edit().putString(CENTER_NAME, userId).commit();
+        sharedPreferences.edit().putString(LOGIN_ACCOUNT, userId).commit();
     }
 
     public String readLoginAccount() {
-        return sharedPreferences.getString(CENTER_NAME, "");
+        return sharedPreferences.getString(LOGIN_ACCOUNT, "");
     }
 
     public void saveShopId(int shop_id) {
