@@ -219,7 +219,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             }catch (Exception e)
             {
-
+                Log.e(TAG, "[MyReceiver] failed to handle opened notification", e);
             }
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
