@@ -67,10 +67,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             final String notificationExtras = message.notificationExtras;
             final JSONObject jsonObject = new JSONObject(notificationExtras);
-            // getString throws when "module" is absent, so the catch below ends handling and the
-            // order_id and push_type branches run only when a module is present but matches none
-            // of the three values.
-            String module = jsonObject.getString("module");
+            // optString gives "" when "module" is absent, so the order_id and push_type branches
+            // run when the module is missing or matches none of the three values.
+            String module = jsonObject.optString("module");
             if ("takeout".equals(module)) {
                 Intent intent = new Intent(context, TakeoutActivity.class);
                 //对于标记为 singleTask或singleInstance的Activity, Intent标记Intent.FLAG_ACTIVITY_CLEAR_TOP将被忽略
@@ -170,7 +169,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
 
         } catch (Exception e) {
-
+            Log.e(TAG, "[onNotifyMessageOpened] failed to handle extras", e);
         }
     }
 
@@ -206,9 +205,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         LogUtils2.d(notificationExtras);
         try {
             JSONObject jsonObject = new JSONObject(notificationExtras);
-            // The same rule applies as on tap: with no "module" key, getString throws and no voice
-            // or order handling happens.
-            String module = jsonObject.getString("module");
+            // The same rule applies as on tap: with no "module" key, optString gives "" and the
+            // order handling below runs.
+            String module = jsonObject.optString("module");
             if ("takeout".equals(module)) {
                 // Defaults to true, so takeout voice plays unless the setting was turned off.
                 // CloudPickOrder below plays with no preference check.
