@@ -111,6 +111,7 @@ public class JSHandler extends Handler {
 				} catch (JSONException e) {
 					callback.error("参数错误");
 					callback.loadJS();
+					break;
 				}
 				if ((ActivityCompat.checkSelfPermission(activity,
 						Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
@@ -205,6 +206,8 @@ public class JSHandler extends Handler {
 					callback.loadJS();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.error("参数错误");
+					callback.loadJS();
 				}
 				break;
 			case 7:
@@ -278,6 +281,8 @@ public class JSHandler extends Handler {
 					String videourl = callback.getCall().getParams().getString("videoUrl");
 					downloadVideo(videourl,callback);
 				} catch (Exception e) {
+					callback.error("参数错误");
+					callback.loadJS();
 				}
 				break;
 			case 41:
@@ -398,6 +403,19 @@ public class JSHandler extends Handler {
 				} catch (Exception e) {
 					Log.d(TAG, "downloadImage:下载异常   " + e.getMessage());
 					dimissDialog();
+					BaseApplication.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							JSONObject object = new JSONObject();
+							try {
+								object.put("code",1);
+								object.put("msg","失败");
+								callback.setResult(object);
+							} catch (JSONException e1) {
+							}
+							callback.loadJS();
+						}
+					});
 					showToast("下载异常,请稍后重新下载!");
 
 				} finally {
@@ -520,6 +538,9 @@ public class JSHandler extends Handler {
 				FileOutputStream fos = null;
 				String savePath = isExistDir("myj_download");
 				try {
+					if (!response.isSuccessful()) {
+						throw new IOException("HTTP " + response.code());
+					}
 					is = response.body().byteStream();
 					File file = new File(savePath,UUID.randomUUID().toString()+".jpg");
 					fos = new FileOutputStream(file);
@@ -537,6 +558,19 @@ public class JSHandler extends Handler {
 				} catch (Exception e) {
 					Log.d(TAG, "downloadImage:下载异常   " + e.getMessage());
 					dimissDialog();
+					BaseApplication.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							JSONObject object = new JSONObject();
+							try {
+								object.put("code",1);
+								object.put("msg","失败");
+								callback.setResult(object);
+							} catch (JSONException e1) {
+							}
+							callback.loadJS();
+						}
+					});
 					showToast("下载异常,请稍后重新下载!");
 
 				} finally {
@@ -555,10 +589,13 @@ public class JSHandler extends Handler {
 		});
 	}
 
-	private void showToast(String mes){
-		Looper.prepare();
-		Toast.makeText(activity, mes, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+	private void showToast(final String mes){
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(activity, mes, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 
