@@ -59,8 +59,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
     protected void onDestroy() {
 
         if (mWebView != null) {
-            // The javascript: URL is issued while JavaScript is still enabled. Turning it off
-            // first would stop the call from running.
+            // onPause has already turned JavaScript off, so it is turned back on before the
+            // javascript: URL is issued. Turning it off first would stop the call from running.
+            mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.loadUrl("javascript:bridge.closeShake()");
             mWebView.getSettings().setJavaScriptEnabled(false);
 
