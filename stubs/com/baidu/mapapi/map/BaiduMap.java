@@ -95,6 +95,14 @@ public class BaiduMap {
         return mapStatus;
     }
 
+    public float getMaxZoomLevel() {
+        return 21f;
+    }
+
+    public float getMinZoomLevel() {
+        return 4f;
+    }
+
     public void setMapType(int mapType) {
         this.mapType = mapType;
     }

@@ -228,17 +228,16 @@ public class MapActivity extends BaseActivity {
 
     public void zoomIn(View view) {
         if (mBaiduMap != null) {
-            // zoom changes only through these buttons and the intent value, and pinch zoom does
-            // not update it. A press therefore steps from the last stored level, with no bounds
-            // applied here.
-            zoom += 1;
+            // A press steps from the map's current level, so pinch zoom is taken into account,
+            // and stays within the map's zoom bounds.
+            zoom = Math.min(mBaiduMap.getMapStatus().zoom + 1, mBaiduMap.getMaxZoomLevel());
             zoom(zoom);
         }
     }
 
     public void zoomOut(View view) {
         if (mBaiduMap != null) {
-            zoom -= 1;
+            zoom = Math.max(mBaiduMap.getMapStatus().zoom - 1, mBaiduMap.getMinZoomLevel());
             zoom(zoom);
         }
     }
