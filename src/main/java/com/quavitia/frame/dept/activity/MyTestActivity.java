@@ -224,8 +224,12 @@ public class MyTestActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.e("Weibo的", "requestCode--"+requestCode+"  resultCode--"+resultCode);
-		// The SSO result goes to the handler returned by Share.getShare. The null check skips
-		// forwarding when no authorization was started through it.
+		// The SSO result goes to this screen's handler and to the handler returned by
+		// Share.getShare. Each null check skips forwarding when no authorization was started
+		// through that handler.
+		if (mSsoHandler != null) {
+			mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
+		}
 		if (Share.getShare(MyTestActivity.this).getSsoHandler() != null) {
 			Share.getShare(MyTestActivity.this).getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
 		}
@@ -265,7 +269,7 @@ public class MyTestActivity extends AppCompatActivity {
 
 				@Override
 				public void onWeiboException(WeiboException e) {
-					Log.e("ShareWeibo---", e.getMessage());
+					Log.e("ShareWeibo---", String.valueOf(e.getMessage()));
 				}
 			});
 			if (mAccessToken.isSessionValid()) {
