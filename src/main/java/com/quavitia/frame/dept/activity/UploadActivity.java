@@ -48,6 +48,9 @@ public class UploadActivity extends BaseActivity {
 		params.put("save_name", "test");
 		// imagePaths is only set by onActivityResult, so upload needs a completed selection first.
 		// Each path adds one "file" entry.
+		if (imagePaths == null) {
+			return;
+		}
 		for (String path : imagePaths) {
 			params.put("file", new File(path));
 		}
