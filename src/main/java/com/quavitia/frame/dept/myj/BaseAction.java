@@ -176,6 +176,8 @@ public class BaseAction {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.onFailure("数据格式错误");
+                        handler.onFinish();
                     }
 
                 }
@@ -231,6 +233,7 @@ public class BaseAction {
                     request.setTag(serviceName);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("数据格式错误");
                 }
 
             }
