@@ -114,7 +114,14 @@ public class OkHttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here on OkHttp's background thread. Any HTTP status, errors
                 // included, goes to response; only I/O failures reach failure.
-                response(response.body().string(), careapHttpCallback);
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    failure(e.getMessage(), careapHttpCallback);
+                    return;
+                }
+                response(body, careapHttpCallback);
             }
         });
         return call;
