@@ -180,6 +180,7 @@ public class JSBridge {
             jsCallback.error("没有权限");
         } catch (InvocationTargetException e) {
             jsCallback.error("调用异常： " + e.getTargetException().getMessage());
+            jsCallback.loadJS();
         }
     }
 
@@ -244,6 +245,11 @@ public class JSBridge {
                 shopInfo = gson.fromJson(currentShopString, ShopInfo.class);
             } else {
                 List<ShopInfo> shop_info_list = getShopList();
+                if (shop_info_list == null || shop_info_list.isEmpty()) {
+                    jsCallback.error("调用异常");
+                    jsCallback.loadJS();
+                    return;
+                }
                 shopInfo = shop_info_list.get(0);
             }
 
@@ -299,6 +305,8 @@ public class JSBridge {
             call = mJSONObject.getInt("call");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
+            jsCallback.loadJS();
+            return;
         }
 
         jsCallback.webView().getContext();
@@ -374,6 +382,7 @@ public class JSBridge {
         } catch (JSONException e) {
             jsCallback.error("参数错误");
             jsCallback.loadJS();
+            return;
         }
 
         if(phoneNum == null || phoneNum.length()== 0){
@@ -396,16 +405,19 @@ public class JSBridge {
 
     @JSInterface
     private void openLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+        String latitude = "23.031347";
+        String longitude = "113.751597";
+        String coordType = "bd09ll";
         try {
             Log.println(Log.ASSERT, "vibrator", mJSONObject.toString());
-            mJSONObject.getString("latitude");
-            mJSONObject.getString("longitude");
-            mJSONObject.getString("coord_type");
+            latitude = mJSONObject.getString("latitude");
+            longitude = mJSONObject.getString("longitude");
+            coordType = mJSONObject.getString("coord_type");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
         }
         JS_SDK js_sdk = new JS_SDK(jsCallback,context);
-        js_sdk.openBDMap("23.031347","113.751597","bd09ll");
+        js_sdk.openBDMap(latitude, longitude, coordType);
         jsCallback.success();
         jsCallback.loadJS();
     }
@@ -675,6 +687,7 @@ public class JSBridge {
             jsCallback.error("参数错误。");
             jsCallback.loadJS();
             e.printStackTrace();
+            return;
         }
         Boolean flag = new JS_SDK(jsCallback, context).setSharedPreferences(key, value, String.valueOf(expiry_date));
         if(flag){
@@ -695,6 +708,7 @@ public class JSBridge {
         } catch (JSONException e) {
             jsCallback.error("参数错误。");
             jsCallback.loadJS();
+            return;
         }
         String value = new JS_SDK(jsCallback, context).getSharePredferenc(key);
         if(value != null && value.length() > 0){
@@ -725,8 +739,7 @@ public class JSBridge {
 
         } catch (JSONException e) {
             clearCache(jsCallback);
-            jsCallback.success();
-            jsCallback.loadJS();
+            return;
         }
         new JS_SDK(jsCallback, context).clearValue(key);
         jsCallback.success();
@@ -746,16 +759,25 @@ public class JSBridge {
     }
     public void sendResulttoJS(Integer call_code,String msg){
         JSCallback callback = callbackMap.get(call_code);
+        if (callback == null) {
+            return;
+        }
         callback.setResult(msg);
         callback.loadJS();
     }
     public void sendResulttoJS(Integer call_code,JSONObject msg){
         JSCallback callback = callbackMap.get(call_code);
+        if (callback == null) {
+            return;
+        }
         callback.setResult(msg);
         callback.loadJS();
     }
     public void sendResulttoJS(Integer call_code,Integer msg){
         JSCallback callback = callbackMap.get(call_code);
+        if (callback == null) {
+            return;
+        }
         callback.setResult(msg.intValue());
         callback.loadJS();
     }
@@ -980,6 +1002,8 @@ public class JSBridge {
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+            jsCallback.success();
+            jsCallback.loadJS();
         } catch (Exception e) {
             e.printStackTrace();
             jsCallback.error("调用异常");
