@@ -104,7 +104,7 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
             } else if (index == R.styleable.CustomNavBar_page4Icon) {
                 setIcon(R.id.page4, arr.getDrawable(index));
             } else if (index == R.styleable.CustomNavBar_phonetextSize) {
-                setTextSize(arr.getDimensionPixelSize(index, 12));
+                setTextSize(arr.getDimensionPixelSize(index, 12) / getResources().getDisplayMetrics().scaledDensity);
             } else if (index == R.styleable.CustomNavBar_selectedColor_2) {
                 // The default is whichever colour the other field holds when this attribute is
                 // read.
