@@ -88,6 +88,7 @@ public class CustomWebProgressBar extends View {
             animator = ValueAnimator.ofFloat(left, endValue);
         }
 
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator myAnimator) {
