@@ -12,8 +12,8 @@ public class DeviceLevel {
             // MB heap gives 12 MB.
             int total = (int) (cache >> 20);
             if (total <= 24) {
-                // 如果不超过24M,缓存大小取1
-                cache = 1;
+                // 如果不超过24M,缓存大小取1M
+                cache = 1024 * 1024L;
             } else if (total <= 48) {
                 // 如果不超过48M,取总内存的二十四分之一
                 cache = cache / 24;
