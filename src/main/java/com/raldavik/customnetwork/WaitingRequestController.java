@@ -92,9 +92,9 @@ public class WaitingRequestController {
                     }
 
                 } else if (mWaitingQueueNormal.size() > 0) {//再处理优先级中的请求队列
-                    // Polled before the Wi-Fi check, so without Wi-Fi this normal request is
-                    // dropped, not put back.
-                    RaldavikRequest<?> req = mWaitingQueueNormal.poll();
+                    // Polled only when Wi-Fi is available, so without Wi-Fi this normal request
+                    // stays queued.
+                    RaldavikRequest<?> req = isAllowLoadNormalPriorityFromNetwork() ? mWaitingQueueNormal.poll() : null;
                     if (req != null) {
                         if (isAllowLoadNormalPriorityFromNetwork()) {//判断网络是否满足优先级中的请求加载条件
                             if (req instanceof CustomFileRequest) {
@@ -147,7 +147,9 @@ public class WaitingRequestController {
     }
 
     public void addToLowReqList(String url) {
-        preloadUrlList.add(url);
+        synchronized (this) {
+            preloadUrlList.add(url);
+        }
         NetworkInsideGlobals.networkFreeJudge();
     }
 
@@ -181,13 +183,18 @@ public class WaitingRequestController {
 
     private boolean isQuit;//退出标记
     private TimerTask task;
+    private Timer timer;
 
     /**
-     * Takes effect on the timer task's next run, up to five minutes later, when the task cancels
-     * itself.
+     * Cancels the timer at once; the periodic fallback stays stopped until start() is called
+     * again.
      */
     public void quit() {
         isQuit = true;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     public void start() {
@@ -204,9 +211,12 @@ public class WaitingRequestController {
                 }
             }
         };
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // Runs every 300,000 ms (5 min), first after 5 min, to drain the queues if no free signal
-        // arrives; each start() call creates another Timer and task.
+        // arrives; each start() call replaces the previous Timer and task.
         timer.schedule(task, 5 * 60 * 1000, 5 * 60 * 1000);
     }
 }
