@@ -13,6 +13,7 @@ import com.raldavik.customnetwork.response.CommonResponse;
 import com.raldavik.customnetwork.response.NetworkResponseListenerImpl;
 import com.raldavik.network.req.RaldavikRequest;
 import com.raldavik.network.response.NetworkResponseListener;
+import com.raldavik.network.response.RaldavikNetworkError;
 import com.raldavik.network.toolbox.RaldavikHttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
@@ -53,7 +54,8 @@ public class CommonRequest<T extends CommonResponse> extends RaldavikRequest<T> 
      */
     public CommonRequest(Context context, int method, String url, String body, Class<T> clas, NetworkResponseListener<T> listener) {
         // The parent gets the tracing wrapper, but deliverResponse below calls the plain listener
-        // kept in the field.
+        // kept in the field: the wrapper takes only ResponseInfo results, which a CommonResponse
+        // is not.
         super(context, method, url, new NetworkResponseListenerImpl(context, url, listener));
         this.listener = listener;
         this.mClass = clas;
@@ -156,7 +158,7 @@ public class CommonRequest<T extends CommonResponse> extends RaldavikRequest<T> 
      */
     @Override
     protected void deliverResponse(T response) {
-        // A null result is dropped with no callback. A result whose status is false reaches the
+        // A null result reaches the error callback as a ParseError. A result whose status is false reaches the
         // error callback wrapped in a CommonError.
         if (response != null) {
             if (response.isStatus()) {
@@ -165,6 +167,8 @@ public class CommonRequest<T extends CommonResponse> extends RaldavikRequest<T> 
                 CommonError error = new CommonError(response);
                 listener.onErrorResponse(error);
             }
+        } else {
+            listener.onErrorResponse(new RaldavikNetworkError(new ParseError()));
         }
     }
 }
