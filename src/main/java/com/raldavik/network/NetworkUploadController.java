@@ -63,6 +63,7 @@ public class NetworkUploadController {
      */
     public <T> void addToRequestQueue(Context context, RaldavikRequest<T> req, String tag) {
         // The getter fills mRequestQueue. The null check covers a failed package lookup.
+        req.setTag(tag);
         getRequestQueue(context);
         if (mRequestQueue != null) {
             mRequestQueue.add(req);
