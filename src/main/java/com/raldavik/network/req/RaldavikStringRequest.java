@@ -37,6 +37,7 @@ public class RaldavikStringRequest<T> extends RaldavikRequest<StringResponseInfo
             stringResponseInfo.setData(dataStr);
         } catch (UnsupportedEncodingException e) {
             stringResponseInfo = new StringResponseInfo();
+            stringResponseInfo.setData(new String(response.data));
         }
         stringResponseInfo.setExtrasInfo(getExtrasInfo(response));
         stringResponseInfo.setResponseHeaders(response.headers);
