@@ -63,8 +63,9 @@ public class FileUploadStack extends HurlStack {
         connection.addRequestProperty("Content-Type", request.getBodyContentType());
 
         DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-        FileInputStream in = new FileInputStream(file);
+        FileInputStream in = null;
         try {
+            in = new FileInputStream(file);
             byte[] buffer = new byte[BUFFER_SIZE];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -72,7 +73,9 @@ public class FileUploadStack extends HurlStack {
             }
             out.flush();
         } finally {
-            in.close();
+            if (in != null) {
+                in.close();
+            }
             out.close();
         }
 
