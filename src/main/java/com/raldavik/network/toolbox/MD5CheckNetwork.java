@@ -58,7 +58,15 @@ public class MD5CheckNetwork extends BasicNetwork {
 
 		}
 
-		NetworkResponse networkResponse = super.performRequest(request);
+		NetworkResponse networkResponse;
+		try {
+			networkResponse = super.performRequest(request);
+		} catch (VolleyError e) {
+			if (urlByIP != null) {
+				((RaldavikRequest) request).setUrl(originUrl);
+			}
+			throw e;
+		}
 
 		if(isPrintLog){
 			Log.d("HTTPDNS",
