@@ -26,6 +26,10 @@ public class HttpDNSHelper {
 			URL url = new URL(urlStr);
 			String protocol = url.getProtocol();
 
+			if (!"http".equals(protocol)) {
+				return null;
+			}
+
 			if (httpdns == null) {
 				httpDNSCreateAndInit(ctx, protocol);
 			}
