@@ -157,6 +157,12 @@ public class PreLoadWebResourceCacheManager {
         timer.purge();
     }
 
+    private int incForceRefreshCount() {
+        synchronized (mLock) {
+            return ++curForceRefreshCount;
+        }
+    }
+
     /**
      * 强刷入口
      */
@@ -172,9 +178,10 @@ public class PreLoadWebResourceCacheManager {
 
                         int forceRefreshTotalCount = 0;
                         //计算url总数
-                        for (int i = 0; i < forceRefersh.size(); i++) {
-                            if (forceRefersh.get(i) != null && forceRefersh.get(i).getIncludeRes() != null) {
-                                forceRefreshTotalCount = forceRefreshTotalCount + forceRefersh.get(i).getIncludeRes().size() + 1;
+                        for (int i = 0; forceRefersh != null && i < forceRefersh.size(); i++) {
+                            if (forceRefersh.get(i) != null) {
+                                List<String> includeRes = forceRefersh.get(i).getIncludeRes();
+                                forceRefreshTotalCount = forceRefreshTotalCount + (includeRes != null ? includeRes.size() : 0) + 1;
                             }
                         }
                         // START is sent before forceRefresh posts any progress, and the handler
@@ -282,11 +289,11 @@ public class PreLoadWebResourceCacheManager {
                     @Override
                     public void onResponse(final ByteArrayResponseInfo response) {
                         if (response != null && response.getData() != null) {
-                            curForceRefreshCount++;
-                            // Completion is reported only here, when a successful download brings
-                            // the count to exactly totalCount. Items counted from cache in
-                            // forceRefresh only send progress and never send the finish message.
-                            if (curForceRefreshCount == totalCount) {
+                            final int count = incForceRefreshCount();
+                            // Completion is reported by whichever counted item, downloaded here or
+                            // taken from cache in forceRefresh, brings the count to exactly
+                            // totalCount.
+                            if (count == totalCount) {
                                 Message msg = handler.obtainMessage();
                                 msg.what = FORCE_REFRESH_FINISH_WHAT;
                                 msg.arg2 = totalCount;
@@ -295,7 +302,7 @@ public class PreLoadWebResourceCacheManager {
                             } else {
                                 Message msg = handler.obtainMessage();
                                 msg.what = FORCE_REFRESH_PROGRESS_CHANGED_WHAT;
-                                msg.arg1 = curForceRefreshCount;
+                                msg.arg1 = count;
                                 msg.arg2 = totalCount;
                                 msg.obj = url;
                                 handler.sendMessage(msg);
@@ -312,10 +319,10 @@ public class PreLoadWebResourceCacheManager {
                                 });
                             }
                         } else {
-                            curForceRefreshCount++;
+                            final int count = incForceRefreshCount();
                             Message msg = handler.obtainMessage();
                             msg.what = FORCE_REFRESH_FAIL_WHAT;
-                            msg.arg1 = curForceRefreshCount;
+                            msg.arg1 = count;
                             msg.arg2 = totalCount;
                             msg.obj = url;
                             handler.sendMessage(msg);
@@ -329,10 +336,10 @@ public class PreLoadWebResourceCacheManager {
                     @Override
                     public void onErrorResponse(RaldavikNetworkError error) {
 
-                        curForceRefreshCount++;
+                        final int count = incForceRefreshCount();
                         Message msg = handler.obtainMessage();
                         msg.what = FORCE_REFRESH_FAIL_WHAT;
-                        msg.arg1 = curForceRefreshCount;
+                        msg.arg1 = count;
                         msg.arg2 = totalCount;
                         msg.obj = url;
                         handler.sendMessage(msg);
@@ -359,10 +366,10 @@ public class PreLoadWebResourceCacheManager {
                             //判断是否已有缓存，如果有，不再下载
                             boolean isNeedFromNetworkLoadRes = judgeNeedFromNetworkLoadRes(includeRes.get(j), resBase);
                             if (!isNeedFromNetworkLoadRes) {
-                                curForceRefreshCount++;
+                                int count = incForceRefreshCount();
                                 Message msg = handler.obtainMessage();
-                                msg.what = FORCE_REFRESH_PROGRESS_CHANGED_WHAT;
-                                msg.arg1 = curForceRefreshCount;
+                                msg.what = count == totalCount ? FORCE_REFRESH_FINISH_WHAT : FORCE_REFRESH_PROGRESS_CHANGED_WHAT;
+                                msg.arg1 = count;
                                 msg.arg2 = totalCount;
                                 handler.sendMessage(msg);
                             } else {
@@ -380,16 +387,21 @@ public class PreLoadWebResourceCacheManager {
                     if (judgeNeedFromNetworkLoadMainPage(mainUrl, verify)) {
                         forceRefreshFromNetwork(totalCount, mainUrl, RaldavikRequest.Priority.IMMEDIATE);
                     } else {
-                        curForceRefreshCount++;
+                        int count = incForceRefreshCount();
                         Message msg = handler.obtainMessage();
-                        msg.what = FORCE_REFRESH_PROGRESS_CHANGED_WHAT;
-                        msg.arg1 = curForceRefreshCount;
+                        msg.what = count == totalCount ? FORCE_REFRESH_FINISH_WHAT : FORCE_REFRESH_PROGRESS_CHANGED_WHAT;
+                        msg.arg1 = count;
                         msg.arg2 = totalCount;
                         handler.sendMessage(msg);
                     }
                 }
             } catch (Exception e) {
-
+                Message msg = handler.obtainMessage();
+                msg.what = FORCE_REFRESH_FAIL_WHAT;
+                msg.arg1 = curForceRefreshCount;
+                msg.arg2 = totalCount;
+                handler.sendMessage(msg);
+                NetworkController.getInstance().cancelPendingRequests(forceRefreshTag);
             }
         }
     }
@@ -449,7 +461,8 @@ public class PreLoadWebResourceCacheManager {
             }
         });
 
-        // totalCount restarts at zero for each call and counts only URLs actually queued below.
+        // curCount and totalCount restart at zero for each call; totalCount counts only URLs actually queued below.
+        curCount = 0;
         totalCount = 0;
         for (int i = 0; i < normal.size(); i++) {
 
