@@ -120,13 +120,15 @@ public class BTCheck {
         } else { //已经开启
             turnOn = true;
         }
-        // The listener is stored only on this path, so the receiver can report the outcome of the
-        // system dialog through ACTION_STATE_CHANGED.
+        // The listener is stored when the adapter is not yet on, so the receiver can report the
+        // outcome of turning on or of the system dialog through ACTION_STATE_CHANGED.
         if (!turnOn) {//开启失败，弹框让用户开启
             onBTStateChangedListener = listener;
             showSystemTurnOnBluetoothDialog(context);
         } else { // 开启成功，回调
-            if (listener != null) {
+            if (!enable) {
+                onBTStateChangedListener = listener;
+            } else if (listener != null) {
                 listener.onStateChanged(true);
             }
         }
@@ -465,7 +467,7 @@ public class BTCheck {
                     if (onScanDevicesListener != null){
                         onScanDevicesListener.onStateChanged(bluetoothAdapter.isEnabled());
                     }
-                    if (bluetoothAdapter != null && bluetoothAdapter.isEnabled() && isConnected()){
+                    if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled() && isConnected()){
                         disConnect();
                     }
                 }
