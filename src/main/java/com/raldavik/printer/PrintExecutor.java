@@ -43,7 +43,13 @@ public class PrintExecutor {
 
     public void setDevice(BluetoothDevice device) {
         if (this.device != null && device != null && !this.device.getAddress().equals(device.getAddress())) {
-            closeSocket();
+            final String oldAddress = this.device.getAddress();
+            new Thread("PrintExecutor-close") {
+                @Override
+                public void run() {
+                    closeSocketFor(oldAddress);
+                }
+            }.start();
         }
         this.device = device;
     }
@@ -61,7 +67,8 @@ public class PrintExecutor {
     }
 
     public synchronized boolean isSocketPrepared() {
-        return socket != null && outputStream != null && socket.isConnected();
+        return socket != null && outputStream != null && socket.isConnected()
+                && device != null && device.getAddress().equals(socket.getRemoteDevice().getAddress());
     }
 
     /**
@@ -120,6 +127,12 @@ public class PrintExecutor {
         }
     }
 
+    private synchronized void closeSocketFor(String address) {
+        if (socket != null && address.equals(socket.getRemoteDevice().getAddress())) {
+            closeSocket();
+        }
+    }
+
     private synchronized boolean prepareSocket() {
         if (isSocketPrepared()) {
             return true;
@@ -140,6 +153,9 @@ public class PrintExecutor {
     }
 
     private synchronized boolean write(List<byte[]> printData) {
+        if (outputStream == null) {
+            return false;
+        }
         try {
             for (byte[] bytes : printData) {
                 outputStream.write(bytes);
