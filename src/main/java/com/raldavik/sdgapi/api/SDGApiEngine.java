@@ -3,6 +3,7 @@ package com.raldavik.sdgapi.api;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
@@ -28,6 +29,7 @@ public class SDGApiEngine {
                 SDGApiLog.logD("start request Url: "+_req.getUrl());
                 URL url = new URL(_req.getUrl());
                 HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                try {
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
                 conn.setRequestMethod("POST");
@@ -35,7 +37,12 @@ public class SDGApiEngine {
                 if (_req.getPostFlags()) {
                     conn.setRequestProperty("Content-type", _req.getContentType());
                 }
-                conn.getOutputStream().write(_req.getBody().getBytes());
+                OutputStream outputStream = conn.getOutputStream();
+                try {
+                    outputStream.write(_req.getBody().getBytes());
+                } finally {
+                    outputStream.close();
+                }
                 int statusCode = conn.getResponseCode();
                 SDGApiLog.logD("reponse Http statusCode "+statusCode);
                 if (statusCode == 200) {
@@ -45,10 +52,14 @@ public class SDGApiEngine {
                     String inputStr;
                     while ((inputStr = streamReader.readLine()) != null)
                         responseStrBuilder.append(inputStr);
+                    streamReader.close();
                     SDGApiLog.logD("reponse Http response data "+responseStrBuilder.toString());
                     response = new SDGApiResponse(statusCode,responseStrBuilder.toString());
                 }else {
                     exception = new SDGApiException(0,"httpStatusCode "+statusCode);
+                }
+                } finally {
+                    conn.disconnect();
                 }
                 // 只请求一次
                 break;
