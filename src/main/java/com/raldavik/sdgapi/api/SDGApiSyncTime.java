@@ -1,6 +1,7 @@
 package com.raldavik.sdgapi.api;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -14,9 +15,9 @@ public class SDGApiSyncTime {
 
     private long serverTimeStamp = 0l;
 
-    private long diff = 0l;
+    private volatile long diff = 0l;
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public SDGApiSyncTime() {
         localTimeStamp = System.currentTimeMillis()/1000;
@@ -49,22 +50,28 @@ public class SDGApiSyncTime {
     public void run() {
         if (!running) {
             synchronized (this) {
+                if (running) {
+                    return;
+                }
+                running = true;
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        if(!running) {
+                        if(running) {
                             running = true;
+                            HttpURLConnection conn = null;
+                            BufferedReader streamReader = null;
                             try {
                                 URL url = new URL(SDGApiSyncTime.url);
-                                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                                conn = (HttpURLConnection)url.openConnection();
                                 conn.setConnectTimeout(15000);
                                 conn.setReadTimeout(15000);
                                 int statusCode = conn.getResponseCode();
                                 SDGApiLog.logD("SyncTimeStamp statusCode "+statusCode);
                                 if (statusCode == 200) {
                                     InputStream inputStream = conn.getInputStream();
-                                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+                                    streamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                                     StringBuilder responseStrBuilder = new StringBuilder();
                                     String inputStr;
                                     while ((inputStr = streamReader.readLine()) != null)
@@ -75,6 +82,16 @@ public class SDGApiSyncTime {
 
                             }catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (streamReader != null) {
+                                    try {
+                                        streamReader.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
                             running = false;
                         }
