@@ -56,15 +56,15 @@ public class AppTrace {
 
     /**************************成员变量****************************/
     private Context mContext;  //外部传入的context
-    private Messenger mMessenger;  //数据传输类
+    private volatile Messenger mMessenger;  //数据传输类
     private ServiceConnection mServiceConnection;  //服务连接类
     private DataPackBuilder mDataPackBuilder;  //数据包构建类
     private DataPack mDataPack;   //数据包
     /**
      * Set only by the connection callbacks and by exit; insert and upload check it before sending.
      */
-    private boolean isConn;  //是否连接成功
-    private boolean isBind;  //是否绑定成功
+    private volatile boolean isConn;  //是否连接成功
+    private volatile boolean isBind;  //是否绑定成功
     private Bundle mBundle = new Bundle();  //存放数据的bundle
     private String buildType;  //构建类型
     /**
@@ -275,13 +275,15 @@ public class AppTrace {
                 String dev = mSharedPreferences.getString(KEY_DEVINFO, null);
                 if (!TextUtils.isEmpty(dev)) {
                     try {
-                        // On a deserialize failure devInfo stays null, and null is what gets
-                        // converted to JSON.
+                        // On a deserialize failure a new DevInfo is built and cached below.
                         devInfo = (DevInfo) SerializeUtil.deSerialize(dev);
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
+                    }
+                    if (devInfo == null) {
+                        devInfo = getDevInfo();
                     }
 
                 } else {
@@ -477,6 +479,9 @@ public class AppTrace {
                 LogUtil.d("AppTrace | AppTrace is not inited. ");
             }
 
+        } else if (isBind) {
+            LogUtil.d("AppTrace | Service already bound. ");
+
         } else {
             //创建serviceConnection
             mServiceConnection = new ServiceConnection() {
@@ -614,7 +619,7 @@ public class AppTrace {
      * 3.将bundle放入message
      * 4.发送message
      */
-    public void updateDataPack(DataPackBuilder dataPackBuilder) throws AppTraceNotInited {
+    public synchronized void updateDataPack(DataPackBuilder dataPackBuilder) throws AppTraceNotInited {
         LogUtil.d("AppTrace | Update dataPack invoked. ");
         if (!suspend) {
 
@@ -664,24 +669,24 @@ public class AppTrace {
                 }
 
             } else {
-                // Stop and unbind happen only when both bound and connected. Otherwise the binding
-                // is left as it is, but isInited is still reset below.
-                if (isBind && isConn) {
-                    try {
-                        Message msg = Message.obtain(null, MSG_STOP);
-                        // If send throws, unbindService is skipped and isBind and isConn stay
-                        // true.
-                        mMessenger.send(msg);
+                // The stop message is sent only when connected; a held binding is always
+                // released, and isInited is reset below.
+                if (isBind) {
+                    if (isConn) {
+                        try {
+                            Message msg = Message.obtain(null, MSG_STOP);
+                            mMessenger.send(msg);
 
-                        // Must use the same application context that bindService used, or the
-                        // unbind does not match the binding.
-                        mContext.getApplicationContext().unbindService(mServiceConnection);
-                        isBind = false;
-                        isConn = false;
-
-                    } catch (RemoteException e) {
-                        e.printStackTrace();
+                        } catch (RemoteException e) {
+                            e.printStackTrace();
+                        }
                     }
+
+                    // Must use the same application context that bindService used, or the
+                    // unbind does not match the binding.
+                    mContext.getApplicationContext().unbindService(mServiceConnection);
+                    isBind = false;
+                    isConn = false;
                 }
 
                 // Lets init run again after exit. suspend is left unchanged.
