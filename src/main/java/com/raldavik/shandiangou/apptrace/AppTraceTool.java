@@ -501,9 +501,9 @@ public class AppTraceTool {
         }
         DiskWarnInfo diskWarnInfo = new DiskWarnInfo();
         diskWarnInfo.setInstallLoc(installLoc);
-        diskWarnInfo.setExterAvailSize(exterAvailSize * 1024 * 1024 + "");
+        diskWarnInfo.setExterAvailSize(exterAvailSize + "");
         diskWarnInfo.setExterTotalSize(StorageUtil.getTotalExternalMemorySize() + "");
-        diskWarnInfo.setInterAvailSize(interAvailSize * 1024 * 1024 + "");
+        diskWarnInfo.setInterAvailSize(interAvailSize + "");
         diskWarnInfo.setInterTotalSize(StorageUtil.getTotalInternalMemorySize() + "");
         insert(TagKey.TAGKEY_DISKWARN, JSON.toJSONString(diskWarnInfo));
     }

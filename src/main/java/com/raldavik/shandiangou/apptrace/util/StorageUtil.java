@@ -6,42 +6,40 @@ import android.os.StatFs;
 import java.io.File;
 
 /**
- * Sizes of the internal and external storage, in MB. External sizes are -1 when no external
+ * Sizes of the internal and external storage, in bytes. External sizes are -1 when no external
  * storage is mounted.
  */
 public class StorageUtil {
-
-    private static final long MB = 1024 * 1024;
 
     private static boolean externalMemoryAvailable() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     @SuppressWarnings("deprecation")
-    private static long availableMB(File path) {
+    private static long available(File path) {
         StatFs stat = new StatFs(path.getPath());
-        return (long) stat.getAvailableBlocks() * stat.getBlockSize() / MB;
+        return (long) stat.getAvailableBlocks() * stat.getBlockSize();
     }
 
     @SuppressWarnings("deprecation")
-    private static long totalMB(File path) {
+    private static long total(File path) {
         StatFs stat = new StatFs(path.getPath());
-        return (long) stat.getBlockCount() * stat.getBlockSize() / MB;
+        return (long) stat.getBlockCount() * stat.getBlockSize();
     }
 
     public static long getAvailableInternalMemorySize() {
-        return availableMB(Environment.getDataDirectory());
+        return available(Environment.getDataDirectory());
     }
 
     public static long getTotalInternalMemorySize() {
-        return totalMB(Environment.getDataDirectory());
+        return total(Environment.getDataDirectory());
     }
 
     public static long getAvailableExternalMemorySize() {
-        return externalMemoryAvailable() ? availableMB(Environment.getExternalStorageDirectory()) : -1;
+        return externalMemoryAvailable() ? available(Environment.getExternalStorageDirectory()) : -1;
     }
 
     public static long getTotalExternalMemorySize() {
-        return externalMemoryAvailable() ? totalMB(Environment.getExternalStorageDirectory()) : -1;
+        return externalMemoryAvailable() ? total(Environment.getExternalStorageDirectory()) : -1;
     }
 }
