@@ -187,8 +187,9 @@ public class TraceService extends Service implements ConfigCallback {
 
         // A DataPack in the intent replaces the current one. It is persisted with commit(), which
         // writes synchronously.
-        if (intent.getExtras().getSerializable(KEY_DATAPACK) != null) {
-            mDataPack = (DataPack) intent.getExtras().getSerializable(KEY_DATAPACK);
+        Bundle extras = intent.getExtras();
+        if (extras != null && extras.getSerializable(KEY_DATAPACK) != null) {
+            mDataPack = (DataPack) extras.getSerializable(KEY_DATAPACK);
 
             try {
                 String dataPack = SerializeUtil.serialize(mDataPack);
@@ -321,17 +322,31 @@ public class TraceService extends Service implements ConfigCallback {
             if (!TextUtils.isEmpty(tagKey)) {
                 LogUtil.d("TraceService | TagKey: " + tagKey);
                 LogUtil.d("TraceService | TagValue: " + tagValue);
-                // One mDataPack is reused for every event. Each event overwrites its tag and time,
-                // and that same instance is posted.
-                mDataPack.setTagKey(tagKey);
-                mDataPack.setTagValue(tagValue);
-                mDataPack.setTime(System.currentTimeMillis());
+                // Each event gets its own copy of mDataPack carrying its tag and time, and that
+                // copy is posted.
+                DataPack eventPack = copyDataPack(mDataPack);
+                if (eventPack != null) {
+                    eventPack.setTagKey(tagKey);
+                    eventPack.setTagValue(tagValue);
+                    eventPack.setTime(System.currentTimeMillis());
+                }
 
                 Message message = mHandler.obtainMessage(0);
-                message.obj = mDataPack;
+                message.obj = eventPack;
                 mHandler.sendMessage(message);
             }
         }
+    }
+
+    private DataPack copyDataPack(DataPack dataPack) {
+        try {
+            return (DataPack) SerializeUtil.deSerialize(SerializeUtil.serialize(dataPack));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     private void handleInsertMsg(DataPack dataPack) {
@@ -411,12 +426,15 @@ public class TraceService extends Service implements ConfigCallback {
             allCount = 0;
             clickCount = 0;
 
-            mDataPack.setTagKey("mergeData");
-            mDataPack.setTagValue(value.toString());
-            mDataPack.setTime(System.currentTimeMillis());
+            DataPack mergePack = copyDataPack(mDataPack);
+            if (mergePack != null) {
+                mergePack.setTagKey("mergeData");
+                mergePack.setTagValue(value.toString());
+                mergePack.setTime(System.currentTimeMillis());
+            }
 
             Message message = mHandler.obtainMessage(0);
-            message.obj = mDataPack;
+            message.obj = mergePack;
             mHandler.sendMessage(message);
 
             // next round
