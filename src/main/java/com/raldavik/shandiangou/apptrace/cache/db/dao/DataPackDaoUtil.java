@@ -110,20 +110,19 @@ public class DataPackDaoUtil {
         List<DataPackImpl> lists = null;
         try {
             synchronized (this) {
-                // allQuery is built once and shared with the no-argument overload. Later calls
-                // only reset its limit and offset.
+                // allQuery is built once and shared with the no-argument overload. Each call sets
+                // the limit and offset on this thread's copy.
                 if (allQuery==null){
                     QueryBuilder<DataPackImpl> queryBuilder =mDataPackDao.queryBuilder();
                     queryBuilder.offset(begin);
                     queryBuilder.limit(size);
                     queryBuilder.orderAsc(DataPackDao.Properties.Time);
                     allQuery=queryBuilder.build();
-                } else {
-                    allQuery.setLimit(size);
-                    allQuery.setOffset(begin);
                 }
             }
             Query<DataPackImpl> query=allQuery.forCurrentThread();
+            query.setLimit(size);
+            query.setOffset(begin);
             lists = query.list();
         }catch (Exception e){
             e.printStackTrace();
@@ -136,16 +135,16 @@ public class DataPackDaoUtil {
         try {
             Query<DataPackImpl> query;
             synchronized (this) {
-                // When built here first, the shared query has offset 0, limit 50 and no ordering.
+                // When built here first, the shared query has offset 0, limit 50 and time ordering.
                 if (allQuery == null) {
                     QueryBuilder<DataPackImpl> queryBuilder =mDataPackDao.queryBuilder();
                     queryBuilder.offset(0);
                     queryBuilder.limit(MAX_NUM);
+                    queryBuilder.orderAsc(DataPackDao.Properties.Time);
                     allQuery = queryBuilder.build();
                 }
             }
-            // Runs with the query's current limit and offset. For example, after
-            // getDataPackList(100, 10) this returns rows 100 to 109.
+            // Runs with the limit and offset the shared query was first built with.
             query = allQuery.forCurrentThread();
             lists = query.list();
         } catch (Exception e) {
