@@ -126,9 +126,8 @@ public class GenList {
                     try {
                         TagValue tagValue = JSON.parseObject(sTagValue, TagValue.class);
                         if (tagValue == null) {
-                            // A null tag value ends the whole call, which skips the remaining
-                            // packs and the file write.
-                            return;
+                            // A null tag value skips only this pack.
+                            continue;
                         }
 
                         // 更新checklist操作
