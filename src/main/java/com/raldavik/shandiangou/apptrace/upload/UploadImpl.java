@@ -18,6 +18,7 @@ import com.raldavik.shandiangou.apptrace.util.NetworkUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -195,17 +196,19 @@ public class UploadImpl implements Upload {
 
     private boolean toZip() {
         LogUtil.d("UploadImpl | ToZip invoked. ");
+        BufferedInputStream origin = null;
+        ZipOutputStream outZip = null;
         try {
             String origPath = getOrigLogPath();
             FileInputStream fi = new FileInputStream(origPath);
-            BufferedInputStream origin = new BufferedInputStream(fi, BUFFER);
+            origin = new BufferedInputStream(fi, BUFFER);
 
             // The entry is named with the full path of the JSON file, not only its file name.
             ZipEntry entry = new ZipEntry(origPath);
 
             String destPath = getZipLogPath();
             FileOutputStream dest = new FileOutputStream(destPath);
-            ZipOutputStream outZip = new ZipOutputStream(new BufferedOutputStream(dest));
+            outZip = new ZipOutputStream(new BufferedOutputStream(dest));
             outZip.putNextEntry(entry);
 
             byte[] data = new byte[BUFFER];
@@ -219,8 +222,21 @@ public class UploadImpl implements Upload {
         } catch (IOException ex) {
             ex.printStackTrace();
             return false;
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(outZip);
         }
         return true;
+    }
+
+    private void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private boolean request(int times) {
