@@ -1,6 +1,7 @@
 package com.raldavik.shandiangou.apptrace.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.raldavik.config.ConfigController;
 import com.raldavik.config.model.ConfigJsonInfo;
@@ -31,6 +32,7 @@ public class ConfigUtil {
         try {
             mConfigJsonInfo = ConfigController.getInstance(context).getConfig();
         } catch (Exception e) {
+            Log.e("ConfigUtil", "Failed to load config", e);
             mConfigJsonInfo = null;
         }
     }
