@@ -115,9 +115,8 @@ public class FileUtil {
                 for (File f : list) {
                     size += deleteFile(f);
                 }
-            } else {
-                file.delete();
             }
+            file.delete();
         }
         return size;
     }
@@ -275,14 +274,17 @@ public class FileUtil {
             if (file.exists()) {
                 try {
                     FileInputStream entryFis = new FileInputStream(file);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    int len = 0;
-                    byte[] buf = new byte[1024];
-                    while ((len = entryFis.read(buf)) != -1) {
-                        baos.write(buf, 0, len);
+                    try {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        int len = 0;
+                        byte[] buf = new byte[1024];
+                        while ((len = entryFis.read(buf)) != -1) {
+                            baos.write(buf, 0, len);
+                        }
+                        data = baos.toByteArray();
+                    } finally {
+                        entryFis.close();
                     }
-                    data = baos.toByteArray();
-                    entryFis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -317,8 +319,11 @@ public class FileUtil {
             FileOutputStream fos;  // 定义文件的输出流
             try {
                 fos = new FileOutputStream(new_file);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -352,8 +357,11 @@ public class FileUtil {
             FileOutputStream fos;  // 定义文件的输出流
             try {
                 fos = new FileOutputStream(new_file);
-                fos.write(data.getBytes());
-                fos.close();
+                try {
+                    fos.write(data.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -374,14 +382,17 @@ public class FileUtil {
             if (file.exists()) {
                 try {
                     FileInputStream entryFis = new FileInputStream(file);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    int len = 0;
-                    byte[] buf = new byte[1024];
-                    while ((len = entryFis.read(buf)) != -1) {
-                        baos.write(buf, 0, len);
+                    try {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        int len = 0;
+                        byte[] buf = new byte[1024];
+                        while ((len = entryFis.read(buf)) != -1) {
+                            baos.write(buf, 0, len);
+                        }
+                        data = new String(baos.toByteArray());
+                    } finally {
+                        entryFis.close();
                     }
-                    data = new String(baos.toByteArray());
-                    entryFis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -411,8 +422,11 @@ public class FileUtil {
             FileOutputStream fos;  // 定义文件的输出流
             try {
                 fos = new FileOutputStream(new_file, true);
-                fos.write(buf.getBytes());
-                fos.close();
+                try {
+                    fos.write(buf.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -445,8 +459,11 @@ public class FileUtil {
             FileOutputStream fos;  // 定义文件的输出流
             try {
                 fos = new FileOutputStream(new_file, true);
-                fos.write(buf.getBytes());
-                fos.close();
+                try {
+                    fos.write(buf.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 result = false;
@@ -468,14 +485,17 @@ public class FileUtil {
             if (file.exists()) {
                 try {
                     FileInputStream entryFis = new FileInputStream(file);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    int len = 0;
-                    byte[] buf = new byte[1024];
-                    while ((len = entryFis.read(buf)) != -1) {
-                        baos.write(buf, 0, len);
+                    try {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        int len = 0;
+                        byte[] buf = new byte[1024];
+                        while ((len = entryFis.read(buf)) != -1) {
+                            baos.write(buf, 0, len);
+                        }
+                        data = new String(baos.toByteArray());
+                    } finally {
+                        entryFis.close();
                     }
-                    data = new String(baos.toByteArray());
-                    entryFis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -625,8 +645,11 @@ public class FileUtil {
             }
             FileOutputStream stream = new FileOutputStream(file);
             byte[] buf = strcontent.getBytes();
-            stream.write(buf);
-            stream.close();
+            try {
+                stream.write(buf);
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
             if(DEBUG) LogUtil.e("FileUtil | WriteFileToSD invoked, Error on writeFilToSD.");
             e.printStackTrace();
@@ -654,15 +677,18 @@ public class FileUtil {
                     if (targetFile.exists()) {
                         //获取checkList.json内容
                         InputStream instream = new BufferedInputStream(new FileInputStream(targetFile));
-                        if (instream != null) {
-                            BufferedReader mBufferedReader = new BufferedReader(new InputStreamReader(instream, "UTF-8"));
+                        try {
+                            if (instream != null) {
+                                BufferedReader mBufferedReader = new BufferedReader(new InputStreamReader(instream, "UTF-8"));
 
-                            String line = "";
-                            while ((line = mBufferedReader.readLine()) != null) {
-                                checkListJsonStr += line;
+                                String line = "";
+                                while ((line = mBufferedReader.readLine()) != null) {
+                                    checkListJsonStr += line;
+                                }
+
+                                mBufferedReader.close();
                             }
-
-                            mBufferedReader.close();
+                        } finally {
                             instream.close();
                         }
                     } else {
