@@ -79,11 +79,12 @@ public class OneApplication extends Application implements HeaderListener{
         setUmengAppkey();
         final Context ctx=getApplicationContext();
 
-        Log.e("getCurProcessName: ", getCurProcessName(ctx));
+        String curProcessName = getCurProcessName(ctx);
+        Log.e("getCurProcessName: ", String.valueOf(curProcessName));
 
         // The block below runs only in the process whose name equals BuildConfig.APPLICATION_ID.
         // Other processes of the app skip Globals, config, database and header setup.
-        if (getCurProcessName(ctx).equalsIgnoreCase(BuildConfig.APPLICATION_ID)){
+        if (BuildConfig.APPLICATION_ID.equalsIgnoreCase(curProcessName)){
             Globals.init(ctx);
 
             // Config and database setup run off the main thread. Nothing waits for this thread, so
