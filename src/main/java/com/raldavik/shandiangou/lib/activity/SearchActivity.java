@@ -122,6 +122,7 @@ public class SearchActivity extends BaseActivity {
     private TextView mAgreeRefundToast;
     private TextView mRefundConfirm;
     private EditText mRefundReasonEdit;
+    private TextWatcher mRefundReasonWatcher;
 
 
     //bigImageLayout
@@ -476,6 +477,8 @@ public class SearchActivity extends BaseActivity {
         mReasonList.setAdapter(mReasonAdapter);
 
         cancelConfirm();
+        reasonCode = 0;
+        reasonChoose = null;
         mReasonAdapter.resetSelect();
         mRejectReasonBar.show();
         // mRejectConfirm is shared by the reject, delivery-fee and transfer bars. Each show method
@@ -623,6 +626,7 @@ public class SearchActivity extends BaseActivity {
     public void showCancelBar(long id) {
         mRejectOrderId = id;
         mConfirmToastText.setText("你确定取消此订单吗？");
+        mTransLayout.setVisibility(View.VISIBLE);
         mDeliveryLayout.show();
         mDeliveryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -792,7 +796,8 @@ public class SearchActivity extends BaseActivity {
 
             // Clears any reason typed the last time the reject form was opened.
             mRefundReasonEdit.setText("");
-            mRefundReasonEdit.addTextChangedListener(new TextWatcher() {
+            mRefundReasonEdit.removeTextChangedListener(mRefundReasonWatcher);
+            mRefundReasonWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -813,7 +818,8 @@ public class SearchActivity extends BaseActivity {
                         mRefundConfirm.setBackgroundResource(R.drawable.blue_bg_cancel);
                     }
                 }
-            });
+            };
+            mRefundReasonEdit.addTextChangedListener(mRefundReasonWatcher);
 
             mRefundConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -831,7 +837,7 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    private void queryOrderList(int pageIndex, boolean isNeedShowLoading) {
+    private void queryOrderList(final int pageIndex, boolean isNeedShowLoading) {
 
         String requestUrl = UrlProvider.getHttpsUrlPrefix() +
                 "trade/seller/order/queryOrderList";
@@ -839,15 +845,15 @@ public class SearchActivity extends BaseActivity {
             return;
         }
 
-        if (pageIndex == 0) {
+        if (pageIndex == 1) {
             if (mIsPullToRefresh) {
                 mListView.setRefreshing();
             }
-        } else if (pageIndex != 0) {
+        } else if (pageIndex != 1) {
             mListView.setLoadingMore();
         }
-        // The response handler reads this field, not the parameter, so it always sees the page
-        // requested most recently.
+        // The response handler ignores any response whose page is not the one requested most
+        // recently.
         mPageIndex = pageIndex;
 
         mEmptyView.setVisibility(View.GONE);
@@ -878,6 +884,9 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(OrderListRes response) {
+                        if (pageIndex != mPageIndex) {
+                            return;
+                        }
                         if (mListView.isRefreshing()) {
                             mListView.onRefreshComplete();
                         }
@@ -919,6 +928,9 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onErrorResponse(RaldavikNetworkError raldavikNetworkError) {
+                        if (pageIndex == mPageIndex && pageIndex > 1) {
+                            mPageIndex = pageIndex - 1;
+                        }
                         if (mListView.isRefreshing()) {
                             mListView.onRefreshComplete();
                         }
@@ -1000,6 +1012,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        mTimerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
