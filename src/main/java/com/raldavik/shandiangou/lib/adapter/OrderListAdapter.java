@@ -220,14 +220,16 @@ public class OrderListAdapter extends BaseAdapter {
                     // loading.
                     if (!url.equals(holder.getTag(R.id.good_icon))) {
                         holder.setImageResource(R.id.good_icon, R.drawable.ic_goods_default);
+                        holder.setTag(R.id.good_icon, url);
                         ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener(){
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
-                                holder.setImageBitmap(R.id.good_icon, loadedImage);
+                                if (url.equals(holder.getTag(R.id.good_icon))) {
+                                    holder.setImageBitmap(R.id.good_icon, loadedImage);
+                                }
                             }
                         });
-                        holder.setTag(R.id.good_icon, url);
                     }
                     if (goods.getType() == 2){
                         holder.setVisible(R.id.gift_tips, true);
@@ -495,8 +497,8 @@ public class OrderListAdapter extends BaseAdapter {
                 if (orderInfo.getType() == 4 || orderInfo.getType() == 5) {
                     viewHolder.expectArrivedTime.setText("预约单");
                 } else {
-                    // Looked up by current position in the table built at construction.
-                    String time = times.get(position);
+                    // Formatted from this order's scheduled send end time.
+                    String time = formatDate2StringNoYear(orderInfo.getScheduledSendEndTime());
                     temp.delete(0, temp.length());
                     temp.append("预约：").append(time).append("送达");
                     viewHolder.expectArrivedTime.setText(temp.toString());
@@ -548,17 +550,18 @@ public class OrderListAdapter extends BaseAdapter {
                     }
                     if(orderInfo.getSupportOperationList().contains(1)) {
                         viewHolder.receiverOrderShandianxia.setVisibility(View.VISIBLE);
-                        // receiveOrderListener2 is shared by the buttons for operations 1 and 2.
-                        // Each call to setOrderId overwrites what the previous one stored.
+                        // receiveOrderListener2 serves the button for operation 1. Operation 2
+                        // gets its own listener below.
                         viewHolder.receiveOrderListener2.setOrderId(orderInfo.getBizOrderId(), 1, orderInfo.getAvailablePlatformFeeList(), orderInfo.isNewBalance(), orderInfo.getPlatformCode(), orderInfo.getSellerFreightCharge());
                         viewHolder.receiverOrderShandianxia.setOnClickListener(viewHolder.receiveOrderListener2);
                     } else {
                         viewHolder.receiverOrderShandianxia.setVisibility(View.GONE);
                     }
                     if(orderInfo.getSupportOperationList().contains(2)) {
-                        viewHolder.receiveOrderListener2.setOrderId(orderInfo.getBizOrderId(), -1, orderInfo.getAvailablePlatformFeeList(), orderInfo.isNewBalance(), orderInfo.getPlatformCode(), orderInfo.getSellerFreightCharge());
+                        ReceiveOrderListener thirdPlatListener = new ReceiveOrderListener();
+                        thirdPlatListener.setOrderId(orderInfo.getBizOrderId(), -1, orderInfo.getAvailablePlatformFeeList(), orderInfo.isNewBalance(), orderInfo.getPlatformCode(), orderInfo.getSellerFreightCharge());
                         viewHolder.receiverOrderByThirdPlat.setVisibility(View.VISIBLE);
-                        viewHolder.receiverOrderByThirdPlat.setOnClickListener(viewHolder.receiveOrderListener2);
+                        viewHolder.receiverOrderByThirdPlat.setOnClickListener(thirdPlatListener);
                     } else {
                         viewHolder.receiverOrderByThirdPlat.setVisibility(View.GONE);
                     }
@@ -722,6 +725,7 @@ public class OrderListAdapter extends BaseAdapter {
                         viewHolder.shandianxiaSourceName.setText(temp.toString());
                     } else {
                         viewHolder.shandianxiaName.setText("");
+                        viewHolder.shandianxiaSourceName.setText("");
                     }
                 }
                 viewHolder.zhuandan.setOnClickListener(viewHolder);
@@ -804,6 +808,8 @@ public class OrderListAdapter extends BaseAdapter {
                 viewHolder.agreeRefundListener.setOrderId(orderInfo.getBizOrderId());
                 if (orderInfo.getRefundRequestInfo() != null) {
                     viewHolder.agreeRefundListener.setMoney(orderInfo.getRefundRequestInfo().getRefundFeeStr());
+                } else {
+                    viewHolder.agreeRefundListener.setMoney(null);
                 }
             }
         }
@@ -1763,8 +1769,8 @@ public class OrderListAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            // money keeps whatever setMoney stored last. getView calls setMoney only when the
-            // order has refund info.
+            // money keeps whatever setMoney stored last. getView calls setMoney on every type 6
+            // bind, with null when the order has no refund info.
             getRefundLogistics(orderId, money, false);
         }
 
