@@ -189,13 +189,13 @@ public class Entrance {
         if (shopId_cached == 0) {
             getShopId(mobile, externalId);
         } else {
+            initStatus = true;
             if (mInitListenner != null) {
-                initStatus = true;
                 mInitListenner.callback(STATUS_HASSHOP, shopId_cached);
-                // The push user number is the shop id as text, e.g. 1234 becomes "1234".
-                SDGPushManager.getInstance().updateUserPhoneNumber("" + shopId_cached);
-                PreferenceProvider.instance(mContext).setCurrentShopId(shopId_cached);
             }
+            // The push user number is the shop id as text, e.g. 1234 becomes "1234".
+            SDGPushManager.getInstance().updateUserPhoneNumber("" + shopId_cached);
+            PreferenceProvider.instance(mContext).setCurrentShopId(shopId_cached);
         }
     }
 
@@ -351,7 +351,7 @@ public class Entrance {
     }
 
     public Entrance setUserRoles(int id) {
-        SDGPushManager.getInstance().setUserRoles(10);
+        SDGPushManager.getInstance().setUserRoles(id);
         return this;
     }
 
