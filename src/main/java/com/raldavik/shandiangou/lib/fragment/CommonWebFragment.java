@@ -263,7 +263,6 @@ public class CommonWebFragment extends TitleBaseFragment {
                             mHandler.removeMessages(MSG_PROGRESS_CHANGE);
                         }
                         mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_GONE, 600);
-                        count_temp = 0;
                     }
                     break;
                 case MSG_PROGRESS_GONE:
@@ -430,6 +429,9 @@ public class CommonWebFragment extends TitleBaseFragment {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress < 100 && count_temp >= 100) {
+                    count_temp = 0;
+                }
                 if (newProgress < 30) {
                     count = 30;
                     mHandler.sendEmptyMessage(MSG_PROGRESS_CHANGE);
