@@ -157,9 +157,9 @@ public class OrderSearchFragment extends BaseFragment {
      */
     public void chooseTab(int index) {
         if (slidingTabLayout != null) {
-            // Cleared before switching, so that onPageSelected does not log this switch if it
-            // fires for it.
-            isTabClicked = false;
+            // Cleared before switching to a different tab, so that onPageSelected does not log
+            // this switch. The current tab fires no selection, so the flag stays set for it.
+            isTabClicked = mViewPager.getCurrentItem() == index;
             slidingTabLayout.chooseTabByIndex(index);
         }
     }
