@@ -481,6 +481,12 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        mRefreshHandler.removeMessages(4);
+        super.onDestroy();
+    }
+
     /**
      * The getActivity() check keeps a delayed message that arrives after detach from touching
      * resources.
@@ -571,6 +577,7 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
         // The success path clears it again in case another response was appended in between.
         if (index == 1) { // 刷新
             orderList.clear();
+            updateListView();
             if (mIsPullToRefresh) {
                 mListView.setRefreshing();
             }
@@ -639,8 +646,8 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
 
                             // The response timestamp is divided by 1000 before reaching the
                             // adapter, so 1500000000000 becomes 1500000000. This only happens for
-                            // status codes below 4 or equal to 6.
-                            if (type < 4 || type == PAGE_YU_YUE_DAN) {
+                            // status codes below 4 or on the reservation tab.
+                            if (type < 4 || mPosition == PAGE_YU_YUE_DAN) {
                                 mAdapter.getTimeSpend(response.getTimestamp() / 1000);
                             }
                             updateListView();
@@ -718,6 +725,9 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
 
                     @Override
                     public void onErrorResponse(RaldavikNetworkError raldavikNetworkError) {
+                        if (index > 1 && mPageIndex == index) {
+                            mPageIndex = index - 1;
+                        }
                         if (mListView.isRefreshing()) {
                             if (mIsPullToRefresh) {
                                 mIsPullToRefresh = false;
