@@ -33,10 +33,10 @@ public class SafeImpl {
             paramsItems = params.split("&");
         if (paramsItems != null && paramsItems.length > 0) {
             List<String> keysList = new ArrayList<String>();// 保存参数key名字
-            if (!params.contains("ak"))
+            if (!hasAkKey(paramsItems))
                 keysList.add("ak");
             HashMap<String, String> mapParams = new HashMap<String, String>();// 保存参数名字，值
-            if (!params.contains("ak")) {
+            if (!hasAkKey(paramsItems)) {
                 try {
                     mapParams.put("ak", URLEncoder.encode(akpublic, "utf-8"));
                 } catch (UnsupportedEncodingException e) {
@@ -89,5 +89,14 @@ public class SafeImpl {
             paramsSN = DigestUtils.md5ToHex(final_str);// 密文|签名签名
         }
         return paramsSN;
+    }
+
+    private static boolean hasAkKey(String[] paramsItems) {
+        for (String paramsItem : paramsItems) {
+            String[] item = paramsItem.split("=");
+            if (item.length == 2 && item[0].equals("ak"))
+                return true;
+        }
+        return false;
     }
 }
