@@ -236,7 +236,7 @@ public class WebViewTitleBar extends RelativeLayout {
 
     // 通过拿到的图片名称返回对应的资源文件id
     private int getResourceIdByName(String name) {
-        int position = 0;
+        int position = -1;
         if (name != null) {
             for (int i = 0; i < nameArray.length; i++) {
                 if (nameArray[i].equals(name)) {
@@ -244,7 +244,7 @@ public class WebViewTitleBar extends RelativeLayout {
                     break;
                 }
             }
-            return resourceIdArray[position];
+            return position >= 0 ? resourceIdArray[position] : 0;
         }
         return 0;
     }
