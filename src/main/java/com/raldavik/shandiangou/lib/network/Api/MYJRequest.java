@@ -105,6 +105,10 @@ public class MYJRequest {
      * @return sign signature
      */
     public String getSign(){
+        return getSign(SDGApiUtil.getDateString());
+    }
+
+    private String getSign(String dateString){
 
 
         String signString = null;
@@ -112,7 +116,6 @@ public class MYJRequest {
         String appId = api.getAppId();
         String appSecert = api.getAppSecert();
 
-        String dateString = SDGApiUtil.getDateString();
         String signMethod = "md5";
         String format = "json";
 
@@ -184,7 +187,7 @@ public class MYJRequest {
             params.put("method", URLEncoder.encode(this.method, "UTF-8"));
             params.put("param", URLEncoder.encode(param, "UTF-8"));
             params.put("signMethod", signMethod);
-            params.put("sign", getSign());
+            params.put("sign", getSign(dateString));
         }
         catch (Exception e){
             SDGApiLog.logD("error is : " + e.toString());
@@ -219,7 +222,7 @@ public class MYJRequest {
             result.append("&method=" + URLEncoder.encode(this.method, "UTF-8"));
             result.append("&param=" + URLEncoder.encode(param, "UTF-8"));
             result.append("&signMethod=" + signMethod);
-            result.append("&sign=" + getSign());
+            result.append("&sign=" + getSign(dateString));
 
             SDGApiLog.logD("string is: " + result.toString());
 
