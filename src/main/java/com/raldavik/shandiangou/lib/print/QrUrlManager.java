@@ -131,6 +131,7 @@ public class QrUrlManager {
             if (mContext != null) {
                 request.setContentType(CommonRequest.CONTENT_TYPE_X_FORM);
                 request.setParams(req.getParams());
+                NetworkController.getInstance().addToRequestQueue(mContext, request);
             }
         }
     }
