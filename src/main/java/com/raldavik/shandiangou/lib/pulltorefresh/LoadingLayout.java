@@ -94,6 +94,7 @@ public class LoadingLayout extends FrameLayout {
 		// mRefreshingTime stays null until the first refreshing() call, so the time view is empty
 		// before that.
 		mHeaderTime.setText(mRefreshingTime);
+		mHeaderTime.setVisibility(View.VISIBLE);
 		mHeaderImage.setVisibility(View.VISIBLE);
 		mHeaderProgress.setVisibility(View.GONE);
 		mHeaderImage.setImageResource(R.drawable.pulltorefresh_down_arrow);
@@ -157,6 +158,7 @@ public class LoadingLayout extends FrameLayout {
     public void pullToRefresh() {
         mHeaderText.setText(mPullLabel);
         mHeaderTime.setText(mRefreshingTime);
+        mHeaderTime.setVisibility(View.VISIBLE);
         mHeaderImage.clearAnimation();
         mHeaderImage.startAnimation(resetRotateAnimation);
     }
