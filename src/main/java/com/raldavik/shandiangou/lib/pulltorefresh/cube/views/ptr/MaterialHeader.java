@@ -227,7 +227,8 @@ public class MaterialHeader extends View implements PtrUIHandler {
     public void onUIRefreshBegin(PtrFrameLayout frame) {
         // Setting isReset to false restarts the onDraw redraw loop, and invalidate starts it.
         isOnRefresh = true;
-        // The message is not removed elsewhere, so it always fires 5000 ms later.
+        // Any pending timeout is dropped first, so only this one fires 5000 ms later.
+        mHandler.removeMessages(0);
         mHandler.sendEmptyMessageDelayed(0, DEFAULT_TIME_OUT);
         animationDrawable.start();
         isReset =false;
