@@ -55,7 +55,7 @@ public class NewPageGenerator {
         Intent intent = new Intent();
         intent.setClass(context, WindVaneActivity.class);
         if (mIsFromHtml) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             // NEW_TASK lets a context that is not an Activity start the page.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -71,7 +71,7 @@ public class NewPageGenerator {
         Intent intent = new Intent();
         intent.setClass(context, WindVaneActivity.class);
         if (mIsFromHtml) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
