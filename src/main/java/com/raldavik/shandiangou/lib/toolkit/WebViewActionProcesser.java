@@ -135,7 +135,7 @@ public class WebViewActionProcesser {
 				Iterator<Map.Entry<String, Object>> iter = mParams.entrySet().iterator();
 				while (iter.hasNext()) {
 					Map.Entry<String, Object> entry = iter.next();
-					mJsEditor.putString(entry.getKey(), (String) entry.getValue());
+					mJsEditor.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
 					if(mContext instanceof WebViewActionProcesser_sync.WatchListener){
 						((WebViewActionProcesser_sync.WatchListener)mContext).watch(entry.getKey());
 					}
@@ -149,8 +149,8 @@ public class WebViewActionProcesser {
 			String value = mJsSharedPreferences.getString(key, "");
 			String callback = (String) mParams.get("callback");
 			if (StringUtil.isNotEmpty(callback)) {
-				mWebView.loadUrl("javascript:" + callback + "('" + key + "', '"
-						+ value + "')");
+				mWebView.loadUrl("javascript:" + callback + "(" + JSON.toJSONString(key) + ", "
+						+ JSON.toJSONString(value) + ")");
 			}
 			return new ActionProcessResult(true, false);
 		}else if(ACTION_DELETE.equalsIgnoreCase(mAction)){ // 删除缓存数据
@@ -455,7 +455,7 @@ public class WebViewActionProcesser {
 								currentDevice.setState(true);
 								info.setValue(currentDevice);
 								info.setDone(false);
-								mWebView.loadUrl("javascript:" + callback + "('" + JSON.toJSONString(info) + "')");
+								mWebView.loadUrl("javascript:" + callback + "(" + JSON.toJSONString(JSON.toJSONString(info)) + ")");
 							}
 						}
 					}
@@ -480,7 +480,7 @@ public class WebViewActionProcesser {
 							info.setDone(false);
 							
 							String json = JSON.toJSONString(info);
-							mWebView.loadUrl("javascript:" + callback + "('" + json + "')");
+							mWebView.loadUrl("javascript:" + callback + "(" + JSON.toJSONString(json) + ")");
 						}
 					}
 					
@@ -667,7 +667,7 @@ public class WebViewActionProcesser {
 						} else {
 							device.setState(false);
 						}
-						mWebView.loadUrl("javascript:" + callback + "('" + JSON.toJSONString(device) + "')");
+						mWebView.loadUrl("javascript:" + callback + "(" + JSON.toJSONString(JSON.toJSONString(device)) + ")");
 						PreferenceProvider.instance(mContext).setKeyLastPrintDevice(device);
 					}
 				});
@@ -689,7 +689,7 @@ public class WebViewActionProcesser {
 		String api_params = (String) params.get("api");//  路径
 		String md5ID = (String) params.get("webviewBridgeMd5Id");
 		
-		JSONObject jsonDatas = new JSONObject((Map<String,Object>)data_params);
+		JSONObject jsonDatas = data_params == null ? new JSONObject() : new JSONObject((Map<String,Object>)data_params);
 		
 		ApiStringRequest apiStringRequest = new ApiStringRequest(jsonDatas.toString(), new NetworkResponseListener<String>() {
 
@@ -710,7 +710,7 @@ public class WebViewActionProcesser {
 					mWebView.post(new Runnable() {
 						@Override
 						public void run() {
-							mWebView.loadUrl("javascript:" + callback + "(" + error.getMessage() + ")");
+							mWebView.loadUrl("javascript:" + callback + "(" + JSON.toJSONString(error.getMessage()) + ")");
 						}
 					});
 			}
