@@ -220,7 +220,11 @@ public class WebViewActionProcesser_sync {
             final String corlor = (String) mParams.get("backgroundColor");
             String backgroundAlpha = (String) mParams.get("backgroundAlpha");//标题栏透明度
             if(!TextUtils.isEmpty(backgroundAlpha)){
-                Float.parseFloat(backgroundAlpha);
+                try {
+                    Float.parseFloat(backgroundAlpha);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
             if(mContext != null && mContext instanceof WindVaneActivity){
@@ -320,7 +324,7 @@ public class WebViewActionProcesser_sync {
                 return new ActionProcessResult_sync(true, "true");
             }else if(mContext != null && mContext instanceof WorkspaceActivity){
                 final CommonWebFragment categoryFragment = (CommonWebFragment) ((WorkspaceActivity)mContext).getCurrWebFragment();
-                if(categoryFragment.getPullToRefreshController().getEnablePullRefresh())
+                if(categoryFragment != null && categoryFragment.getPullToRefreshController() != null && categoryFragment.getPullToRefreshController().getEnablePullRefresh())
                     categoryFragment.getPullToRefreshController().setCallback(callback);
             }
         }else if(ACTION_PULL_REFRESH_FINISH.equalsIgnoreCase(mAction)) {//下拉刷新完成
@@ -330,7 +334,7 @@ public class WebViewActionProcesser_sync {
                 return new ActionProcessResult_sync(true, "true");
             }else if(mContext != null && mContext instanceof WorkspaceActivity){
                 final CommonWebFragment categoryFragment = (CommonWebFragment) ((WorkspaceActivity)mContext).getCurrWebFragment();
-                if(categoryFragment.getPullToRefreshController().getEnablePullRefresh())
+                if(categoryFragment != null && categoryFragment.getPullToRefreshController() != null && categoryFragment.getPullToRefreshController().getEnablePullRefresh())
                     categoryFragment.getPullToRefreshController().pullRefreshFinish();
             }
         }else if(ACTION_PULL_REFRESH_OPEN.equalsIgnoreCase(mAction)) {//打开下拉刷新
@@ -340,7 +344,7 @@ public class WebViewActionProcesser_sync {
                 return new ActionProcessResult_sync(true, "true");
             }else if(mContext != null && mContext instanceof WorkspaceActivity){
                 final CommonWebFragment categoryFragment = (CommonWebFragment) ((WorkspaceActivity)mContext).getCurrWebFragment();
-                if(!categoryFragment.getPullToRefreshController().getEnablePullRefresh())
+                if(categoryFragment != null && categoryFragment.getPullToRefreshController() != null && !categoryFragment.getPullToRefreshController().getEnablePullRefresh())
                     categoryFragment.getPullToRefreshController().setEnablePullRefresh(true);
             }
         }else if(ACTION_PULL_REFRESH_CLOSE.equalsIgnoreCase(mAction)) {//关闭下拉刷新
@@ -361,8 +365,10 @@ public class WebViewActionProcesser_sync {
         		return new ActionProcessResult_sync(true, "true");
         	}else if(mContext != null && mContext instanceof WorkspaceActivity){
         		CommonWebFragment categoryFragment = (CommonWebFragment) ((WorkspaceActivity)mContext).getCurrWebFragment();
-        		categoryFragment.getWebView().onMessage(408, null);
-        		return new ActionProcessResult_sync(true, "true");
+        		if(categoryFragment != null){
+        			categoryFragment.getWebView().onMessage(408, null);
+        			return new ActionProcessResult_sync(true, "true");
+        		}
         	}
         }else if(ACTION_SET_ALPHA.equalsIgnoreCase(mAction)){
             // 不处理，返回 "false"
