@@ -32,8 +32,6 @@ public class Common {
         }
         if (height <= 0) {
             height = 114;
-        } else {
-            height = width;
         }
         if (quality <= 0 || quality > 100) {
             quality = 90;
@@ -128,11 +126,20 @@ public class Common {
      */
     public static boolean isMIUI() {
         Properties prop = new Properties();
+        FileInputStream in = null;
         try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            prop.load(in);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return prop.getProperty(KEY_MIUI_VERSION_CODE, null) != null
             || prop.getProperty(KEY_MIUI_VERSION_NAME, null) != null
