@@ -334,6 +334,7 @@ public class CropImage extends  View{
             }
             canvas.drawRect(0, 0, mViewWidth, mViewHeight, mPaintPicture);
         }
+        canvas.restore();
     }
 
     /**
@@ -638,6 +639,7 @@ public class CropImage extends  View{
                 mPaintFocusCircle.setAlpha(0);//隐藏
                 mState = ActionState.NONE;
                 mPointHit = PointHit.NONE;
+                invalidate();
                 break;
         }
 
