@@ -134,7 +134,7 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 for (int i = 0; i < Url.length(); i++) {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
-                    if (codePoint >= 0x4E00 && codePoint <= 0x29FA5) {
+                    if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
                         String temp = null;
                         try {
                             temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
@@ -176,7 +176,7 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 for (int i = 0; i < Url.length(); i++) {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
-                    if (codePoint >= 0x4E00 && codePoint <= 0x29FA5) {
+                    if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
                         String temp = null;
                         try {
                             temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
@@ -202,15 +202,15 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 }
                 String formData = FormdataOperation.get(flag);
                 Map<String, String> formDatas = new HashMap<String, String>();
-                String[] datas = formData.split("&");
+                String[] datas = TextUtils.isEmpty(formData) ? new String[0] : formData.split("&");
 
                 for (int i = 0; i < datas.length; i++) {
                     String[] temp = datas[i].split("=");
-                    formDatas.put(temp[0], temp[1]);
+                    formDatas.put(temp[0], temp.length > 1 ? temp[1] : "");
                 }
 
                 final RequestInputStream requestInputStream = new RequestInputStream();
-                webResponse = new WebResourceResponse(UrlHelper.getMimeType(url), "utf-8",
+                webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8",
                         requestInputStream);
                 CustomResRequest req = new CustomResRequest(ctx, 1, Url,
                         new NetworkResponseListener<ByteArrayResponseInfo>() {
@@ -274,7 +274,7 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 for (int i = 0; i < Url.length(); i++) {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
-                    if (codePoint >= 0x4E00 && codePoint <= 0x29FA5) {
+                    if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
                         String temp = null;
                         try {
                             temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
@@ -315,7 +315,7 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 for (int i = 0; i < Url.length(); i++) {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
-                    if (codePoint >= 0x4E00 && codePoint <= 0x29FA5) {
+                    if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
                         String temp = null;
                         try {
                             temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
@@ -341,15 +341,15 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 }
                 String formData = FormdataOperation.get(flag);
                 Map<String, String> formDatas = new HashMap<String, String>();
-                String[] datas = formData.split("&");
+                String[] datas = TextUtils.isEmpty(formData) ? new String[0] : formData.split("&");
 
                 for (int i = 0; i < datas.length; i++) {
                     String[] temp = datas[i].split("=");
-                    formDatas.put(temp[0], temp[1]);
+                    formDatas.put(temp[0], temp.length > 1 ? temp[1] : "");
                 }
 
                 final RequestInputStream requestInputStream = new RequestInputStream();
-                webResponse = new WebResourceResponse(UrlHelper.getMimeType(url), "utf-8", requestInputStream);
+                webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8", requestInputStream);
                 CustomResRequest req = new CustomResRequest(ctx, 1, Url,
                         new NetworkResponseListener<ByteArrayResponseInfo>() {
                             @Override
