@@ -28,7 +28,7 @@ public class TaskController {
 
     private SmartExecutor mSmartExecutor;
 
-    private static TaskController mInstance;
+    private static volatile TaskController mInstance;
 
     public static TaskController getInstance() {
         if (mInstance == null) {
@@ -57,6 +57,7 @@ public class TaskController {
             for(int i = 0; i < waitingTaskList.size(); i++) {
                 addToTaskQueue(waitingTaskList.get(i));
             }
+            waitingTaskList.clear();
         }else{
             waitingTaskList.clear();
         }
