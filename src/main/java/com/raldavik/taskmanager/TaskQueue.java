@@ -19,7 +19,7 @@ public class TaskQueue {
     private final Set<Task> mCurrentTasks = new HashSet<Task>();
     private final PriorityBlockingQueue<Task> mQueue = new PriorityBlockingQueue<Task>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private Thread mDispatcher;
+    private volatile Thread mDispatcher;
     private volatile boolean mQuit = false;
 
     public void start() {
@@ -75,12 +75,12 @@ public class TaskQueue {
     }
 
     private void dispatch() {
-        while (!mQuit) {
+        while (!mQuit && mDispatcher == Thread.currentThread()) {
             final Task task;
             try {
                 task = mQueue.take();
             } catch (InterruptedException e) {
-                if (mQuit) {
+                if (mQuit || mDispatcher != Thread.currentThread()) {
                     return;
                 }
                 continue;
