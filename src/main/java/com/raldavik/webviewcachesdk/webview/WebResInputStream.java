@@ -12,6 +12,7 @@ public class WebResInputStream extends InputStream {
     private final String url;
     private InputStream inputStream;
     private boolean isReady = false;
+    private boolean isClosed = false;
 
     public WebResInputStream(String url) {
         this.url = url;
@@ -22,6 +23,12 @@ public class WebResInputStream extends InputStream {
     }
 
     public synchronized void setInputStream(InputStream inputStream) {
+        if (isClosed && inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
         this.inputStream = inputStream;
         this.isReady = true;
         notifyAll();
@@ -61,6 +68,7 @@ public class WebResInputStream extends InputStream {
     public void close() throws IOException {
         InputStream in;
         synchronized (this) {
+            isClosed = true;
             in = inputStream;
         }
         if (in != null) {
