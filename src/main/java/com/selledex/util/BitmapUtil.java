@@ -23,7 +23,7 @@ public class BitmapUtil {
         float scale = 1f;
 
         if ((scaleX >= scaleY && scaleY >= 1) ||
-                (scaleX > scaleY && scaleX < 1) ||
+                (scaleX >= scaleY && scaleX < 1) ||
                 (scaleX >= 1 && scaleY < 1)) {
             scale = scaleX;
         }
