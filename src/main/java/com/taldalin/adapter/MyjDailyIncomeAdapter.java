@@ -53,9 +53,10 @@ public class MyjDailyIncomeAdapter extends ArrayAdapter<MyjDailyListEntity> {
         }else{
             holder.order_status_text.setText(""+entityList.getOrder_status());
         }
+        holder.to_subsidy_money.setText("");
         if(entityList.getOrder_status().equals("已取消")){
             // A canceled order shows 0 subsidy, but only when a subsidy exists. With no subsidy
-            // the field is not written.
+            // the field is left blank.
             if(entityList.getSubsidy_price()!=null){
                 holder.to_subsidy_money.setText("0");
             }
