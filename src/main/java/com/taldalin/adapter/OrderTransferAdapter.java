@@ -89,14 +89,20 @@ public class OrderTransferAdapter extends ArrayAdapter<OrderEntity> {
         holder.time_label.setText(timeMark[1]);
         if (deliverInfo.getDeliver_form() != null) {
             holder.order_send_user_from.setText(deliverInfo.getDeliver_form() + "配送员:");
+        } else {
+            holder.order_send_user_from.setText("");
         }
 
         if (deliverInfo.getCourier_name() != null) {
             holder.order_send_user.setText(deliverInfo.getCourier_name());
+        } else {
+            holder.order_send_user.setText("");
         }
         if (deliverInfo.getCourier_mobile() != null) {
             holder.order_send_user_phone.setText(deliverInfo.getCourier_mobile());
             holder.order_send_user_phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            holder.order_send_user_phone.setText("");
         }
         // Pay type 2 moves the total into the second amount view and zeroes the first. Any other
         // type does the reverse, so only one view ever carries the total.
