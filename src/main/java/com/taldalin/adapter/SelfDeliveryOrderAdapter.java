@@ -90,7 +90,7 @@ public class SelfDeliveryOrderAdapter extends ArrayAdapter<OrderEntity> {
                     finalHolder.self_delivery_button.setVisibility(View.GONE);
                 }
             });
-        } else if (holder.order_status.getText().equals("配送中")) {
+        } else {
             holder.self_delivery_button.setVisibility(View.GONE);
         }
 
@@ -108,6 +108,7 @@ public class SelfDeliveryOrderAdapter extends ArrayAdapter<OrderEntity> {
                 GoodsEntity goodsEntity = goodsLlist.get(i);
                 ImageView goodsImageView = new ImageView(context);
                 // Limits each image to 60 dp, converted to pixels for this screen.
+                goodsImageView.setAdjustViewBounds(true);
                 goodsImageView.setMaxWidth(Dp2Px(context, 60));
                 goodsImageView.setMaxHeight(Dp2Px(context, 60));
                 // Always loads the full picture URL; the thumbnail URL is not consulted here.
