@@ -492,6 +492,9 @@ public class AppAction {
                     params.put("shop_icon", file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    handler.onResponeseFail(e, e.getMessage());
+                    handler.onFinish();
+                    return;
                 }
                 BaseHttpUtil.post(url, params, handler);
             }
