@@ -1,6 +1,7 @@
 package com.taldalin.app.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -120,6 +121,9 @@ public class IncomeCheckActivity extends CommonActivity<O2oApplication>
 					@Override
 					public void onResponeseFail(Throwable reason, String e) {
 						Toast.makeText(IncomeCheckActivity.this, e, Toast.LENGTH_SHORT).show();
+						if (page > 1) {
+							page--;
+						}
 					}
 
 					@Override
@@ -188,6 +192,8 @@ public class IncomeCheckActivity extends CommonActivity<O2oApplication>
 			// background.
 			if (position % 2 == 0) {
 				convertView.setBackgroundColor(getResources().getColor(com.fenrilio.asmack.R.color.white));
+			} else {
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 			}
 			return convertView;
 		}
