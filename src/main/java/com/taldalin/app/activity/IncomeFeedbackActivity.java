@@ -206,7 +206,11 @@ public class IncomeFeedbackActivity extends CommonActivity<O2oApplication> imple
 
                     @Override
                     public void onResponeseFail(Throwable failCode, String errorContent) {
-                        // On failure the list is left as it was.
+                        // On failure the list is left as it was, and a later page goes back so
+                        // the next pull up asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         progressDialog.dismiss();
                         Toast.makeText(IncomeFeedbackActivity.this, errorContent, Toast.LENGTH_SHORT)
                                 .show();
