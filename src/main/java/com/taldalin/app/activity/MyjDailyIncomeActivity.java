@@ -315,6 +315,12 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 						dialog.dismiss();
 						startActivity(intent);
 					}
+
+					@Override
+					public void onResponeseFail(Throwable reason,
+							String errorInfo) {
+						dialog.dismiss();
+					}
 				});
 	}
 }
