@@ -15,12 +15,14 @@ import com.sylanix.takeout.merchant.R;
  */
 public class OrderNoticeInfoActivity extends Activity {
 
+    private MediaPlayer mp;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // 播放
-        MediaPlayer mp = MediaPlayer.create(this, R.raw.bulingbuling);
+        mp = MediaPlayer.create(this, R.raw.bulingbuling);
         // MediaPlayer.create returns null when it cannot load the sound. The catch keeps that
         // failure, or a start failure, from preventing the toast and dialog.
         try {
@@ -41,6 +43,15 @@ public class OrderNoticeInfoActivity extends Activity {
                     }
                 }).show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 
 }
