@@ -188,6 +188,9 @@ public class OrderService extends Service {
 	 * COMMAND_STOP pause.
 	 */
 	private void play(int temp) {
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(this, temp);
 		player.setOnCompletionListener(mListener);
 		player.start();
