@@ -1,6 +1,9 @@
 package com.taldalin.app.activity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -162,6 +165,8 @@ public class ShopAllIncomeActivity extends
 						.findViewById(R.id.balance_log_date);
 				holder.balance_log_amount = (TextView) convertView
 						.findViewById(R.id.balance_log_amount);
+				holder.amount_colors = holder.balance_log_amount.getTextColors();
+				holder.row_background = convertView.getBackground();
 				holder.balance_log_balance = (TextView) convertView
 						.findViewById(R.id.balance_log_balance);
 				holder.balance_log_explain = (TextView) convertView
@@ -180,6 +185,7 @@ public class ShopAllIncomeActivity extends
 						com.fenrilio.asmack.R.color.red));
 				holder.balance_log_amount.setText(balanceLog.getChanged_money());
 			} else {
+				holder.balance_log_amount.setTextColor(holder.amount_colors);
 				holder.balance_log_amount.setText("+"
 						+ balanceLog.getChanged_money());
 			}
@@ -188,8 +194,10 @@ public class ShopAllIncomeActivity extends
 
 			// Even positions (0, 2, 4 and so on) are painted white.
 			if (position % 2 == 0) {
-				convertView.setBackgroundColor(getResources().getColor(
-						com.fenrilio.asmack.R.color.white));
+				convertView.setBackgroundDrawable(new ColorDrawable(getResources().getColor(
+						com.fenrilio.asmack.R.color.white)));
+			} else {
+				convertView.setBackgroundDrawable(holder.row_background);
 			}
 
 			return convertView;
@@ -200,6 +208,8 @@ public class ShopAllIncomeActivity extends
 			TextView balance_log_amount;
 			TextView balance_log_balance;
 			TextView balance_log_explain;
+			ColorStateList amount_colors;
+			Drawable row_background;
 		}
 	}
 
