@@ -120,7 +120,7 @@ public class ShopChangePasswordActivity extends
 				progressDialog.setMessage("正在修改中……");
 				progressDialog.setCancelable(false);
 				progressDialog.show();
-				AppAction.getInstance().setShopPassword(context,
+				AppAction.getInstance().setShopPassword(ShopChangePasswordActivity.this,
 						o2oApplicationSPF.readShopId(), oldPass, pass,
 						new HttpResponseHandler() {
 							@SuppressWarnings("unchecked")
