@@ -102,7 +102,8 @@ public class ShopChangePhoneActivity extends
 						Toast.LENGTH_SHORT).show();
 			}
 			// 如果以1打头 且不等于11位
-			else if (phone.substring(0, 1) == "1" && phone.length() != 11) {
+			else if ("1".equals(phone.substring(0, 1)) && phone.length() != 11
+					&& !ValidateUtil.isPhone(phone)) {
 				// 判断不是手机号
 				if (!ValidateUtil.isPhone(phone)) {
 					Toast.makeText(ShopChangePhoneActivity.this, "手机号码格式不对",
@@ -110,7 +111,8 @@ public class ShopChangePhoneActivity extends
 				}
 			}
 			// 如果以0打头
-			else if (phone.substring(0, 1) == "0") {
+			else if ("0".equals(phone.substring(0, 1))
+					&& !ValidateUtil.isMobileNum(phone)) {
 				// 判断不是电话号
 				if (!ValidateUtil.isMobileNum(phone)) {
 					Toast.makeText(ShopChangePhoneActivity.this, "电话号码格式不对",
