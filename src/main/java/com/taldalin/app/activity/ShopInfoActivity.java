@@ -128,6 +128,8 @@ public class ShopInfoActivity extends BasePictureActivity implements
 		shop_notice_lay.setOnClickListener(this);
 		shop_takout_phone_lay.setOnClickListener(this);
 		shop_takout_phone.setOnClickListener(this);
+		shop_image.setOnClickListener(this);
+		select_shop_icon_lay.setOnClickListener(this);
 		nil.setOnClickListener(this);
 	
 
@@ -199,19 +201,20 @@ private 	void to_notice(final String str){
 							if (getEditPhone.equals("")) {
 								Toast.makeText(ShopInfoActivity.this, "号码不能为空", Toast.LENGTH_SHORT).show();
 								return;
-							}else if(getEditPhone.substring(0, 1)=="1"&&getEditPhone.length()!=11){
+							}else if("1".equals(getEditPhone.substring(0, 1))&&getEditPhone.length()!=11){
 								if (!ValidateUtil.isPhone(getEditPhone)) {
 									Toast.makeText(ShopInfoActivity.this, "手机号码格式不对", Toast.LENGTH_SHORT).show();
 									return;
 								}
 
-							}else if(getEditPhone.substring(0, 1)=="0"){
+							}else if("0".equals(getEditPhone.substring(0, 1))){
 								if (!ValidateUtil.isMobileNum(getEditPhone)) {
 									Toast.makeText(ShopInfoActivity.this, "电话号码格式不对", Toast.LENGTH_SHORT).show();
 									return;
 								} 
 							
-							}else{
+							}
+							{
 								// The dialog is not cancelable, so it stays up until the request
 								// ends. Both the success and failure handlers dismiss it.
 								progressDialog.setMessage("正在修改中……");
