@@ -383,7 +383,7 @@ public class ShopAction {
             e.printStackTrace();
         }
 
-        BaseAction.getInstance().postAction(context, SETMULTIAPPSORT_SERVICE, paramsJSON.toString(), new VolleyHttpCallback(context) {
+        BaseAction.getInstance().postAction(context, SETAPPSORT_SERVICE, paramsJSON.toString(), new VolleyHttpCallback(context) {
             @Override
             public void onResponse(String response) {
 
