@@ -29,6 +29,7 @@ public class ArticleDetailActivity extends WebViewActivity {
 
         if (isShare) {
             iv_right_button_icon.setImageResource(R.drawable.icon_toobar_share);
+            iv_right_button_icon.setVisibility(View.VISIBLE);
 
             fl_right_button.setOnClickListener(new View.OnClickListener() {
                 @Override
