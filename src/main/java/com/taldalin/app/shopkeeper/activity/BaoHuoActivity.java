@@ -178,6 +178,7 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("正在努力加载中...");
+        progressDialog.show();
         OkHttpClient client = new OkHttpClient();
         //请求地址
         String url = message;
@@ -211,6 +212,12 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(BaoHuoActivity.this, "分类数据加载失败,请重试");
+                        }
+                    });
                 }
 
             }
@@ -226,13 +233,13 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
         List<BaoHuoBean> baoHuoBeen = gson.fromJson(json, new TypeToken<List<BaoHuoBean>>() {
         }.getType());
         // Gson builds a List type as an ArrayList, which is why this cast holds.
-        mData = (ArrayList) baoHuoBeen;
-        // The adapter gets the list on the background thread, but notifyDataSetChanged must run on
-        // the UI thread.
-        mFenLeiAdapter.setData(mData);
+        final ArrayList<BaoHuoBean> data = (ArrayList) baoHuoBeen;
+        // The adapter gets the list and notifyDataSetChanged together on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mData = data;
+                mFenLeiAdapter.setData(mData);
                 mFenLeiAdapter.notifyDataSetChanged();
             }
         });
