@@ -257,12 +257,17 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
         // {queryParams:"{ShopCode:\"S1\",ProductCode:\"\",...,PageIndex:1,PageSize:20}"}. Rows
         // come newest AdjustDate first.
         String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",ProductCode:\\\"" + mProductCode + "\\\"," +
-                "ProductName:\\\"" + mProductName + "\\\",BeginTime:\\\"" + mBeginTime + "\\\"," +
+                "ProductName:\\\"" + escapeJson(escapeJson(mProductName)) + "\\\",BeginTime:\\\"" + mBeginTime + "\\\"," +
                 "EndTime:\\\"" + mEndTime + "\\\",Status:\\\"" + mStatus + "\\\"," +
                 "Operator:\\\"" + mOperator + "\\\",SortName:\\\"AdjustDate\\\"," +
                 "SortOrder:\\\"DESC\\\",PageIndex:" + PageIndex + ",PageSize:20}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, BaoHuoAdjustPriceBean.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -415,7 +420,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(String code, String message) {
-
+                ToastUtil.showToast(BaoHuoAdjustPriceActivity.this, code + "  " + message);
             }
         };
         String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
