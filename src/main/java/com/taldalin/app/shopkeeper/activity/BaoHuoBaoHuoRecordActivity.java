@@ -77,7 +77,8 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
      */
     private List<ReportGoodsRecordBean.DataBean.RowsBean> mData;
     /**
-     * Search and filter values are sent as-is in the query. "" leaves that filter empty.
+     * Search and filter values are placed in the query; the product code and name are escaped
+     * first. "" leaves that filter empty.
      */
     private String mProductName = "";
     private String mBeginTime = "";
@@ -96,6 +97,10 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
      * response that was accepted.
      */
     private int PageIndex = 1;
+    /**
+     * Bumped for every page-1 request; responses from an older query are ignored.
+     */
+    private int mQueryGeneration = 0;
 
     /**
      * Last non-empty pCode from a "deletefinish" event. It is passed on in RefreshNumBean after a
@@ -276,10 +281,14 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
     }
 
     private void netWorkData(boolean isShowDialog) {
+        final int generation = PageIndex == 1 ? ++mQueryGeneration : mQueryGeneration;
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<ReportGoodsRecordBean>() {
 
             @Override
             public void onNext(ReportGoodsRecordBean result) {
+                if (generation != mQueryGeneration) {
+                    return;
+                }
                 if (result == null) {
                     throw new APIException("", "连接超时，请重试");
                 }
@@ -329,8 +338,8 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                 "\\\"page\\\":\\\"" + PageIndex + "\\\"," +
                 "\\\"pagesize\\\":" + "\\\"20\\\"," +
                 "\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"," +
-                "\\\"ProductCode\\\":\\\"" + mProductCode + "\\\"," +
-                "\\\"ProductNameS\\\":\\\"" + mProductName + "\\\"," +
+                "\\\"ProductCode\\\":\\\"" + escapeNested(mProductCode) + "\\\"," +
+                "\\\"ProductNameS\\\":\\\"" + escapeNested(mProductName) + "\\\"," +
                 "\\\"CarateTimeBegin\\\":\\\"" + mBeginTime + "\\\"," +
                 "\\\"OperateDateBegin\\\":\\\"\\\"," +
                 "\\\"OperateDateEnd\\\":\\\"\\\"," +
@@ -341,6 +350,14 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                 "\\\"Operator\\\":\\\"" + mOperator + "\\\"," +
                 "\\\"IsMaxDaily\\\":\\\"0\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
+    }
+
+    private static String escapeNested(String s) {
+        if (s == null) {
+            return null;
+        }
+        String once = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public void onEventMainThread(EventBusGetRecord getRecord) {
