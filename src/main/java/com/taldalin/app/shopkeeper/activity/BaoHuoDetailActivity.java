@@ -397,7 +397,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                             // Rows are matched against mBean's product code, not against the codes
                             // passed in. Only the first match is shown.
                             if (row.getProductCode().equals(mBean.getProductCode())) {
-                                mTvBaoHuoNum.setText(row.getBaoHuoNum());   //已报数量
+                                mTvBaoHuoNum.setText("已报: " + row.getBaoHuoNum());   //已报数量
                                 return;
                             }
                         }
@@ -1167,7 +1167,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                     netWorkData(mProductCode, "pcode");  //刷新数据
                     // The report-success events are posted only when the reply message mentions
                     // bhsl.
-                    if (result.getMsg().contains("bhsl")) {  //发送广播
+                    if (msg != null && msg.contains("bhsl")) {  //发送广播
                         EventBus.getDefault().post("报货成功");
                         EventBus.getDefault().post(new EventBusGetRecord("报货成功", mBean.getProductName(), "", mBean.getProductCode()));
                     }
