@@ -534,6 +534,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onError(String code, String message) {
+                mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
                 ToastUtil.showToast(BaoHuoSeekResultActivity.this, code + "  " + message);
             }
@@ -547,12 +548,26 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                 "\\\"Page\\\":" + PageIndex + "," +
                 "\\\"PageSize\\\":" + PageSize + "," +
                 "\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"," +
-                "\\\"KeyWord\\\":\\\"" + mSeek_keyword + "\\\"," +
+                "\\\"KeyWord\\\":\\\"" + escapeJson(escapeJson(mSeek_keyword)) + "\\\"," +
                 "\\\"Ktype\\\":\\\"" + mType + "\\\"" +
                 "}" +
                 "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
                 "HDStoreApp.Service.SearchGoodsStructure", tbBiz, SearchGoodsStructureBean.class);
+    }
+
+    private static String escapeJson(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : String.valueOf(s).toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
