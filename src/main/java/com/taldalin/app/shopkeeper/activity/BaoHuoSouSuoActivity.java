@@ -476,10 +476,10 @@ public class BaoHuoSouSuoActivity extends BaseActivity implements View.OnClickLi
         super.onStart();
         String string = mSharedPreferences.getString("seek_keyword", "");
         if (!"".equals(string)) {
-            // The limit of 11 caps the history at 11 tags. The last tag keeps any remainder
-            // unsplit: with 12 stored keywords, element 10 is "k11$_k12". The "$" is escaped
-            // because in a regex it would be the end-of-input anchor.
-            lishi = string.split("\\$_", 11);
+            // The history is capped at the newest 11 tags; older keywords are dropped. The "$" is
+            // escaped because in a regex it would be the end-of-input anchor.
+            String[] parts = string.split("\\$_");
+            lishi = Arrays.copyOf(parts, Math.min(parts.length, 11));
             mLiShiTagAdapter.setData(lishi);
             mLiShiTagAdapter.notifyDataSetChanged();
         }
