@@ -260,15 +260,23 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
         // For store "S1", empty filters and page 1 the result is
         // {queryParams:"{ShopCode:\"S1\",ProductCode:\"\",...,PageIndex:1,PageSize:20}"}.
         String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode
-                + "\\\",ProductCode:\\\"" + mProductCode + "\\\",ProductName:\\\"" + mProductName
-                + "\\\",BeginTime:\\\"" + mBeginTime
-                + "\\\",EndTime:\\\"" + mEndTime + "\\\",Status:\\\"" + mStatus
-                + "\\\",Operator:\\\"" + mOperator
+                + "\\\",ProductCode:\\\"" + escapeNested(mProductCode) + "\\\",ProductName:\\\"" + escapeNested(mProductName)
+                + "\\\",BeginTime:\\\"" + escapeNested(mBeginTime)
+                + "\\\",EndTime:\\\"" + escapeNested(mEndTime) + "\\\",Status:\\\"" + escapeNested(mStatus)
+                + "\\\",Operator:\\\"" + escapeNested(mOperator)
                 + "\\\",SortName:\\\"AdjustDate\\\",SortOrder:\\\"DESC\\\",PageIndex:"
                 + PageIndex + ",PageSize:20}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber<BaoHuoUpperLowerLimitBean>(subscriberOnNextListener, this, bool),INTERFACE ,tbBiz, BaoHuoUpperLowerLimitBean.class);
 
+    }
+
+    /**
+     * Escapes a value twice, once for the inner JSON string and once for the outer one.
+     */
+    private static String escapeNested(String s) {
+        String once = String.valueOf(s).replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -437,7 +445,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String code, String message) {
-
+                ToastUtil.showToast(BaoHuoUpperLowerLimitActivity.this, code + "  " + message);
             }
         };
         String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
