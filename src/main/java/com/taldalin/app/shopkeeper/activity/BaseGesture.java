@@ -51,6 +51,14 @@ public class BaseGesture extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != mEnterShopProgressDialog && mEnterShopProgressDialog.isShowing()) {
+            mEnterShopProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The checks run in priority order: the BaseGestureLoginActivity extra, then the MainLogin
         // preference, then the SettingInfoActivity preference, then the MainLogin2 extra. If none
