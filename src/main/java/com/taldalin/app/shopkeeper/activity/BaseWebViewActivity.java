@@ -232,10 +232,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
 
     }
 
+    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onDestroy() {
         // The closeShake call is sent to the page before JavaScript is switched off.
         if (mWebView != null) {
+            mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.loadUrl("javascript:bridge.closeShake()");
             mWebView.getSettings().setJavaScriptEnabled(false);
         }
@@ -259,6 +261,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
     protected void onResume() {
         // Both steps are skipped while mWebView is still null. The handler gets the current frame
         // layout on every resume.
+        bridge.setHandler(handler);
         if (mWebView != null) {
             mWebView.getSettings().setJavaScriptEnabled(true);
             handler.setFramLaout(mFrameLayout);
@@ -394,6 +397,10 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
         // entry.
         final List<String> filesPath = filesPathMap.get(tag);
         filesPathMap.clear();
+        if (filesPath == null) {
+            httpCallback.onFailure("上传失败");
+            return;
+        }
         if (TextUtils.equals("images", fileType)) {
             // For images, only the first path is measured and compressed.
             final String path = filesPath.get(0);
@@ -444,6 +451,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
                     public void onCompressEnd(ImgCompressor.CompressResult result) {
                         if (result.getStatus() != 0) {
                             ToastUtil.showToast(getApplicationContext(), "图片压缩失败");
+                            httpCallback.onFailure("图片压缩失败");
+                            httpCallback.onFinish();
                         } else {
                             String outPath = result.getOutPath();
                             File file = new File(outPath);
