@@ -392,6 +392,7 @@ public class BorrowReturnBoxActivity extends BaseActivity implements View.OnClic
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        numberBeyondDialog("抱歉,仅限申请15-50个筐");
                     }
 
                 }
@@ -1035,6 +1036,7 @@ public class BorrowReturnBoxActivity extends BaseActivity implements View.OnClic
         SubscriberOnNextListener<BorrowReturnBoxOrdersBean> subscriberOnNextListener = new SubscriberOnNextListener<BorrowReturnBoxOrdersBean>() {
             @Override
             public void onNext(final BorrowReturnBoxOrdersBean borrowReturnBoxOrdersBean) {
+                mRefreshLayout.finishRefreshing();
                 if (borrowReturnBoxOrdersBean != null && borrowReturnBoxOrdersBean.getResult() != null) {
                     if (borrowReturnBoxOrdersBean.getResult().getTable() != null) {
                         // Appends the borrow rows to the return rows, or uses them alone if no
@@ -1062,6 +1064,7 @@ public class BorrowReturnBoxActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(String code, String msg) {
+                mRefreshLayout.finishRefreshing();
                 if (mDataBox != null && mDataBox.size() != 0) {
                     mError.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
@@ -1211,6 +1214,10 @@ public class BorrowReturnBoxActivity extends BaseActivity implements View.OnClic
                         mError.setText("无订单,下拉重新获取");
                         mError.setVisibility(View.VISIBLE);
                         mChaYiAdapter.setData(null);
+                        mDataChaYi = result;
+                        mDataChaYiHuan.clear();
+                        mDataChaYiJie.clear();
+                        mDataChaYiChaoShi.clear();
                     } else {
                         mError.setVisibility(View.GONE);
                         mRefreshLayout.setVisibility(View.VISIBLE);
