@@ -83,9 +83,9 @@ public class ChooseShop extends BaseActivity {
                     final String shopid = mShopId.getText().toString().trim();
                     final String jobName = mJobName.getText().toString().trim();
 
-                    // Errors from the company code lookup are ignored. A response flagged as an
-                    // error also does nothing, so the screen stays open. JSONObject.quote escapes
-                    // the shop code as a JSON string.
+                    // Errors from the company code lookup show a toast. A response flagged as an
+                    // error does nothing, so the screen stays open. JSONObject.quote escapes the
+                    // shop code as a JSON string.
                     retrofitUtil.GetCompanyCode(new Subscriber<GetCompanyCode>() {
                         @Override
                         public void onCompleted() {
@@ -94,7 +94,7 @@ public class ChooseShop extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.showToast(getApplicationContext(), "门店切换失败,请稍后再试!");
                         }
 
                         @Override
