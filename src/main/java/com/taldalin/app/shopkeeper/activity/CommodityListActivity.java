@@ -100,9 +100,8 @@ public class CommodityListActivity extends BaseActivity implements CommodityList
             @Override
             public void onNext(GetGoodsChkupSignalBean getGoodsChkupSignalBean) {
                 if (!getGoodsChkupSignalBean.isIsError()) {
-                    // The search box is cleared on every successful response. Any later request,
-                    // including load-more, is therefore sent with an empty ProductCode.
-                    etProduct.setText("");
+                    // The search box keeps its text on a successful response. Any later request,
+                    // including load-more, is therefore sent with the same ProductCode.
                     List<GetGoodsChkupSignalBean.DataBean.RowsBean> result = getGoodsChkupSignalBean.getData().getRows();
 
                     //关闭刷新和加载动画
@@ -130,12 +129,14 @@ public class CommodityListActivity extends BaseActivity implements CommodityList
                     pageIndex++;
                     adapter.notifyDataSetChanged();
                 } else {
+                    refreshLayout.finishLoadmore();
                     Toast.makeText(CommodityListActivity.this, getGoodsChkupSignalBean.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(String codes, String message) {
+                refreshLayout.finishLoadmore();
                 Toast.makeText(CommodityListActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
