@@ -97,7 +97,7 @@ public class ComponentsSort extends BaseGestureLoginActivity implements MyItemTo
                     List<AppIconSortBean.ResultBean> result = appIconSortBean.getResult();
                     // Uppercasing first makes the M removal cover both cases; other letters stay
                     // uppercased for the lookup in mUserIds.
-                    if (IndexFragment.mUserIds.contains(mSp.getString("login_phone", "").toUpperCase().replace("M", ""))) {
+                    if (result != null && !result.isEmpty() && IndexFragment.mUserIds.contains(mSp.getString("login_phone", "").toUpperCase().replace("M", ""))) {
                         AppIconSortBean.ResultBean.AppInfoListBean appInfoListBean = new AppIconSortBean.ResultBean.AppInfoListBean();
                         appInfoListBean.setAccountGroup(222);
                         appInfoListBean.setAppName("销售查询");
