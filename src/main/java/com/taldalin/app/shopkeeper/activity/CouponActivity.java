@@ -119,10 +119,10 @@ public class CouponActivity extends BaseFragmentActivity implements
     @Override
     public void initInfo() {
 
-        // The initial highlight matches the first tab. The listener in initLister updates it on
+        // The initial highlight matches the current tab. The listener in initLister updates it on
         // later tab changes.
-        keep_goods_sum.setSelectStatus(true);
-        able_used_sum.setSelectStatus(false);
+        keep_goods_sum.setSelectStatus(main_viewpager.getCurrentItem() == 0);
+        able_used_sum.setSelectStatus(main_viewpager.getCurrentItem() == 1);
         // dm must be filled before either badge callback runs, since both setters compute margins
         // from its width.
         getSystemWidth();
