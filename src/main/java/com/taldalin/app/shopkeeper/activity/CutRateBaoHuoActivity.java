@@ -282,6 +282,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
                         // The first page replaces the list as returned, without any local stock
                         // sort.
                         mData = result;
+                        mIsSort = false;
                     }
                     // PageIndex is advanced only after a page has been applied. It therefore
                     // always names the next page to fetch, and an empty later page leaves it
@@ -307,7 +308,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
         tbBiz.append("\\\",ProductCode:\\\"");
         tbBiz.append(mProductCode);
         tbBiz.append("\\\",ProductName:\\\"");
-        tbBiz.append(mProductName);
+        tbBiz.append(escapeNested(mProductName));
         tbBiz.append("\\\",BigClass:\\\"");
         tbBiz.append(mBigClass);
         tbBiz.append("\\\",SortName:\\\"");
@@ -424,9 +425,9 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * mIsSort says mData has been put through sortList since the last append.
+     * mIsSort says mData is in sortList order, with no append, reload or reversal since.
      */
-    private boolean mIsSort;//当前库存最多->最少
+    private boolean mIsSort;//当前库存最少->最多
     private boolean mIsASC;//现在正在升序（库存 最少->最多）
     private boolean mIsStockNumberSort;//当前点击库存排序
 
@@ -435,8 +436,8 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
         Collections.sort(mData, new Comparator<CutRateProductBean.ResultBaohuoBean>() {
             @Override
             public int compare(CutRateProductBean.ResultBaohuoBean o1, CutRateProductBean.ResultBaohuoBean o2) {
-                // Higher stock comes first, e.g. rows with 5 and 12 end up as 12, 5.
-                return o2.getStockNumber() - o1.getStockNumber();
+                // Lower stock comes first, e.g. rows with 12 and 5 end up as 5, 12.
+                return o1.getStockNumber() - o2.getStockNumber();
             }
         });
     }
@@ -445,6 +446,12 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
         // The reversal happens in place on mData, so the same list reference stays with the
         // adapter.
         Collections.reverse(mData);//反转list
+        mIsSort = false;
+    }
+
+    private static String escapeNested(String s) {
+        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
