@@ -340,9 +340,9 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
         String tbBiz = "{requestParams:\"{ShopCode:\\\""
                 + mStoreCode
                 + "\\\",ProductCode:\\\""
-                + mProductCode
+                + escapeNested(mProductCode)
                 + "\\\",ProductName:\\\""
-                + mProductName
+                + escapeNested(mProductName)
                 + "\\\",CarateTimeBegin:\\\""
                 + mBeginTime
                 + "\\\",CarateTimeEnd:\\\""
@@ -364,6 +364,15 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
                 CutRateRecordBean.class
         );
 
+    }
+
+    // Escapes text for a string inside the escaped JSON held by requestParams (two levels).
+    private static String escapeNested(String s) {
+        if (s == null) {
+            return null;
+        }
+        String once = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -500,7 +509,7 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
 
                     List<GetProductGIDBean.ResultBaohuoBean> result = getProductGIDBean.getResult();
 
-                    if (result != null) {
+                    if (result != null && !result.isEmpty()) {
 
                         // Only the first match is used. The name filter is cleared so the product
                         // code alone narrows the list.
