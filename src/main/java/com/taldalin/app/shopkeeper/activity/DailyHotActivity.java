@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -222,6 +223,17 @@ public class DailyHotActivity extends BaseActivity implements View.OnClickListen
 
         public ReceivedGoodsSearchIndicatorAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mRushBuyFragment = (RBGB_daily_RushBuyFragment) item;
+            } else if (position == 1) {
+                mGroupBuyFragment = (RBGB_daily_GroupBuyFragment) item;
+            }
+            return item;
         }
 
         @Override
