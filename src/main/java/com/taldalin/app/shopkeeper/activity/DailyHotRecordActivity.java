@@ -185,7 +185,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
                     // false so the EditText still handles them.
                     if (event.getX() > mEdtSearch.getWidth()
                             - mEdtSearch.getPaddingRight()
-                            - drawable.getIntrinsicWidth()) {
+                            - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
