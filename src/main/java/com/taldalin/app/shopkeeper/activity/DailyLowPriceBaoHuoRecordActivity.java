@@ -253,7 +253,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
         // The body is a JSON object whose requestParam value is itself a JSON string, which is why
         // the inner quotes are escaped. Rows are sorted by CarateTime descending, so page 1 holds
         // the newest. pageSize 10 must stay in step with the modulo check in onLoadMore.
-        String selShopIssueCart = "{\"requestParam\":" + "\"" + "{\\\"sortName\\\":\\\"CarateTime\\\",\\\"sortOrder\\\":\\\"DESC\\\",\\\"page\\\":" + PageIndex + ",\\\"pageSize\\\":10,\\\"shopCode\\\":\\\"" + mStoreCode + "\\\",\\\"productCode\\\":\\\"" + mProductCode + "\\\",\\\"productNameS\\\":\\\"" + mProductName + "\\\",\\\"carateTimeBegin\\\":\\\"" + mBeginTime + "\\\",\\\"carateTimeEnd\\\":\\\"" + mEndTime + "\\\",\\\"operateId\\\":\\\"" + mStatus + "\\\",\\\"operateDateBegin\\\":\\\"\\\",\\\"operateDateEnd\\\":\\\"\\\",\\\"cartID\\\":\\\"" + mQiHao + "\\\",\\\"sourceModel\\\":\\\"01\\\",\\\"isMaxDaily\\\":\\\"0\\\"}" + "\"" + "}";
+        String selShopIssueCart = "{\"requestParam\":" + "\"" + "{\\\"sortName\\\":\\\"CarateTime\\\",\\\"sortOrder\\\":\\\"DESC\\\",\\\"page\\\":" + PageIndex + ",\\\"pageSize\\\":10,\\\"shopCode\\\":\\\"" + mStoreCode + "\\\",\\\"productCode\\\":\\\"" + mProductCode + "\\\",\\\"productNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\",\\\"carateTimeBegin\\\":\\\"" + mBeginTime + "\\\",\\\"carateTimeEnd\\\":\\\"" + mEndTime + "\\\",\\\"operateId\\\":\\\"" + mStatus + "\\\",\\\"operateDateBegin\\\":\\\"\\\",\\\"operateDateEnd\\\":\\\"\\\",\\\"cartID\\\":\\\"" + mQiHao + "\\\",\\\"sourceModel\\\":\\\"01\\\",\\\"isMaxDaily\\\":\\\"0\\\"}" + "\"" + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(OnNext, this, isShow), INTERFACE, selShopIssueCart, SelShopIssueCart_byCode_APP.class);
     }
 
@@ -477,6 +477,11 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
         String cartInfo = "{shopcode:" + "\"" + mStoreCode + "\"" + "," + "barcode:" + "\"" + ss + "\"" + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), "MPosApp.Service.GetProductGID", cartInfo, GetProductGIDBean.class);
 
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     @Override
