@@ -261,12 +261,17 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
                 "\\\"pageSize\\\":10," +
                 "\\\"shopCode\\\":\\\"" + mStoreCode + "\\\"," +
                 "\\\"productCode\\\":\\\"" + mProductCode + "\\\"," +
-                "\\\"productNames\\\":" + "\\\"" + mProductName + "\\\",\\\"premiumsProductCode\\\":\\\"" + mPremiumsProductCode + "\\\"," +
-                "\\\"premiumsProductNamer\\\":\\\"" + mPremiumsProductName + "\\\"," +
+                "\\\"productNames\\\":" + "\\\"" + escapeJson(escapeJson(mProductName)) + "\\\",\\\"premiumsProductCode\\\":\\\"" + mPremiumsProductCode + "\\\"," +
+                "\\\"premiumsProductNamer\\\":\\\"" + escapeJson(escapeJson(mPremiumsProductName)) + "\\\"," +
                 "\\\"carateTimeBegin\\\":\\\"" + mBeginTime + "\\\"," +
                 "\\\"carateTimeEnd\\\":\\\"" + mEndTime + "\\\"}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShow), INTERFACE, tbBiz, SelCheapGift_ByShop_APP.class);
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     @Override
