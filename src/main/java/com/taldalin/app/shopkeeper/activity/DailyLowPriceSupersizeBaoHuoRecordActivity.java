@@ -352,7 +352,7 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                 "\\\"pageSize\\\":10," +
                 "\\\"shopCode\\\":\\\"" + mStoreCode + "\\\"," +
                 "\\\"productCode\\\":\\\"" + mProductCode + "\\\"," +
-                "\\\"productNameS\\\":\\\"" + mProductName + "\\\"," +
+                "\\\"productNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," +
                 "\\\"carateTimeBegin\\\":\\\"" + mCarateTimeBegin + "\\\"," +
                 "\\\"carateTimeEnd\\\":\\\"" + mCarateTimeEnd + "\\\"," +
                 "\\\"operateId\\\":\\\"" + mStatus + "\\\"," +
@@ -364,6 +364,13 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                 "}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, SelShopIssueCart_byCode_APP.class);
+    }
+
+    /**
+     * Escapes backslashes and quotes for use inside a JSON string value.
+     */
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -528,6 +535,9 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                         throw new APIException("", "未查询到该商品");
                     }
                     throw new APIException(getProductGIDBean.getCode(), getProductGIDBean.getMsg());
+                }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
                 }
                 //按商品编码重新查询
                 mProductCode = result.get(0).getProductcode();
