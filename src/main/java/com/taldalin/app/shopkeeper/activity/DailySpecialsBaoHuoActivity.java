@@ -189,17 +189,17 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
             @Override
             public void onNext(GetProductGIDBean getProductGIDBean) {
                 if (getProductGIDBean == null) {
-                    new APIException("", "");
+                    throw new APIException("", "");
                 } else {
                     List<GetProductGIDBean.ResultBaohuoBean> result = getProductGIDBean.getResult();
 
                     if (result == null) {
-                        new APIException("", "");
+                        throw new APIException("", "");
                     } else {
                         // Only the first product returned for the barcode is used.
                         GetProductGIDBean.ResultBaohuoBean resultBaohuoBean = result.get(0);
                         if (resultBaohuoBean == null) {
-                            new APIException("", "");
+                            throw new APIException("", "");
                         } else {
                             mProductCode = resultBaohuoBean.getProductcode();
                             mProductName = "";
@@ -254,6 +254,10 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
         Calendar c = Calendar.getInstance();
         int wek = c.get(Calendar.DAY_OF_WEEK);
         return wek;
+    }
+
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     //获取网络数据
@@ -334,7 +338,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
         // of ProductCode and ProductName is non-empty.
         String tbBiz = "{\"sortname\":" + "\"" + mSortName + "\"," + "\"sortorder\":" + "\"" + mSortOrder + "\"," +
                 "\"page\":" + PageIndex + "," + "\"pagesize\":" + PageSize + "," + "\"companycode\":" + "\"" + mCompanyCode + "\"," +
-                "\"ShopCode\":" + "\"" + mStoreCode + "\"," + "\"classType\":" + "\"" + mClassType + "\"," + "\"ProductCode\":" + "\"" + mProductCode + "\"," + "\"ProductName\":" + "\"" + mProductName + "\"}";
+                "\"ShopCode\":" + "\"" + mStoreCode + "\"," + "\"classType\":" + "\"" + mClassType + "\"," + "\"ProductCode\":" + "\"" + mProductCode + "\"," + "\"ProductName\":" + "\"" + escapeJson(mProductName) + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, GetDailyDealsProductBean.class);
 
     }
