@@ -275,8 +275,8 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
                 "\\\"page\\\":" + PageIndex + "," +
                 "\\\"pageSize\\\":10," +
                 "\\\"shopCode\\\":\\\"" + mStoreCode + "\\\"," +
-                "\\\"productCode\\\":\\\"" + mProductCode + "\\\"," +//商品编码
-                "\\\"productNameS\\\":\\\"" + mProductName + "\\\"," +
+                "\\\"productCode\\\":\\\"" + escapeJson(escapeJson(mProductCode)) + "\\\"," +//商品编码
+                "\\\"productNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," +
 
                 "\\\"carateTimeBegin\\\":\\\"" + mBeginTime + "\\\"," +
                 "\\\"carateTimeEnd\\\":\\\"" + mEndTime + "\\\"," +
@@ -293,6 +293,10 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
                 INTERFACE, tbBiz, SelShopIssueCart_byCode_APP.class);
 
 
+    }
+
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -503,7 +507,7 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
                     throw new APIException("", "连接超时，请重试");
                 }
                 List<GetProductGIDBean.ResultBaohuoBean> result = bean.getResult();
-                if (result != null) {
+                if (result != null && !result.isEmpty()) {
                     // Only the first returned product's code is used.
                     mProductCode = result.get(0).getProductcode();
                     mProductName = "";
