@@ -251,16 +251,28 @@ public class DailySpecialsGiftBaoHuoRecordActivity extends BaseActivity implemen
                 "\\\"page\\\":" + PageIndex + "," +
                 "\\\"pageSize\\\":" + 10 + "," +
                 "\\\"shopCode\\\":\\\"" + mStoreCode + "\\\"," +
-                "\\\"productCode\\\":\\\"" + mProductCode + "\\\"," +
-                "\\\"productNames\\\":\\\"" + mProductName + "\\\"," +
-                "\\\"premiumsProductCode\\\":\\\"" + mPremiumsProductCode + "\\\"," +
-                "\\\"premiumsProductNamer\\\":\\\"" + mPremiumsProductName + "\\\"," +
+                "\\\"productCode\\\":\\\"" + escapeNested(mProductCode) + "\\\"," +
+                "\\\"productNames\\\":\\\"" + escapeNested(mProductName) + "\\\"," +
+                "\\\"premiumsProductCode\\\":\\\"" + escapeNested(mPremiumsProductCode) + "\\\"," +
+                "\\\"premiumsProductNamer\\\":\\\"" + escapeNested(mPremiumsProductName) + "\\\"," +
                 "\\\"carateTimeBegin\\\":\\\"" + mBeginTime + "\\\"," +
                 "\\\"carateTimeEnd\\\":\\\"" + mEndTime + "\\\"}\"" +
                 "}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
                 INTERFACE, tbBiz, SelCheapGift_ByShop_APP.class);
+    }
+
+    /**
+     * Escapes a value for a string inside requestParam, which is itself a JSON string, so
+     * backslashes and quotes are escaped once for each level.
+     */
+    private static String escapeNested(String s) {
+        s = String.valueOf(s);
+        for (int i = 0; i < 2; i++) {
+            s = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        }
+        return s;
     }
 
     @Override
