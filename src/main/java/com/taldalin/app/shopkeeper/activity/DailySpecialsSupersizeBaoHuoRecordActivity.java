@@ -453,6 +453,10 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (result.isEmpty()) {
+                    ToastUtil.showToast(DailySpecialsSupersizeBaoHuoRecordActivity.this, "未找到该条码对应的商品");
+                    return;
+                }
                 // The first match's product code becomes the filter and clears any name filter.
                 mProductCode = result.get(0).getProductcode();
                 mProductName = "";
