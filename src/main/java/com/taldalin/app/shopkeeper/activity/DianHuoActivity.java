@@ -43,10 +43,10 @@ public class DianHuoActivity extends BaseActivity {
     TwinklingRefreshLayout mRefreshLayout;
 
     /**
-     * Next page to request. It is 0 on the first load, reset to 1 by query, Enter, refresh or a
+     * Next page to request. It starts at 1, is reset to 1 by query, Enter, refresh or a
      * returned result, and advanced only after a page is applied.
      */
-    private int PageIndex;
+    private int PageIndex = 1;
     private DianHuoAdapter mAdapter;
     private List<ReceiptGoodsGetListBean.DataBean.RowsBean> mData;
     @Bind(R.id.error)
