@@ -413,7 +413,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //1.判断是否全部框已经点了
-                for (int i = 0; i < mData.size(); i++) {
+                for (int i = 0; mData != null && i < mData.size(); i++) {
                     ReceiptGoodsGetDetailBean.DataBean.DetailBean detailBean = mData.get(i);
                     if (detailBean.getIsChecked() != 1) {
                         ToastUtil.showToast(getApplicationContext(), "还有商品未勾选审核，请全部勾选之后再确认提交！");
@@ -536,7 +536,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
         // A null or empty code is ignored silently. Matching is by exact product code, and the
         // first matching row wins.
         if (Productcode != null && !"".equals(Productcode)) {
-            for (int i = 0; i < mData.size(); i++) {
+            for (int i = 0; mData != null && i < mData.size(); i++) {
                 ReceiptGoodsGetDetailBean.DataBean.DetailBean detailBean = mData.get(i);
                 String productcode = detailBean.getProductcode();
                 if (Productcode.equals(productcode)) {
