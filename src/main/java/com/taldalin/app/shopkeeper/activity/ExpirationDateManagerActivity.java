@@ -124,7 +124,7 @@ public class ExpirationDateManagerActivity extends AppCompatActivity {
                     if (serurl.indexOf(":") != -1) {
                         String[] split = serurl.split(":");
                         //port
-                        if (split[2] != null && split[2].length() > 0) {
+                        if (split.length > 2 && split[2] != null && split[2].length() > 0) {
                             port = split[2];
                         }
                         //base
