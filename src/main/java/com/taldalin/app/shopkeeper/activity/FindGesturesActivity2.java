@@ -38,6 +38,15 @@ public class FindGesturesActivity2 extends BaseGesture {
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initListener() {
         mSendSms.setOnClickListener(new View.OnClickListener() {
             @Override
