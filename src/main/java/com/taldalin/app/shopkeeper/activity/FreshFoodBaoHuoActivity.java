@@ -534,11 +534,15 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
         // empty string.
         String data = "{\"SortName\":\"" + mSortName + "\",\"SortOrder\":\"" + mSortorder + "\",\"Page\":" + PageIndex + "," +
                 "\"PageSize\":36,\"OrderID\":\"" + (mOrderID == null ? "" : mOrderID) + "\",\"ShopCode\":\"" + mStoreCode + "\"" +
-                ",\"KeyWord\":\"" + mKeyWord + "\",\"Ktype\":\"" + mKtype + "\"}";
+                ",\"KeyWord\":\"" + escapeJson(mKeyWord) + "\",\"Ktype\":\"" + mKtype + "\"}";
         retrofitUtil.huaDongHttpRequestReturnObj(new ProgressSubscriber(baohuoListener, this, isShowDialog), data,
                 "FreshDeli/SearchFreshDeliProduct",
                 SearchFreshDeliProductBean.class);
 
+    }
+
+    private static String escapeJson(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -621,7 +625,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                     throw new APIException("", bean.getMessage());
                 }
                 final List<GetFreshOrderTotalBean.DataBean> beanList = bean.getData();
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The first total that matches a product code wins. Products with no
@@ -642,7 +646,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                             }
                         });
                     }
-                }).start();
+                });
             }
 
             @Override
@@ -676,7 +680,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                 }
 
                 final List<SearchSaleQty7ReportBean.DataBean> sale7List = bean.getData();
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         for (SearchFreshDeliProductBean.DataBean.RowsBean rowsBean : mData) {
@@ -704,7 +708,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                             }
                         });
                     }
-                }).start();
+                });
             }
 
             @Override
@@ -736,7 +740,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                     throw new APIException("", bean.getMessage());
                 }
                 final List<BatchQueryInvsBean.DataBean.RowsBean> dataList = bean.getData().getRows();
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         for (SearchFreshDeliProductBean.DataBean.RowsBean rowsBean : mData) {
@@ -756,7 +760,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                             }
                         });
                     }
-                }).start();
+                });
 
             }
 
