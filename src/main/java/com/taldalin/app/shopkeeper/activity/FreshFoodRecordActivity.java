@@ -293,9 +293,15 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
         // The queryParams value is itself a quoted string with escaped quotes inside. BaoHuoModule
         // goes in unquoted. For example, PageIndex:2 with PageSize:10 asks for rows 11–20, sorted
         // by CarateTime descending.
-        String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\"" + ",ProductCode:\\\"" + mProductCode + "\\\"" + ",ProductName:\\\"" + mProductName + "\\\"" + ",BeginTime:\\\"" + mBeginTime + "\\\"" + ",EndTime:\\\"" + mEndTime + "\\\"" + ",Status:\\\"" + mStatus + "\\\"" + ",Operator:\\\"" + mOperator + "\\\"" + ",BaoHuoModule:" + BaoHuoModule + ",SortName:\\\"CarateTime\\\",SortOrder:\\\"DESC\\\",PageIndex:" + PageIndex + ",PageSize:" + 10 + "}\"}";
+        String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\"" + ",ProductCode:\\\"" + escapeQueryValue(mProductCode) + "\\\"" + ",ProductName:\\\"" + escapeQueryValue(mProductName) + "\\\"" + ",BeginTime:\\\"" + mBeginTime + "\\\"" + ",EndTime:\\\"" + mEndTime + "\\\"" + ",Status:\\\"" + mStatus + "\\\"" + ",Operator:\\\"" + escapeQueryValue(mOperator) + "\\\"" + ",BaoHuoModule:" + BaoHuoModule + ",SortName:\\\"CarateTime\\\",SortOrder:\\\"DESC\\\",PageIndex:" + PageIndex + ",PageSize:" + 10 + "}\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, BaoHuoRecordBean.class);
+    }
+
+    // Escapes a value placed inside the quoted inner queryParams string.
+    private static String escapeQueryValue(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\\\\\").replace("\"", "\\\\\\\"");
     }
 
 
@@ -500,7 +506,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(final String ss) {
 
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
@@ -522,6 +528,9 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
                     netWorkData(true);
                 } else {
                     // An unknown barcode empties the list locally without querying records.
+                    mProductCode = ss;
+                    mProductName = "";
+                    PageIndex = 1;
                     mData.clear();
                     mAdapter.setData(mData);
                     mAdapter.notifyDataSetChanged();
