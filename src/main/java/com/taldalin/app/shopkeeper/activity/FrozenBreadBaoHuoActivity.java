@@ -549,10 +549,10 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                                 // the under hint, and 18/20 = 0.90 or 22/20 = 1.10 show none,
                                 // because both limits are strict.
                                 String value = df.format(s.getBaoHuoNumber() / ((float) s.getProposalNum()));
-                                if (Float.valueOf(value) > 1.1) {
+                                if (Double.valueOf(value) > 1.1) {
                                     tvHint.setText("温馨提示：报货量已超过建议量,请确认报货数量。");
                                     tvHint.setVisibility(View.VISIBLE);
-                                } else if (Float.valueOf(value) < 0.9) {
+                                } else if (Double.valueOf(value) < 0.9) {
                                     tvHint.setText("温馨提示：报货量已低于建议量,请确认报货数量。");
                                     tvHint.setVisibility(View.VISIBLE);
                                 } else {
@@ -651,11 +651,16 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                 "\\\",\\\"SortOrder\\\":\\\"" + mSortorder +
                 "\\\",\\\"Page\\\":" + PageIndex +
                 ",\\\"PageSize\\\":" + PageSize +
-                ",\\\"KeyWord\\\":\\\"" + (b ? mKeyWord : keywd) +
+                ",\\\"KeyWord\\\":\\\"" + (b ? mKeyWord : escapeNested(keywd)) +
                 "\\\",\\\"Ktype\\\":\\\"" + (b ? mKtype : "") +
                 "\\\"}\"}";
         String oper = "HDStoreApp.Service.SearchLengXianProduct";
         retrofitUtil.getHttpBean(new ProgressSubscriber(SubscriberOnNextListener, this, isShowDialog), oper, tbBiz, SearchLengXianProductBean.class);
+    }
+
+    // Escapes text for a string value inside the inner JSON document, which is itself a string.
+    private static String escapeNested(String s) {
+        return s.replace("\\", "\\\\\\\\").replace("\"", "\\\\\\\"");
     }
 
     private void GetLengXianClass(boolean isShowDialog) {
@@ -703,12 +708,13 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                         throw new APIException("", bean.getMessage());
                     } else {
                         final List<GetOrderTotalBean.DataBean> dataBeans = bean.getData();
+                        final List<SearchLengXianProductBean.DataBeanX.RowsBean> snapshot = new ArrayList<>(mData);
                         // Rows are matched off the UI thread, and the adapter is notified back on
                         // the UI thread, as list adapters require.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : mData) {
+                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : snapshot) {
                                     for (GetOrderTotalBean.DataBean dataBean : dataBeans) {
                                         // Codes are compared trimmed, and the first matching total
                                         // wins. Row product codes must not be null. Only the
@@ -752,10 +758,11 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                         throw new APIException("", bean.getMessage());
                     } else {
                         final List<SearchSaleQty7ReportBean.DataBean> dataBeans = bean.getData();
+                        final List<SearchLengXianProductBean.DataBeanX.RowsBean> snapshot = new ArrayList<>(mData);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : mData) {
+                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : snapshot) {
                                     for (SearchSaleQty7ReportBean.DataBean dataBean : dataBeans) {
                                         // There is no break, so if several entries share a GDGID,
                                         // the last one is kept on the row.
@@ -805,10 +812,11 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     } else {
                         BatchQueryInvsBean.DataBean data1 = bean.getData();
                         final List<BatchQueryInvsBean.DataBean.RowsBean> DataBean = data1.getRows();
+                        final List<SearchLengXianProductBean.DataBeanX.RowsBean> snapshot = new ArrayList<>(mData);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : mData) {
+                                for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : snapshot) {
                                     for (BatchQueryInvsBean.DataBean.RowsBean dataBean : DataBean) {
                                         // The GID is compared as text, because the stock response
                                         // carries it as a string.
