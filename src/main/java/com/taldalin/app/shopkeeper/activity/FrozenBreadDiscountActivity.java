@@ -114,6 +114,8 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
             @Override
             public void onNext(SearchLengXianPromosBean searchLengXianPromosBean) {
                 if (searchLengXianPromosBean.isIsError()) {
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefreshing();
                     Toast.makeText(FrozenBreadDiscountActivity.this, searchLengXianPromosBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     SearchLengXianPromosBean.DataBean dataBean = searchLengXianPromosBean.getData();
@@ -245,6 +247,8 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(FrozenBreadDiscountActivity.this, "图片打开失败");
             }
 
             @Override
