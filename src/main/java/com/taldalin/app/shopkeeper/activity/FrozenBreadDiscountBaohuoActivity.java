@@ -566,7 +566,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
 
         // PageSize 10 must match the % 10 check in onLoadMore.
         String httpParams = "{\"ShopCode\":\"" + mStoreCode + "\",\"OrderID\":\"" + OrderID + "\",\"SortName\":\"" + mSortName + "\",\"SortOrder\":\"" + mSortorder + "\",\"Page\":" + PageIndex + ",\"PageSize\":10,\"KeyWord\":\"" + mKeyWord + "\",\"Ktype\":\"" + mKtype + "\"}";
-        retrofitUtil.huaDongHttpRequestReturnObj(new ProgressSubscriber(subscriberOnNextListener, this, true), httpParams, "LengXian/SearchLengXianProduct", SearchLengXianProductBean.class);
+        retrofitUtil.huaDongHttpRequestReturnObj(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), httpParams, "LengXian/SearchLengXianProduct", SearchLengXianProductBean.class);
     }
 
 
@@ -627,13 +627,14 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                     throw new APIException("", getOrderTotalBean.getMessage());
                 } else {
                     final List<GetOrderTotalBean.DataBean> dataBeans = getOrderTotalBean.getData();
+                    final List<SearchLengXianProductBean.DataBeanX.RowsBean> rowsSnapshot = new ArrayList<>(mData);
                     // Matching runs off the UI thread, and only the redraw goes back to it.
                     // Product codes are compared after trimming, and the first match sets
                     // BaoHuoNum.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : mData) {
+                            for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : rowsSnapshot) {
                                 for (GetOrderTotalBean.DataBean dataBean : dataBeans) {
                                     if (dataBean.getProductCode() != null && dataBean.getProductCode().trim().equals(rowsBean.getProductCode().trim())) {
                                         rowsBean.setBaoHuoNum(dataBean.getBaoHuoNum());
@@ -675,11 +676,12 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                     throw new APIException("", searchSaleQty7ReportBean.getMessage());
                 } else {
                     final List<SearchSaleQty7ReportBean.DataBean> dataBeans = searchSaleQty7ReportBean.getData();
+                    final List<SearchLengXianProductBean.DataBeanX.RowsBean> rowsSnapshot = new ArrayList<>(mData);
 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : mData) {
+                            for (SearchLengXianProductBean.DataBeanX.RowsBean rowsBean : rowsSnapshot) {
                                 for (SearchSaleQty7ReportBean.DataBean dataBean : dataBeans) {
                                     // There is no break here, so when several entries share a
                                     // GDGID the last one wins.
@@ -732,12 +734,13 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                     throw new APIException("", batchQueryInvsBean.getMessage());
                 } else {
                     final List<BatchQueryInvsBean.DataBean.RowsBean> rows = batchQueryInvsBean.getData().getRows();
+                    final List<SearchLengXianProductBean.DataBeanX.RowsBean> rowsSnapshot = new ArrayList<>(mData);
 
 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            for (SearchLengXianProductBean.DataBeanX.RowsBean dataBean : mData) {
+                            for (SearchLengXianProductBean.DataBeanX.RowsBean dataBean : rowsSnapshot) {
                                 for (BatchQueryInvsBean.DataBean.RowsBean rowsBean : rows) {
                                     // Gdgid is compared as text, so GID is converted to a String
                                     // first. The first match sets Inventory.
