@@ -368,8 +368,17 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         // The parameters are written as escaped JSON text and nested as the value of an outer
         // object. page and pagesize go out as bare numbers: PageIndex 2 with PageSize 10 gives
         // "page":2,"pagesize":10.
-        String s = "{\"\":\"{\\\"SName\\\":\\\"" + mSName + "\\\",\\\"EnterVal\\\":\\\"" + mEnterVal + "\\\",\\\"sortname\\\":\\\"" + mSortName + "\\\",\\\"sortorder\\\":\\\"" + mSortorder + "\\\",\\\"page\\\":" + PageIndex + ",\\\"pagesize\\\":" + PageSize + ",\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
+        String s = "{\"\":\"{\\\"SName\\\":\\\"" + mSName + "\\\",\\\"EnterVal\\\":\\\"" + escapeNested(mEnterVal) + "\\\",\\\"sortname\\\":\\\"" + mSortName + "\\\",\\\"sortorder\\\":\\\"" + mSortorder + "\\\",\\\"page\\\":" + PageIndex + ",\\\"pagesize\\\":" + PageSize + ",\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, is), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
+    }
+
+    // Escapes a value once for the inner JSON text and once more for the outer string.
+    private static String escapeNested(String v) {
+        if (v == null) return null;
+        for (int i = 0; i < 2; i++) {
+            v = v.replace("\\", "\\\\").replace("\"", "\\\"");
+        }
+        return v;
     }
 
     private void getSortNameList(boolean is) {
