@@ -115,6 +115,10 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_holiday_detail);
         ButterKnife.bind(this);
 
+        Intent intent = new Intent();
+        intent.putExtra("refresh",true);
+        setResult(2,intent);
+
         initData();
 
         initListener();
@@ -159,6 +163,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                     val = "0";
                 }
                 int i = Integer.parseInt(val);
+                if (mPickingUnits <= 0) {
+                    return;
+                }
 
                 // Rounds the entry up to the next multiple of the picking unit. With a unit of 6,
                 // both 14 and 12 become 2 * 6 + 6 = 18. mPickingUnits is the divisor, so setView
@@ -178,6 +185,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                     val = "0";
                 }
                 int i = Integer.parseInt(val);
+                if (mPickingUnits <= 0) {
+                    return;
+                }
 
                 // At or below one picking unit the field is cleared rather than set to 0. Above
                 // it, the value drops to the multiple below its floor: with a unit of 6, 14
@@ -345,6 +355,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.btn_tijiao_holiday_detali:
 
                 String value = mBhslValue.getText().toString();
+                if (mResult == null) {
+                    break;
+                }
 
                 // Empty input and zero are refused with a toast; any other value is sent as typed.
                 if (!value.isEmpty() && (Integer.parseInt(value) != 0)) {
@@ -540,9 +553,6 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Intent intent = new Intent();
-        intent.putExtra("refresh",true);
-        setResult(2,intent);
     }
 
 
