@@ -259,11 +259,15 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
         // empty strings.
         String tbBiz = "{\"\":\"{\\\"sortname\\\":\\\"CarateTime\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":" + PageIndex +
                 ",\\\"pagesize\\\":" + PageSize + ",\\\"ShopCode\\\":\\\""+mStoreCode+"\\\",\\\"ProductCode\\\":\\\""+mProductCode+
-                "\\\",\\\"ProductNameS\\\":\\\""+mProductName+"\\\",\\\"CarateTimeBegin\\\":\\\""+mCreateBeginTime+"\\\",\\\"CarateTimeEnd\\\":\\\""+mCreateEndTime+
+                "\\\",\\\"ProductNameS\\\":\\\""+escapeJson(escapeJson(mProductName))+"\\\",\\\"CarateTimeBegin\\\":\\\""+mCreateBeginTime+"\\\",\\\"CarateTimeEnd\\\":\\\""+mCreateEndTime+
                 "\\\",\\\"HolidayName\\\":\\\""+mHolidayName+"\\\",\\\"OperateDateBegin\\\":\\\""+mOperateDateBeginTime+
                 "\\\",\\\"OperateDateEnd\\\":\\\""+mOperateDateEndTime+"\\\",\\\"OperateId\\\":\\\""+mOperateId+"\\\"}\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isDialog), "HDStoreApp.Service.SelHolidayOrder_ByCode", tbBiz, SelHolidayOrder_ByCodeBean.class);
+    }
+
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -334,6 +338,9 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
                 List<GetProductGIDBean.ResultBaohuoBean> result = bean.getResult();
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
+                }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
                 }
 
                 // Only the first match is used. The name filter is cleared so the search runs by
