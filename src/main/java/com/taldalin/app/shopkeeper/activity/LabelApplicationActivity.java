@@ -180,7 +180,7 @@ public class LabelApplicationActivity extends BaseSwipActivity implements View.O
                 // which is why PageIndex starts at 2. With 27 or 54 rows the next page is
                 // requested; with 30 it stops. An empty list also passes, since 0 % 27 == 0.
                 if (mList != null && mList.size() % 27 == 0) {
-                    netWorkData(PageIndex, false, order_no);
+                    netWorkData(PageIndex, false, OrderNo);
                 } else {
                     ToastUtil.showToast(LabelApplicationActivity.this, "没有更多数据了");
                     // Every path out of onLoadMore must end the indicator, either here or in
@@ -352,6 +352,7 @@ public class LabelApplicationActivity extends BaseSwipActivity implements View.O
             public void onNext(LabelApplyDetailBean labelApplyDetailBean) {
                 mEchoresult = labelApplyDetailBean.getEchoresult();//获取服务器的返回数据,开始刚进界面
                 mList.clear();
+                PageIndex = 2;
                 mList.addAll(mEchoresult);
                 if (mList == null) {
                     Toast.makeText(LabelApplicationActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
