@@ -172,7 +172,14 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                response(response.body().string(), careapHttpCallback);
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    failure(e.getMessage(), careapHttpCallback);
+                    return;
+                }
+                response(body, careapHttpCallback);
             }
         });
         return call;
