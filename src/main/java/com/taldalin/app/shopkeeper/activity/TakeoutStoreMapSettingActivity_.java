@@ -313,8 +313,8 @@ public class TakeoutStoreMapSettingActivity_ extends BaseActivity {
 		}
 
 		// The zoom field is shared with setMapStatus, so a later recentering keeps the level
-		// chosen here.
-		zoom += 1;
+		// chosen here. A press steps from the map's current level, within its zoom bounds.
+		zoom = Math.min(mBaiduMap.getMapStatus().zoom + 1, mBaiduMap.getMaxZoomLevel());
 		zoom(zoom);
 	}
 
@@ -328,7 +328,7 @@ public class TakeoutStoreMapSettingActivity_ extends BaseActivity {
 			return;
 		}
 
-		zoom -= 1;
+		zoom = Math.max(mBaiduMap.getMapStatus().zoom - 1, mBaiduMap.getMinZoomLevel());
 		zoom(zoom);
 	}
 
