@@ -72,7 +72,7 @@ public class MyReceiver extends BroadcastReceiver {
             try {
 
                 JSONObject jsonObject = new JSONObject(msg);
-                String module = jsonObject.getString("module");
+                String module = jsonObject.optString("module");
 
 
                 if ("takeout".equals(module)) {
@@ -139,7 +139,7 @@ public class MyReceiver extends BroadcastReceiver {
                 String extras = bundle.getString("cn.jpush.android.EXTRA");
 
                 JSONObject jsonObject = new JSONObject(extras);
-                String module = jsonObject.getString("module");
+                String module = jsonObject.optString("module");
                 if ("takeout".equals(module)) {
                     Intent i = new Intent(context, TakeoutActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
