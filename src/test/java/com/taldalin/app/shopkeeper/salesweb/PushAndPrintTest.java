@@ -265,9 +265,9 @@ public class PushAndPrintTest extends SalesWebBase {
         }
         assertEquals("https://shop.example/shop/web.html#/web/artinfodetail/42/0", last.getStringExtra("url"));
         assertTrue(last.getBooleanExtra("IsShare", false));
-        // no module: nothing opens
+        // no module: the push_type still routes
         receiver.onNotifyMessageOpened(app, message("{\"push_type\":\"2\"}"));
-        assertNull(nextStarted());
+        assertEquals(ScheduleActivity2.class.getName(), nextStarted().getComponent().getClassName());
 
         // arrivals: takeout and CloudPickOrder ask OrderService to play their voice; takeout only while the takeout sound is on
         receiver.onNotifyMessageArrived(app, message("{\"module\":\"CloudPickOrder\",\"voice\":\"notPay\"}"));
@@ -278,6 +278,15 @@ public class PushAndPrintTest extends SalesWebBase {
         app.getSharedPreferences("mdj", Context.MODE_PRIVATE).edit().putBoolean("IsWaimaiMusic", false).commit();
         receiver.onNotifyMessageArrived(app, message("{\"module\":\"takeout\",\"voice\":\"receive\"}"));
         assertEquals(before, shadowOf(app).getBroadcastIntents().size());
+    }
+
+    /** An order push carries no module: on arrival the new order is announced and its sound asked for. */
+    @Test
+    public void orderPushWithoutModuleIsAnnounced() {
+        new PushMessageReceiver().onNotifyMessageArrived(RuntimeEnvironment.getApplication(),
+                message("{\"order_id\":116231,\"tp_type\":\"MEITUAN\",\"tp_code\":\"美团\"}"));
+        assertEquals("你有美团订单，请注意查看~~", ShadowToast.getTextOfLatestToast());
+        assertEquals("", lastBroadcast("OrderService.ACTION_CONTROL").getStringExtra("voice"));
     }
 
     /** The SDG order receipt: shop, sequence, buyer, items with amount and price, total; 58 mm and 80 mm lines. */
