@@ -2,10 +2,12 @@ package com.taldalin.app.shopkeeper.salesweb;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 
@@ -236,6 +238,34 @@ public class WebBridgeTest extends SalesWebBase {
             });
         }
         assertEquals("重新测试", ((android.widget.TextView) ping.findViewById(R.id.pingstart_btn)).getText().toString());
+    }
+
+    /** openLocation shows the map at the place the page asks for. */
+    @Test
+    public void openLocationShowsTheGivenPlace() throws Exception {
+        ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(maps, geo);
+        call(host().mWebView, "openLocation", "{\"latitude\":\"31.2304\",\"longitude\":\"121.4737\",\"coord_type\":\"bd09ll\"}");
+        assertEquals(Uri.parse("geo:31.2304,121.4737?q=31.2304,121.4737"), nextStarted().getData());
+    }
+
+    /** The picker is re-created while the camera is open; the photo taken still comes back to the page. */
+    @Test
+    public void photoComesBackAfterThePickerIsRecreated() {
+        String photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg").getAbsolutePath();
+        Bundle saved = new Bundle();
+        saved.putString(ImageSelectorActivity2.BUNDLE_CAMERA_PATH, photo);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity2.class)
+                .putExtra(ImageSelectorActivity2.IS_COMPRESSION, false);
+        ImageSelectorActivity2 picker = Robolectric.buildActivity(ImageSelectorActivity2.class, intent).create(saved).get();
+        shadowOf(picker).callOnActivityResult(ImageSelectorActivity2.REQUEST_CAMERA, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("[" + photo + "]", shadowOf(picker).getResultIntent()
+                .getStringArrayListExtra(ImageSelectorActivity2.REQUEST_OUTPUT).toString());
     }
 
     // ------------------------------------------------------------------ the page's side
