@@ -31,8 +31,8 @@ public class RaldavikFileRequest<T> extends RaldavikRequest {
     @Override
     public Response<StringResponseInfo> parseNetworkResponse(NetworkResponse response) {
         StringResponseInfo stringResponseInfo ;
-        // Same decoding as RaldavikStringRequest: an unsupported charset leaves data unset, but
-        // extras and headers are still attached.
+        // Same decoding as RaldavikStringRequest: an unsupported charset falls back to the default
+        // one, and extras and headers are attached either way.
         try {
             String charset = RaldavikHttpHeaderParser.parseCharset(response.headers);
             String dataStr = new String(response.data, charset);
@@ -40,6 +40,7 @@ public class RaldavikFileRequest<T> extends RaldavikRequest {
             stringResponseInfo.setData(dataStr);
         } catch (UnsupportedEncodingException e) {
             stringResponseInfo = new StringResponseInfo();
+            stringResponseInfo.setData(new String(response.data));
         }
         stringResponseInfo.setExtrasInfo(getExtrasInfo(response));
         stringResponseInfo.setResponseHeaders(response.headers);
