@@ -7,6 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkResponse;
+import com.raldavik.customnetwork.req.CommonRequest;
+import com.raldavik.customnetwork.response.CommonResponse;
+import com.raldavik.network.response.NetworkResponseListener;
+import com.raldavik.network.response.RaldavikNetworkError;
 import com.raldavik.shandiangou.lib.activity.WorkspaceActivity;
 import com.taldalin.app.shopkeeper.activity.WebViewActivity;
 import com.taldalin.app.shopkeeper.start.StartPath;
@@ -27,7 +33,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J14: the SDG order workspace, reached as the app reaches it: log-in binds the store's SDG shop (initStatus 1), the
@@ -130,5 +138,24 @@ public class WorkspaceTest extends StartPath {
                 + accept.get("method") + "param" + accept.get("param") + "signMethodmd5";
         assertEquals(md5("YOUR_SDG_APP_SECRET" + md5(signed) + "YOUR_SDG_APP_SECRET"), accept.get("sign"));
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    /** An answer with an empty body (no result object) reaches the caller's error callback, so its wait ends. */
+    @Test
+    public void emptyAnswerReachesTheErrorCallback() {
+        final RaldavikNetworkError[] error = new RaldavikNetworkError[1];
+        CommonRequest<CommonResponse> req = new CommonRequest<>(app, 1, "http://127.0.0.1/router/rest", null, CommonResponse.class,
+                new NetworkResponseListener<CommonResponse>() {
+                    public void onResponse(CommonResponse response) {
+                    }
+
+                    public void onErrorResponse(RaldavikNetworkError e) {
+                        error[0] = e;
+                    }
+                });
+        new ExecutorDelivery(new android.os.Handler(android.os.Looper.getMainLooper()))
+                .postResponse(req, req.parseNetworkResponse(new NetworkResponse(new byte[0])));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(error[0]);
     }
 }
