@@ -217,6 +217,7 @@ public class WorkspaceActivity extends BaseActivity {
     private ImageView mRefundClose;
 
     private EditText mRefundReasonEdit;
+    private TextWatcher mRefundReasonWatcher;
 
     private LoopView loopView1;
     private LoopView loopView2;
@@ -568,6 +569,8 @@ public class WorkspaceActivity extends BaseActivity {
 
         mCustomListView.setAdapter(mAdapter);
         cancelConfirm();
+        reasonCode = 0;
+        reasonChoose = null;
         mAdapter.resetSelect();
         mCustomListBar.show();
         mCustomBarConfirm.setOnClickListener(new OnClickListener() {
@@ -914,7 +917,8 @@ public class WorkspaceActivity extends BaseActivity {
             mRefundConfirm.setText(getResources().getText(R.string.confirm_reject));
             mRefundConfirm.setBackgroundResource(R.drawable.blue_bg_cancel);
             mRefundReasonEdit.setText("");
-            mRefundReasonEdit.addTextChangedListener(new TextWatcher() {
+            mRefundReasonEdit.removeTextChangedListener(mRefundReasonWatcher);
+            mRefundReasonWatcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -934,7 +938,8 @@ public class WorkspaceActivity extends BaseActivity {
                         mRefundConfirm.setBackgroundResource(R.drawable.blue_bg_cancel);
                     }
                 }
-            });
+            };
+            mRefundReasonEdit.addTextChangedListener(mRefundReasonWatcher);
             mRefundConfirm.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
