@@ -13,6 +13,7 @@ import com.raldavik.customnetwork.req.CommonRequest;
 import com.raldavik.customnetwork.response.CommonResponse;
 import com.raldavik.network.response.NetworkResponseListener;
 import com.raldavik.network.response.RaldavikNetworkError;
+import com.raldavik.shandiangou.lib.activity.SearchActivity;
 import com.raldavik.shandiangou.lib.activity.WorkspaceActivity;
 import com.taldalin.app.shopkeeper.activity.WebViewActivity;
 import com.taldalin.app.shopkeeper.start.StartPath;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +159,33 @@ public class WorkspaceTest extends StartPath {
                 .postResponse(req, req.parseNetworkResponse(new NetworkResponse(new byte[0])));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(error[0]);
+    }
+
+    /** The reject bar opened again for another order starts with no reason: confirming it asks for one, nothing is sent. */
+    @Test
+    public void searchRejectBarForgetsTheLastReason() throws Exception {
+        loginToHome("13800000001", "123456");
+        final SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        ((TextView) search.findViewById(R.id.search_edit)).setText("13900000011");
+        search.findViewById(R.id.search_icon).performClick();
+        final ListView list = ((com.raldavik.shandiangou.lib.pulltorefresh.PullToRefreshListView)
+                search.findViewById(R.id.search_order_list)).getRefreshableView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 2;
+            }
+        });
+        ListView reasons = (ListView) search.findViewById(R.id.reason_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.reject_order_btn).performClick();
+        reasons.getAdapter().getView(0, null, reasons).performClick(); // a reason for the first order
+        search.findViewById(R.id.reject_bar_close_icon).performClick(); // but not rejected
+        list.getAdapter().getView(1, null, list).findViewById(R.id.reject_order_btn).performClick();
+        search.findViewById(R.id.reject_confirm_btn).performClick(); // the second order, no reason chosen
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "请选择拒单理由".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(lastCall("app.trade.order.reject"));
     }
 }
