@@ -60,4 +60,14 @@ public class J25DailySpecialsTest {
         String gift = texts(row(gifts.findViewById(R.id.ListView), 0));
         assertTrue(gift, gift.contains("ProductNames1") && gift.contains("PremiumsProductNamer1"));
     }
+
+    @Test
+    public void recordsSearchByNameWithQuote() throws Exception {
+        DailySpecialsBaoHuoRecordActivity records = open(DailySpecialsBaoHuoRecordActivity.class, null);
+        View screen = records.getWindow().getDecorView();
+        type(screen, R.id.tv_saomiao_daily_specials_baohuo_record, "12\"比萨");
+        click(screen, R.id.btn_daily_specials_baohuo_record);
+        String inner = new org.json.JSONObject(last("ShopApp.Service.SelShopIssueCart_byCode_APP")).getString("requestParam");
+        assertEquals("12\"比萨", new org.json.JSONObject(inner).getString("productNameS"));
+    }
 }
