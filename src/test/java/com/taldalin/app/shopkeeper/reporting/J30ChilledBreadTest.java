@@ -55,4 +55,11 @@ public class J30ChilledBreadTest {
                 new android.content.Intent(a, FrozenBreadRecordActivity.class).putExtra("module", "1017"));
         assertTrue(rows(records.findViewById(R.id.lv_frozen_bread_record)).size() >= 2);
     }
+
+    @Test
+    public void noHintAtTheLimit() {
+        // the total row reports 22 of a suggested 20: 1.10 is within the limits, so no hint shows
+        FrozenBreadBaoHuoActivity a = open(FrozenBreadBaoHuoActivity.class, null);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_hint).getVisibility());
+    }
 }
