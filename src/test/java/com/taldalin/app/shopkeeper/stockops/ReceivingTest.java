@@ -101,4 +101,13 @@ public class ReceivingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
         assertTrue(check.isFinishing());
     }
+
+    @Test
+    public void deliveriesStartAtPageOne() {
+        int mark = Ops.mark();
+        Robolectric.buildActivity(DianHuoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DianHuoActivity.class)).setup();
+        String biz = Ops.request(mark, "SmartStoreMP.Service.ReceiptGoodsGetList");
+        assertTrue(biz, biz.contains("page:1,"));
+    }
 }
