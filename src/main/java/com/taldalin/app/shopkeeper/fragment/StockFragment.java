@@ -314,7 +314,7 @@ public class StockFragment extends BaseFragment implements PandianAdapter.Recycl
                     String base ="";
                     if(serurl.indexOf(":")!=-1){
                         String[] split =  serurl.split(":");
-                        if(split[2]!=null && split[2].length()>0){
+                        if(split.length>2 && split[2]!=null && split[2].length()>0){
                             port = split[2];
                         }
                         if(split[0]!=null && split[0].length()>0
