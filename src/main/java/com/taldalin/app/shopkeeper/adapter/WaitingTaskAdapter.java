@@ -201,7 +201,7 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 					String domain = "";
 					if (serurl.indexOf(":") != -1) {// scheme:host:port
 						String[] split = serurl.split(":");
-						if (split[2] != null && split[2].length() > 0) {
+						if (split.length > 2 && split[2] != null && split[2].length() > 0) {
 							port = split[2];
 						}
 
