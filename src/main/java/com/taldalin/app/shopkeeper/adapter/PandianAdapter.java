@@ -200,7 +200,7 @@ public class PandianAdapter extends RecyclerView.Adapter<PandianAdapter.ViewHold
                     String base = "";
                     if (basepath.indexOf(":") != -1) {
                         String[] split = basepath.split(":");
-                        if (split[2] != null && split[2].length() > 0) {
+                        if (split.length > 2 && split[2] != null && split[2].length() > 0) {
                             port = split[2];
                         }
                         if (split[0] != null && split[0].length() > 0 && split[1] != null && split[1].length() > 0) {
