@@ -452,6 +452,9 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
                     }
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // Only the first match is used. The name filter is cleared so the query filters by
                 // code alone.
                 mProductCode = result.get(0).getProductcode();
