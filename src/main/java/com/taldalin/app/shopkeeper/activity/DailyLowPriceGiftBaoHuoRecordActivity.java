@@ -356,6 +356,9 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // The code and the name filter are exclusive: the name is cleared so the search
                 // uses the code alone.
                 mProductCode = result.get(0).getProductcode();
