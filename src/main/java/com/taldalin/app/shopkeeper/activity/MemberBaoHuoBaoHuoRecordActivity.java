@@ -473,7 +473,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
                     throw new APIException("", "连接超时，请重试");
                 }
                 List<GetProductGIDBean.ResultBaohuoBean> result = bean.getResult();
-                if (result == null) {
+                if (result == null || result.isEmpty()) {
                     ToastUtil.showToast(MemberBaoHuoBaoHuoRecordActivity.this, "未搜索到该商品");
                 } else {
                     // Only the first match is used, and it replaces any name filter.
