@@ -354,6 +354,9 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // Only the first matching product is used, and the name filter is cleared so only
                 // the code applies.
                 mProductCode = result.get(0).getProductcode();
