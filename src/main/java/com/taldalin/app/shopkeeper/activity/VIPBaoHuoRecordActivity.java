@@ -476,6 +476,9 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                 if (resultBaohuoBeens == null) {
                     throw new APIException(result.getCode(), result.getMsg());
                 }
+                if (resultBaohuoBeens.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // Only the first match is used; the list must not be empty, because get(0) on an
                 // empty list throws IndexOutOfBoundsException. The name filter is cleared so the
                 // two filters do not combine.
