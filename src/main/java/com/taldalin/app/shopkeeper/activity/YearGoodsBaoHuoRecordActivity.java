@@ -368,6 +368,9 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 mProductCode = result.get(0).getProductcode();
                 mProductName = "";
                 PageIndex = 1;
