@@ -315,7 +315,7 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
         // {"requestParam":"{\"sortName\":\"CarateTime\",...,\"page\":1,\"pageSize\":10,...}"}.
         // Unset filters are sent as empty strings.
         String tbBiz = "{\"requestParam\":" + "\"{" + "\\\"sortName\\\":" + "\\\"" + "CarateTime" + "\\\",\\\"sortOrder\\\":\\\"DESC\\\"," + "\\\"page\\\":" + PageIndex + ",\\\"pageSize\\\":" + 10 + "," + "\\\"shopCode\\\":" + "\\\"" + mStoreCode + "\\\"," + "\\\"productCode\\\":" + "\\\"" + mProductCode + "\\\"," +
-                "\\\"productNameS\\\":" + "\\\"" + mProductName + "\\\"," + "\\\"carateTimeBegin\\\":" + "\\\"" + mCarateTimeBegin + "\\\"," + "\\\"carateTimeEnd\\\":" + "\\\"" + mCarateTimeEnd + "\\\"," + "\\\"operateId\\\":" + "\\\"" + mStatus + "\\\"," + "\\\"operateDateBegin\\\":" + "\\\"" + mOperateDateBegin + "\\\"," + "\\\"operateDateEnd\\\":" + "\\\"" + mOperateDateEnd + "\\\"," + "\\\"cartID\\\":" + "\\\"" + mQiHao + "\\\"," + "\\\"sourceModel\\\":\\\"01\\\",\\\"isMaxDaily\\\":\\\"1\\\"" + "}\"" + "}";
+                "\\\"productNameS\\\":" + "\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," + "\\\"carateTimeBegin\\\":" + "\\\"" + mCarateTimeBegin + "\\\"," + "\\\"carateTimeEnd\\\":" + "\\\"" + mCarateTimeEnd + "\\\"," + "\\\"operateId\\\":" + "\\\"" + mStatus + "\\\"," + "\\\"operateDateBegin\\\":" + "\\\"" + mOperateDateBegin + "\\\"," + "\\\"operateDateEnd\\\":" + "\\\"" + mOperateDateEnd + "\\\"," + "\\\"cartID\\\":" + "\\\"" + mQiHao + "\\\"," + "\\\"sourceModel\\\":\\\"01\\\",\\\"isMaxDaily\\\":\\\"1\\\"" + "}\"" + "}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, DailySpecialsSupersizeBaoHuoRecordActivity.this, isShowDialog), INTERFACE, tbBiz, SelShopIssueCart_byCode_APP.class);
     }
@@ -471,6 +471,11 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
         };
         String tbBiz = "{" + "shopcode:" + "\"" + mStoreCode + "\"," + "barcode:" + "\"" + ss + "\"" + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, DailySpecialsSupersizeBaoHuoRecordActivity.this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     @Override
