@@ -565,12 +565,16 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
         };
 
         // PageSize 10 must match the % 10 check in onLoadMore.
-        String httpParams = "{\"ShopCode\":\"" + mStoreCode + "\",\"OrderID\":\"" + OrderID + "\",\"SortName\":\"" + mSortName + "\",\"SortOrder\":\"" + mSortorder + "\",\"Page\":" + PageIndex + ",\"PageSize\":10,\"KeyWord\":\"" + mKeyWord + "\",\"Ktype\":\"" + mKtype + "\"}";
+        String httpParams = "{\"ShopCode\":\"" + mStoreCode + "\",\"OrderID\":\"" + OrderID + "\",\"SortName\":\"" + mSortName + "\",\"SortOrder\":\"" + mSortorder + "\",\"Page\":" + PageIndex + ",\"PageSize\":10,\"KeyWord\":\"" + escapeJson(mKeyWord) + "\",\"Ktype\":\"" + mKtype + "\"}";
         retrofitUtil.huaDongHttpRequestReturnObj(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), httpParams, "LengXian/SearchLengXianProduct", SearchLengXianProductBean.class);
     }
 
 
     // 获取商品分类
+    private static String escapeJson(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private void GetLengXianClass(boolean isShowDialog) {
 
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<GetLengXianClassBean>() {
