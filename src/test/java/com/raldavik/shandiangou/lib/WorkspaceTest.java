@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +35,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +97,7 @@ public class WorkspaceTest extends StartPath {
     /** startSDG opens the workspace, which lists the stand-in's new orders with the counts per tab; accept takes one off. */
     @Test
     public void startSdgOpensTheWorkspaceAndAcceptsAnOrder() throws Exception {
+        ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 18, 1 << 18); // 1 GB free
         loginToHome("13800000001", "123456");
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -108,6 +111,7 @@ public class WorkspaceTest extends StartPath {
         Intent next = awaitStarted(web);
         assertEquals(WorkspaceActivity.class.getName(), next.getComponent().getClassName());
         final WorkspaceActivity ws = (WorkspaceActivity) startNext(next);
+        assertNotEquals(app.getString(R.string.storage_low), ShadowToast.getTextOfLatestToast()); // 1 GB is not low
 
         final ListView list = (ListView) ws.findViewById(R.id.order_list).findViewById(android.R.id.list);
         await(new Callable<Boolean>() {
