@@ -189,6 +189,9 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
                 if (result == null) {
                     throw new APIException("", "");
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // The first returned row supplies the product code.
                 GetProductGIDBean.ResultBaohuoBean resultBaohuoBean = result.get(0);
                 if (resultBaohuoBean == null) {
