@@ -451,7 +451,7 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                     List<GetProductGIDBean.ResultBaohuoBean> result = bean.getResult();
                     // When nothing is found, the field is cleared and the current filters and list
                     // stay as they were.
-                    if (result == null)
+                    if (result == null || result.isEmpty())
                     {
                         ToastUtil.showToast(MemberReserveActivity.this, "未搜索到该商品");
                         mEdtSaomiao.setText("");
