@@ -604,6 +604,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
                 if (bean == null) throw new APIException("", "");
                 List<GetProductGIDBean.ResultBaohuoBean> result = bean.getResult();
                 if (result == null) throw new APIException("", "");
+                if (result.isEmpty()) throw new APIException("", "未查询到该商品");
                 // Only the first lookup result is used.
                 GetProductGIDBean.ResultBaohuoBean resultBaohuoBean = result.get(0);
                 if (resultBaohuoBean != null) {
