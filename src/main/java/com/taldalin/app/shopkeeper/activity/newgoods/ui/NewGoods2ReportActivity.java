@@ -1516,6 +1516,9 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 if (result == null) {
                     throw new APIException("", "");
                 }
+                if (result.isEmpty()) {
+                    throw new APIException("", "未查询到该商品");
+                }
                 // Only the first match of the barcode lookup is used.
                 if (result.get(0) != null) {
 
