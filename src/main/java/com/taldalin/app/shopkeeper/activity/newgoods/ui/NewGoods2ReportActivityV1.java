@@ -1321,6 +1321,9 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     if (productGIDBean == null) {
                         new APIException("", "");
                     } else {
+                        if (productGIDBean.isEmpty()) {
+                            throw new APIException("", "未查询到该商品");
+                        }
                         // Only the first match is used. Its product code replaces the name filter
                         // and the list reloads from page 1.
                         GetProductGIDBean.ResultBaohuoBean products = productGIDBean.get(0);
