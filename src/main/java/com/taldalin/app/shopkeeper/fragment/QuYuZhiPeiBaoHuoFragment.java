@@ -693,6 +693,9 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 				if (results == null) {
 					throw new APIException(bean.getCode(), bean.getMsg());
 				}
+				if (results.isEmpty()) {
+					throw new APIException("", "未查询到此商品");
+				}
 				// Only the first result's product code is used as the search keyword.
 				mKeyWord = results.get(0).getProductcode();
 
