@@ -195,6 +195,12 @@ public class SelfDeliveryOrderFragment extends BaseFragment implements
 						dialog.dismiss();
 						SelfDeliveryOrderFragment.this.getActivity().startActivity(intent);
 					}
+
+					@Override
+					public void onResponeseFail(Throwable reason,
+							String errorInfo) {
+						dialog.dismiss();
+					}
 				});
 	}
 
