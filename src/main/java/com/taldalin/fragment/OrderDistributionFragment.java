@@ -223,6 +223,12 @@ public class OrderDistributionFragment extends BaseFragment implements
 						dialog.dismiss();
 						getActivity().startActivity(intent);
 					}
+
+					@Override
+					public void onResponeseFail(Throwable reason,
+							String errorInfo) {
+						dialog.dismiss();
+					}
 				});
 	}
 
