@@ -328,6 +328,11 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
                 dialog.dismiss();
                 getActivity().startActivity(intent);
             }
+
+            @Override
+            public void onResponeseFail(Throwable reason, String errorInfo) {
+                dialog.dismiss();
+            }
         });
     }
 
