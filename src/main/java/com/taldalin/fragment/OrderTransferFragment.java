@@ -325,7 +325,7 @@ public void onOrderListInit_2(List<OrderEntity> list){
         final int tempNum = orderEntity.getTempNum();
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setMessage("获取订单详情中……");
-        // The dialog cannot be cancelled. Only the success callback below dismisses it.
+        // The dialog cannot be cancelled. The success and failure callbacks below dismiss it.
         dialog.setCancelable(false);
         dialog.show();
         AppAction.getInstance().getOrderDetail(getActivity(), orderEntity.getOrder_id(),
@@ -344,6 +344,12 @@ public void onOrderListInit_2(List<OrderEntity> list){
                         intent.putExtra("listPosition", listPosition);
                         dialog.dismiss();
                         OrderTransferFragment.this.getActivity().startActivity(intent);
+                    }
+
+                    @Override
+                    public void onResponeseFail(Throwable reason,
+                                                String errorInfo) {
+                        dialog.dismiss();
                     }
                 });
     }
