@@ -317,6 +317,9 @@ public class SevenDaysOrderFragment extends BaseFragment implements PullToRefres
 
             @Override
             public void onResponeseFail(BaseJsonEntity baseJson) {
+                if (page > 1) {
+                    page--;
+                }
                 progressDialog.setMessage(baseJson.getMessage());
                 progressDialog.setCancelable(true);
                 // Both indicators are ended because the request may have come from either a
@@ -327,6 +330,9 @@ public class SevenDaysOrderFragment extends BaseFragment implements PullToRefres
 
             @Override
             public void onResponeseFail(Throwable error, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 progressDialog.setMessage("请求失败，返回键退出");
                 progressDialog.setCancelable(true);
                 pullToRefreshListView.onPullUpRefreshComplete();                    //刷新失败
