@@ -245,6 +245,9 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onResponeseFail(Throwable error, String content) {
+                if (page > 1) {
+                    page--;
+                }
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
             }
@@ -270,7 +273,7 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Advances before the request. For example, after page 1 a pull-up asks for page 2 with
-        // perpage 15. An empty page does not step the counter back.
+        // perpage 15. An empty page does not step the counter back; a failed one does.
         page++;
         this.refresh(page);
     }
