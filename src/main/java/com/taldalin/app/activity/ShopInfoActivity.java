@@ -62,6 +62,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = this;
 		setContentView(R.layout.to_shop_info);
 		initView();
 		initInfo();
