@@ -60,6 +60,7 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		context = this;
 		setContentView(R.layout.to_shop_setting_money);
 		initView();
 		initInfo();
