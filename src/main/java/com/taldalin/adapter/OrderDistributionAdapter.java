@@ -131,6 +131,7 @@ public class OrderDistributionAdapter extends ArrayAdapter<OrderEntity> {
                 GoodsEntity goodsEntity = goodsLlist.get(i);
                 ImageView goodsImageView = new ImageView(context);
                 // Caps each image at 50 dp, converted to pixels for this screen.
+                goodsImageView.setAdjustViewBounds(true);
                 goodsImageView.setMaxWidth(Dp2Px(context, 50));
                 goodsImageView.setMaxHeight(Dp2Px(context, 50));
                 // An empty thumbnail URL falls back to the full picture URL.
