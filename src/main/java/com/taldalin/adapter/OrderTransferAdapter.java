@@ -133,6 +133,7 @@ public class OrderTransferAdapter extends ArrayAdapter<OrderEntity> {
                 ImageView goodsImageView = new ImageView(context);
 
                 // Limits each image to 50 dp, converted to pixels for the current screen density.
+                goodsImageView.setAdjustViewBounds(true);
                 goodsImageView.setMaxWidth(Dp2Px(context, 50));
                 goodsImageView.setMaxHeight(Dp2Px(context, 50));
                 // A blank thumbnail URL falls back to the full picture URL.
