@@ -8,12 +8,14 @@ import com.raldavik.shandiangou.lib.activity.WindVaneActivity;
 import com.raldavik.shandiangou.lib.entrance.Entrance;
 import com.raldavik.shandiangou.lib.entrance.pageuri.OrderListUri;
 import com.raldavik.shandiangou.lib.fragment.CommonWebFragment;
+import com.raldavik.shandiangou.lib.webview.CHybridWebViewClient;
 import com.taldalin.app.shopkeeper.start.StartPath;
 import com.taldalin.app.shopkeeper.utils.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,6 +25,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,5 +75,35 @@ public class WindVanePageTest extends StartPath {
         assertNotNull(page.getTitleBar());
         assertSame(wvf.getWebView(), ((android.view.ViewGroup) page.findViewById(R.id.parent_for_webview)).getChildAt(0));
         assertEquals(url, shadowOf((android.webkit.WebView) wvf.getWebView().getView()).getLastLoadedUrl());
+    }
+
+    /** The page posts through the bridge (request/post?{baseurl, formdata_flag}) with no form kept for its flag: the target is fetched and typed by its own address. */
+    @Test
+    public void bridgePostWithoutFormFetchesTheTarget() throws Exception {
+        String root = System.getProperty("server.root");
+        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", root + "web/home.html");
+        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
+        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
+                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        final com.tencent.smtt.export.external.interfaces.WebResourceResponse r = new CHybridWebViewClient(sdg)
+                .shouldInterceptRequest(web, "http://bridge/request/post?{\"baseurl\":\"" + root + "web/app.js\",\"formdata_flag\":\"f1\"}");
+        assertEquals("application/javascript", r.getMimeType());
+        final String[] body = new String[1];
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    body[0] = new java.util.Scanner(r.getData(), "UTF-8").useDelimiter("\\A").next();
+                } catch (Exception e) {
+                    body[0] = e.toString();
+                }
+            }
+        }).start();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return body[0] != null;
+            }
+        });
+        assertTrue(body[0], body[0].contains("var shop"));
+        assertEquals(1, callsOf("web/app.js").size());
     }
 }
