@@ -170,5 +170,6 @@ public class WebCacheTest extends StartPath {
         assertEquals(0, web.getCacheValidPeriod("http://cdn.example/e.css"));
         assertEquals(30L * 24 * 3600 * 1000, web.getCacheValidPeriod("http://cdn.example/e.png"));
         assertFalse(web.isNeedCache("http://other.example/a.css"));
+        assertFalse(web.isNeedCache("http://cdn.example/a.ss")); // "ss" is only a part of the configured "css"
     }
 }
