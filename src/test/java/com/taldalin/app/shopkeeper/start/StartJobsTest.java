@@ -173,7 +173,11 @@ public class StartJobsTest extends StartPath {
         assertTrue(done.isShowing() && shows(done.getWindow().getDecorView(), "清理完成"));
         done.dismiss();
         tapOnScreen(settings.findViewById(R.id.ll_update), "检测更新");
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前已是最新版本"));
+        await(new Callable<Boolean>() { // the check's answer comes from the server
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("当前已是最新版本");
+            }
+        });
         tapOnScreen(settings.findViewById(R.id.ll_about_us), "关于我们");
         assertEquals(AboutUsActivity.class.getName(), started(awaitStarted(settings)));
         tapOnScreen(settings.findViewById(R.id.ll_idea_feedback), "意见反馈");
