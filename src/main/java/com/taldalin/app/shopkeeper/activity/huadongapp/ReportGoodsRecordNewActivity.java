@@ -193,7 +193,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
                 if (drawableRight != null && (event.getAction() == MotionEvent.ACTION_UP)) {
                     //不仅要判断,还应该是松开手的时候!Down的时候不好使
                     if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mActivityRecordEdt.getWidth() -
-                            mActivityRecordEdt.getPaddingRight() - drawableRight.getIntrinsicWidth())) {
+                            mActivityRecordEdt.getPaddingRight() - drawableRight.getBounds().width())) {
                         // Returning true consumes the touch, so a tap on the icon is not also
                         // handled by the EditText.
                         flag = true;
