@@ -264,7 +264,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                     // minus right padding minus icon width counts as a tap on the icon. For width
                     // 600, padding 20 and a 48 px icon, any x above 532 opens the scanner;
                     // elsewhere the touch falls through to normal text editing.
-                    if (event.getX() > mActivityRoutinereportgoodsEdtScan.getWidth() - mActivityRoutinereportgoodsEdtScan.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getX() > mActivityRoutinereportgoodsEdtScan.getWidth() - mActivityRoutinereportgoodsEdtScan.getPaddingRight() - drawable.getBounds().width()) {
 
                         Intent it = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         it.putExtra("from_where", "baohuo");
