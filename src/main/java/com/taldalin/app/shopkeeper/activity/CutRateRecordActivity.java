@@ -154,7 +154,7 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 判断点击的位置是否为图标
-                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - rightDrawable.getIntrinsicWidth()) {
+                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - rightDrawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         // requestCode 1 is not checked in onActivityResult; any returned data is
