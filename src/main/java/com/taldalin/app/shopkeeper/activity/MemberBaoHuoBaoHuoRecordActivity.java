@@ -159,7 +159,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // 右侧图标所在的范围
-                    if (motionEvent.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (motionEvent.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
