@@ -159,7 +159,7 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                     // A touch counts as a tap on the icon when x is past the icon's left edge.
                     // With width 600, paddingRight 20 and icon 48, taps at x > 532 open the
                     // scanner; other touches return false and reach the EditText.
-                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                         //扫描
                         Intent scanIntent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         scanIntent.putExtra("from_where", "baohuo");
