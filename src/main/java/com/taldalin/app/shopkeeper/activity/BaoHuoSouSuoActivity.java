@@ -166,10 +166,10 @@ public class BaoHuoSouSuoActivity extends BaseActivity implements View.OnClickLi
                     flag = false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables() is the right-hand drawable. A tap counts
-                    // as hitting the scan icon when its x lies within the drawable's intrinsic
+                    // as hitting the scan icon when its x lies within the drawable's bounds
                     // width of the right padding edge. Only that ACTION_UP returns true; all other
                     // events return false and pass to the EditText.
-                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where","baohuo");
                         startActivityForResult(intent, 1);
