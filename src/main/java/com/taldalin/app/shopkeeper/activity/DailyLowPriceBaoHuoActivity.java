@@ -126,7 +126,7 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
                     // A tap only counts when it lands inside the icon at the right edge. For
                     // example, width 600, right padding 20 and icon 48 mean x must be over 532.
                     if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth())) {
+                            - drawable.getBounds().width())) {
                         Intent openCameraIntent = new Intent(MainActivity.getInstance(),
                                 CaptureActivity.class);
                         openCameraIntent.putExtra("from_where", "baohuo");
