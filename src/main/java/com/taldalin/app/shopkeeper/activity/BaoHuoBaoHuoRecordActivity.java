@@ -185,7 +185,7 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                     // paddingRight 20, icon 48 means x > 532.
                     if (event.getX() > mEdtSaomiao.getWidth() -
                             mEdtSaomiao.getPaddingRight() -
-                            drawable.getIntrinsicWidth()) {
+                            drawable.getBounds().width()) {
                         isTouched = true;
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
