@@ -155,7 +155,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
                     // 48, any x above 542 opens the scanner.
                     if (motionEvent.getX() > mEdtSaomiao.getWidth()
                             - mEdtSaomiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth()) {
+                            - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
