@@ -186,7 +186,7 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                     float x = event.getX();
                     //判断触摸点是否在水平范围内
                     boolean isInnerWidth = (x > (mEdtSaomiao.getWidth()
-                            - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()));
+                            - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()));
                     //抬起且位置落在右侧扫描图标上时打开扫码界面
                     if (isInnerWidth)
                     {
