@@ -201,7 +201,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                         // right padding 20 and icon width 40, any x above 540 counts.
                         if (event.getX() > mEdtSaoMiao.getWidth()
                                 - mEdtSaoMiao.getPaddingRight()
-                                - drawable.getIntrinsicWidth()) {
+                                - drawable.getBounds().width()) {
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
                             // Request code 1 is handled in onActivityResult.
