@@ -275,7 +275,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                         // Only a release inside the icon counts. With width 600, right padding 10
                         // and an icon 40 wide, x must exceed 550. Returning true consumes that tap
                         // so the text field does not also handle it.
-                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > (mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > (mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width())) {
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
                             // Request code 1 is what onActivityResult treats as a scanned barcode.
