@@ -181,12 +181,12 @@ public class OrderQueryDetailActivity extends BaseActivity {
                 if (drawable2 == null) return false;
                 if (event.getAction() != MotionEvent.ACTION_UP) return false;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // A tap counts as on the icon when it lands within the icon's intrinsic width,
+                    // A tap counts as on the icon when it lands within the icon's bounds width,
                     // left of the right padding. With a width of 600, padding of 20 and a 40 px
                     // icon, an ACTION_UP at x > 540 opens the scanner.
                     if (event.getX() > mOrderquerydetailEdtGoodscode.getWidth()
                             - mOrderquerydetailEdtGoodscode.getPaddingRight()
-                            - drawable2.getIntrinsicWidth()) {
+                            - drawable2.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "orderquery");
                         startActivityForResult(intent, 1);
