@@ -206,7 +206,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                         // right padding - icon width. With width 600, padding 20 and icon 48, that
                         // means x > 532. Returning true consumes only that tap, so normal text
                         // editing still works.
-                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > (mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > (mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width())) {
                             // 点中右侧扫码图标,跳转到扫码界面
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
