@@ -173,7 +173,7 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
                     return false;
                 }
                 //当用户按右边drawable的时候
-                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - rightDrawable.getIntrinsicWidth()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - rightDrawable.getBounds().width()) {
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "baohuo");
                     startActivityForResult(intent, 1);
