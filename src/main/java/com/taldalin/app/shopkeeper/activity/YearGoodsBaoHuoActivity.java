@@ -290,10 +290,10 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
                 if(motionEvent.getAction() != MotionEvent.ACTION_UP)
                     return isConsume;
                 //如果点击位置大于x的坐标就认为点中了扫描按钮
-                //getWidth获得控件的宽度，getPaddingRight());图标右边缘至控件右边 的距离,getIntrinsicWidth得到的是图的宽度
+                //getWidth获得控件的宽度，getPaddingRight());图标右边缘至控件右边 的距离,getBounds().width()得到的是图的宽度
                 if(motionEvent.getAction() == MotionEvent.ACTION_UP &&
                         motionEvent.getX() > mEdtSaoMiaoYearGoodsBaohuo.getWidth() -
-                                mEdtSaoMiaoYearGoodsBaohuo.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                                mEdtSaoMiaoYearGoodsBaohuo.getPaddingRight() - drawable.getBounds().width()) {
                     // A tap counts when it lands on the icon area at the right edge. Example:
                     // width 600, right padding 20, icon 48 means x above 532. Returning true
                     // consumes the touch so the text field does not also handle it.
