@@ -111,7 +111,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
                     return false;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     //判断触摸点是否在水平范围内
-                    if (event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         // Request code 1 is read back in onActivityResult as a scanned code.
