@@ -154,7 +154,7 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 判断触摸点是否在水平范围内
                     boolean isInnerWidth = (event.getX() > (mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth()));
+                            - drawable.getBounds().width()));
                     // 触摸位置在图标范围内
                     if (isInnerWidth) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
