@@ -119,7 +119,7 @@ public class ExpirationManagerActivity extends BaseActivity {
                 // Only a release inside the right-hand drawable opens the scanner. Touches
                 // elsewhere return false and behave as ordinary text input.
                 if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > etProduct.getWidth()
-                        - etProduct.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                        - etProduct.getPaddingRight() - drawable.getBounds().width()) {
                     // The scanner receives "EndTime" as from_where. onActivityResult reads the
                     // code back from the "EndTime_result" extra.
                     Intent intent = new Intent(ExpirationManagerActivity.this, CaptureActivity.class);
