@@ -321,7 +321,7 @@ public class MaxReportRecordActivity extends BaseActivity {
                 // right padding. With width 600, padding 20 and a 48-wide icon, that is x > 532.
                 if (motionEvent.getX() > mEdtContent.getWidth()
                         - mEdtContent.getPaddingRight()
-                        - drawable.getIntrinsicWidth()) {
+                        - drawable.getBounds().width()) {
                     Intent qr = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     qr.putExtra("from_where", "baohuo");
                     startActivityForResult(qr, 1);
