@@ -193,7 +193,7 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                 // width minus right padding minus icon width. Other touches return false so the
                 // EditText keeps normal focus and typing.
                 if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiaoPromotion.getWidth() - mEdtSaomiaoPromotion
-                        .getPaddingRight() - drawable.getIntrinsicWidth()) {
+                        .getPaddingRight() - drawable.getBounds().width()) {
                     // Request code 1; onActivityResult does not check it.
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "baohuo");
