@@ -108,7 +108,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
                     // This tests whether the tap landed on the icon, measured from the right edge.
                     // Example: width 600, right padding 20 and icon width 48 means a tap with x >
                     // 532 opens the scanner.
-                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawableRight.getBounds().width()) {
                         Intent it = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         it.putExtra("from_where", "baohuo");
                         // Request code 100 is the one onActivityResult checks before it takes the
