@@ -185,7 +185,7 @@ public class RushBuy_GroupBuyRecordActivity extends BaseActivity implements View
                 // Only a release to the right of width − paddingRight − icon width opens the
                 // scanner. For example, 600 − 20 − 48 means x > 532. Returning true consumes that
                 // tap; every other touch returns false so normal editing works.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > mEdtSearch.getWidth() - mEdtSearch.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > mEdtSearch.getWidth() - mEdtSearch.getPaddingRight() - drawable.getBounds().width()) {
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "baohuo");
                     startActivityForResult(intent, 1);
