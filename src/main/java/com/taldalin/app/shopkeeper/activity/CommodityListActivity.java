@@ -177,7 +177,7 @@ public class CommodityListActivity extends BaseActivity implements CommodityList
                     // A lift counts as a tap on the icon when it lands right of the icon's left
                     // edge. With width 600, right padding 20 and a 60-pixel icon, x must exceed
                     // 520.
-                    if (motionEvent.getX() > etProduct.getWidth() - etProduct.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (motionEvent.getX() > etProduct.getWidth() - etProduct.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(CommodityListActivity.this, CaptureActivity.class);
                         intent.putExtra("from_where", "EndTime");
                         // Request code 1. onActivityResult reads "EndTime_result" without checking
