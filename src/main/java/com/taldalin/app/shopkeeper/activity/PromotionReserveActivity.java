@@ -143,7 +143,7 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getX() > mEdtSaomiao.getWidth()
                             - mEdtSaomiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth()) {
+                            - drawable.getBounds().width()) {
                         //跳转到扫描界面
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
