@@ -510,7 +510,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     return false;
                 // A tap counts as hitting the scan icon only when x is past width minus right
                 // padding minus icon width, e.g. 600 - 20 - 48 = 532 px.
-                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > activitynewgoodsEditSaomiao.getWidth() - activitynewgoodsEditSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > activitynewgoodsEditSaomiao.getWidth() - activitynewgoodsEditSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                     // Request code 1 is the code onActivityResult checks, and the scanned text
                     // comes back in the "newgoods" extra.
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
