@@ -585,7 +585,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 // drawable's width at the right edge. Example: width 600, right padding 20 and a
                 // 48 px icon give x > 532. Returning true consumes that touch.
                 if (event.getAction() == MotionEvent.ACTION_UP
-                        && event.getX() > activitynewgoodsEditSaomiao.getWidth() - activitynewgoodsEditSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                        && event.getX() > activitynewgoodsEditSaomiao.getWidth() - activitynewgoodsEditSaomiao.getPaddingRight() - drawable.getBounds().width()) {
 
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "newgoods");
