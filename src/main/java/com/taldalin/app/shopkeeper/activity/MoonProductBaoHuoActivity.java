@@ -124,7 +124,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
                 // scanner.
                 if (event.getAction() == MotionEvent.ACTION_UP && event.getX()
                         > mEdtSaoMiao.getWidth() - mEdtSaoMiao
-                        .getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                        .getPaddingRight() - drawableRight.getBounds().width()) {
 
                     // Request code 1 marks a scanner result for onActivityResult.
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
