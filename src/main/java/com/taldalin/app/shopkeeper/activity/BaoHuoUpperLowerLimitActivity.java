@@ -147,7 +147,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                         // Counts as a tap on the scan icon only when the finger lifts right of
                         // width - paddingRight - iconWidth. For width 600, padding 20 and icon 48,
                         // that means x > 532.
-                        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width())) {
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
                             startActivityForResult(intent, 1);
