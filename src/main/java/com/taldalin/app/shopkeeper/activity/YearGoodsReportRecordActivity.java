@@ -179,7 +179,7 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
                 if (drawable != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         float x = motionEvent.getX();
-                        if (x > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                        if (x > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                             //跳转扫码的activity
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
