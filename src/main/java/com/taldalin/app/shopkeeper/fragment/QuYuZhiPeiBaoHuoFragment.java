@@ -420,7 +420,7 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 					// A touch counts as a scan tap only when it lifts over the right-hand icon.
 					// With width 600, right padding 20 and icon width 48, x must exceed 532.
 					// Returning true consumes that ACTION_UP.
-					if (event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+					if (event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawableRight.getBounds().width()) {
 						// 这里是扫描二维码Activity
 						//创建了一个intent意图用于启动CaptureActivity
 						Intent intent = new Intent(mActivity, CaptureActivity.class);
