@@ -280,7 +280,7 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
                     // right padding 20 and a 48 px icon, a hit needs x > 532. A hit opens the
                     // scanner with request code 1 and consumes the touch.
                     if (motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao
-                            .getPaddingRight() - drawable.getIntrinsicWidth()) {
+                            .getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(mActivity, CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
