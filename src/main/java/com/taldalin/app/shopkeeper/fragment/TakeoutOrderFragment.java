@@ -491,7 +491,7 @@ public class TakeoutOrderFragment extends TakeoutBaseFragment implements View.On
                 {
                     float x = event.getX();
                     if (x > mEdtVerification.getWidth() - mEdtVerification.getPaddingRight()
-                            - drawable.getIntrinsicWidth())
+                            - drawable.getBounds().width())
                     {
                         //展示扫描界面
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity
