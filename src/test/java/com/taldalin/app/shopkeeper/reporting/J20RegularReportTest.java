@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
@@ -81,5 +82,15 @@ public class J20RegularReportTest {
         click(row(lines, 0), R.id.btn_shanchu_item_baohuo_record);
         assertTrue(last("HDStoreApp.Service.DelShopCart").contains("\\\"ID\\\":\\\"ID101\\\""));
         assertEquals(2, calls("HDStoreApp.Service.SelShopCar_byCode").size());
+    }
+
+    /** The search history keeps the newest 11 keywords, one tag each. */
+    @Test
+    public void historyShowsOneKeywordATag() {
+        StringBuilder kept = new StringBuilder("k1");
+        for (int i = 2; i <= 12; i++) kept.append("$_k").append(i);
+        RuntimeEnvironment.getApplication().getSharedPreferences("mdj", 0).edit().putString("seek_keyword", kept.toString()).commit();
+        BaoHuoSouSuoActivity search = open(BaoHuoSouSuoActivity.class, null);
+        assertEquals("k1|k2|k3|k4|k5|k6|k7|k8|k9|k10|k11|", texts(search.findViewById(R.id.tag_cloudLayout_lishi)));
     }
 }

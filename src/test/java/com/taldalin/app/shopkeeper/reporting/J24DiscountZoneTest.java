@@ -56,4 +56,17 @@ public class J24DiscountZoneTest {
         assertEquals("{id:\"1\"}", last("ShopApp.Service.DeleteCutRateRecord"));
         assertEquals(2, calls("ShopApp.Service.GetCutRateRecord").size());
     }
+
+    /** The stock sort of the filter dialog: its first tap puts the most stock first, its second the least. */
+    @Test
+    public void stockSortOrders() {
+        CutRateBaoHuoActivity a = open(CutRateBaoHuoActivity.class, null);
+        View list = a.findViewById(R.id.lv_cut_rate_baohuo);
+        click(a.getWindow().getDecorView(), R.id.tv_shaiXuan_cut_rate_baohuo);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_StockNumber_cut_rate_baohuo);
+        assertTrue(texts(row(list, 0)).contains("ProductName2")); // stock 12 before 11
+        click(a.getWindow().getDecorView(), R.id.tv_shaiXuan_cut_rate_baohuo);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_StockNumber_cut_rate_baohuo);
+        assertTrue(texts(row(list, 0)).contains("ProductName1")); // stock 11 before 12
+    }
 }
