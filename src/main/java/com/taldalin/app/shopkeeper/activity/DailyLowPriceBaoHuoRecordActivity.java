@@ -138,7 +138,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
                 // A touch counts as a tap on the scan icon only if it lands within the icon's
                 // width left of the right padding. For example, width 600, padding 20 and icon 48
                 // accept x > 532.
-                if (motionEvent.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                if (motionEvent.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                     // 跳到扫码
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "baohuo");
