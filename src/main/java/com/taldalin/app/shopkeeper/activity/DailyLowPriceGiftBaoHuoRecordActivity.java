@@ -141,7 +141,7 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // A tap counts only inside the icon area at the right edge. With width 600,
                     // right padding 20 and icon width 48, x must be over 532.
-                    if (motionEvent.getX() > mTvScan.getWidth() - mTvScan.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (motionEvent.getX() > mTvScan.getWidth() - mTvScan.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
