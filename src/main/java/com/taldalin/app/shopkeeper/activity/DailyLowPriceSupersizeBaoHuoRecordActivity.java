@@ -167,9 +167,9 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // This is a hit test on the right-hand icon. For example, a width of 600,
                         // right padding of 20 and an icon width of 48 give a hot zone for x above
-                        // 532. It uses the intrinsic width, not the bounds set in initView.
+                        // 532. It uses the bounds set in initView, not the intrinsic width.
                         if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaomiao.getWidth()
-                                - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                                - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width())) {
                             isClean = true;
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             //告诉二维码扫描页面从哪里跳转的
