@@ -119,7 +119,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
                     // A tap counts as hitting the icon when x lies past width minus right padding
                     // minus icon width. For example, width 600, padding 10 and icon 48 means x >
                     // 542.
-                    if (motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width()) {
                         // 跳转到相机扫描界面
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
