@@ -142,10 +142,10 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // Hit area example: width 600, right padding 20, icon 48 wide gives x > 532.
-                    // This uses the intrinsic width, not the mDimenSaoMiao bounds.
+                    // This uses the mDimenSaoMiao bounds, not the intrinsic width.
                     if (motionEvent.getX() > mEdtSaomiao.getWidth()
                             - mEdtSaomiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth()) {
+                            - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         // Request code 1100 must match the case in onActivityResult.
