@@ -137,7 +137,7 @@ public class DailySpecialsGiftBaoHuoRecordActivity extends BaseActivity implemen
                 if (drawable != null && event.getAction() == MotionEvent.ACTION_UP) {
                     // The icon area starts at width minus right padding minus icon width, e.g. 600
                     // - 20 - 48 = 532, so x must exceed 532.
-                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mTvScan.getWidth() - mTvScan.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                    if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mTvScan.getWidth() - mTvScan.getPaddingRight() - drawable.getBounds().width())) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
