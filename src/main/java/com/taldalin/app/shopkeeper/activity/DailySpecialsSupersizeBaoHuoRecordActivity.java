@@ -168,7 +168,7 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
                     // taps at x > 532 open the scanner.
                     if (event.getX() > mEdtSaomiao.getWidth()
                             - mEdtSaomiao.getPaddingRight()
-                            - drawable.getIntrinsicWidth()) {
+                            - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         startActivityForResult(intent, 1);
