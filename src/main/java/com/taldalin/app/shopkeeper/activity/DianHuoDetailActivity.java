@@ -222,7 +222,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                         // A release counts as a tap on the icon when x lies in the rightmost band.
                         // Example: width 600, right padding 20, icon 48 gives x > 532. Only that
                         // UP is consumed; any other touch still reaches the EditText.
-                        if (event.getX() > mProductCode.getWidth() - mProductCode.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
+                        if (event.getX() > mProductCode.getWidth() - mProductCode.getPaddingRight() - drawableRight.getBounds().width()) {
                             b = true;
                             Intent scanIntent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             scanIntent.putExtra("from_where", "orderquery");
