@@ -171,7 +171,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                     // padding 20 and icon width 48, x must exceed 532; touches elsewhere return
                     // false so normal editing still works.
                     if (event.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao
-                            .getPaddingRight() - rightDrawable.getIntrinsicWidth()) {
+                            .getPaddingRight() - rightDrawable.getBounds().width()) {
                         // 打开扫描页面
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         //哪个页面开启扫描
