@@ -184,7 +184,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // This counts as a hit only on the icon strip at the right edge. For example,
                     // width 600, right padding 20 and icon 48 give x > 532.
-                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
 
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
