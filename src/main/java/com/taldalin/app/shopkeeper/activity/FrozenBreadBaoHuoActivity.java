@@ -211,7 +211,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         // Hit test on the icon's area. For example, with width 600, right padding
                         // 20 and an icon 48 wide, only x > 532 counts.
-                        if (motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                        if (motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width()) {
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
                             // Request code 1 is the one onActivityResult treats as a scan result.
