@@ -204,7 +204,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                     if (event.getAction() == MotionEvent.ACTION_UP) {
 
                         // 判断是否点击drawable
-                        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth())) {
+                        if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > (mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width())) {
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);//打开照相页面
                             intent.putExtra("from_where", "baohuo");
                             // onActivityResult treats request code 1 as a scan result.
