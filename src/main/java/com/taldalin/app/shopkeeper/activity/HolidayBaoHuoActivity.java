@@ -159,7 +159,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
                 // Index 2 is the right-hand drawable. A release inside its area opens the scanner.
                 // With width 600, right padding 20 and a 40px icon, that is x > 540.
                 if (drawable != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getX() > mEdtSaoMiao.getWidth() - mEdtSaoMiao.getPaddingRight() - drawable.getBounds().width()) {
                         Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                         intent.putExtra("from_where", "baohuo");
                         // Request code 1 is read back in onActivityResult as a scan result.
