@@ -142,7 +142,7 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
                 // Hit-tests the right-hand scan icon. For example, with width 600, right padding
                 // 20 and a 48-wide icon, only x > 532 opens the scanner. Returning true consumes
                 // the tap.
-                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > mEdtSaomiao.getWidth() - mEdtSaomiao.getPaddingRight() - drawable.getBounds().width()) {
                     Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                     intent.putExtra("from_where", "baohuo");
                     startActivityForResult(intent, 1);
