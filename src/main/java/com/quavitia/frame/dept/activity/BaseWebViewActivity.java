@@ -85,6 +85,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onResume() {
+        bridge.setHandler(handler);
         if (mWebView != null) {
             mWebView.getSettings().setJavaScriptEnabled(true);
             // This runs on every resume, so a frame layout set by the subclass after onCreate
@@ -211,8 +212,14 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
         dialog.setMessage("上传中");
         dialog.setCancelable(false);
 
-        // localId must be a key stored by request 5 or 8. Without an entry the list is null.
+        // localId must be a key stored by request 5 or 8. Without an entry the list is null and the
+        // page is told the upload failed.
         ArrayList<String> filesPath = filesPathMap.get(localId);
+        if (filesPath == null) {
+            callback.error("上传失败");
+            callback.loadJS();
+            return;
+        }
         for (String s : filesPath) {
             params.put(key, new File(s));
         }
