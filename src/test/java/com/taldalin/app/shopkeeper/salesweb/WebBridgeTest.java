@@ -151,6 +151,14 @@ public class WebBridgeTest extends SalesWebBase {
         assertEquals(Intent.ACTION_SENDTO, nextStarted().getAction());
     }
 
+    /** A window opened with openWindow uploads a localId that was never picked there: the page is told the upload failed. */
+    @Test
+    public void uploadOfAnUnpickedIdInAnOpenedWindowFails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra(WebActivity.EXTRA_URL, "https://h5.example/next");
+        WebView web = Robolectric.buildActivity(WebActivity.class, intent).setup().get().mWebView;
+        assertEquals("上传失败", call(web, "uploadImage", "{\"localId\":7,\"server_url\":\"http://127.0.0.1/\"}").getString("__result_error"));
+    }
+
     /** jump2PageOrWebview's task codes and links, startNativeActivity, startSDG/startZY and the 报货 record/detail. */
     @Test
     public void bridgeOpensNativeScreens() throws Exception {
