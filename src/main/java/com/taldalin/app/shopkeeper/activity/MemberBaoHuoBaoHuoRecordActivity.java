@@ -309,8 +309,13 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
         // The body is a JSON object whose single value is the filter object serialized again as a
         // string, so the inner quotes are escaped twice. Results come 20 per page, sorted by
         // CarateTime descending.
-        String tbBiz = "{\"\":\"{\\\"sortname\\\":\\\"CarateTime\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":\\\"" + PageIndex + "\\\",\\\"pagesize\\\":\\\"20\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"ProductCode\\\":\\\"" + mProductCode + "\\\",\\\"ProductNameS\\\":\\\"" + mProductName + "\\\",\\\"CarateTimeBegin\\\":\\\"" + mBeginTime + "\\\",\\\"OperateDateBegin\\\":\\\"\\\",\\\"OperateDateEnd\\\":\\\"\\\",\\\"CarateTimeEnd\\\":\\\"" + mEndTime + "\\\",\\\"BaoHuoModule\\\":\\\"\\\",\\\"BaoHuoType\\\":\\\"" + mBaoHuoType + "\\\",\\\"OperateId\\\":\\\"" + mStatus + "\\\",\\\"Operator\\\":\\\"" + mOperator + "\\\",\\\"IsMaxDaily\\\":\\\"0\\\"}\"}";
+        String tbBiz = "{\"\":\"{\\\"sortname\\\":\\\"CarateTime\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":\\\"" + PageIndex + "\\\",\\\"pagesize\\\":\\\"20\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"ProductCode\\\":\\\"" + mProductCode + "\\\",\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\",\\\"CarateTimeBegin\\\":\\\"" + mBeginTime + "\\\",\\\"OperateDateBegin\\\":\\\"\\\",\\\"OperateDateEnd\\\":\\\"\\\",\\\"CarateTimeEnd\\\":\\\"" + mEndTime + "\\\",\\\"BaoHuoModule\\\":\\\"\\\",\\\"BaoHuoType\\\":\\\"" + mBaoHuoType + "\\\",\\\"OperateId\\\":\\\"" + mStatus + "\\\",\\\"Operator\\\":\\\"" + mOperator + "\\\",\\\"IsMaxDaily\\\":\\\"0\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
