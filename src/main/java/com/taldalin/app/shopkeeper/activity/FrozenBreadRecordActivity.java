@@ -324,7 +324,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                 "\\\"pagesize\\\":" + 10 + "," + //每页总条数
                 "\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"," + //门店编码
                 "\\\"ProductCode\\\":\\\"" + mProductCode + "\\\"," + //商品编码
-                "\\\"ProductNameS\\\":\\\"" + mProductName + "\\\"," + //商品名称
+                "\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," + //商品名称
                 "\\\"CarateTimeBegin\\\":\\\"" + mBeginTime + "\\\"," + //开始时间
                 "\\\"CarateTimeEnd\\\":\\\"" + mEndTime + "\\\"," + //结束时间
                 "\\\"ProductClassID\\\":\\\"" + mProductClassID + "\\\"," +//商品类型编码
@@ -335,6 +335,11 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
         //参数传递
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
                 "HDStoreApp.Service.SelLengXianCart_byCode", tbBiz, SelLengXianCart_byCodeBean.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
