@@ -312,7 +312,7 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
         // The query is JSON text nested inside a string, so its quotes are escaped. Example: store
         // A1 on page 1 gives {queryParams:"{ShopCode:\"A1\",...,PageIndex:1,PageSize:20}"}. Rows
         // come newest CarateTime first.
-        String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",ProductCode:\\\"" + mProductCode + "\\\",ProductName:\\\"" + mProductName +
+        String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",ProductCode:\\\"" + mProductCode + "\\\",ProductName:\\\"" + escapeJson(escapeJson(mProductName)) +
                 "\\\",CarateTimeBegin:\\\"" + mCarateTimeBegin + "\\\",CarateTimeEnd:\\\"" + mCarateTimeEnd + "\\\",Brand:\\\"" + mBrand +
                 "\\\",Status:\\\"" + mStatus + "\\\",OperateDateBegin:\\\"" + mOperateDateBegin + "\\\",OperateDateEnd:\\\"" + mOperateDateEnd + "\\\",SortName:\\\"CarateTime\\\"," +
                 "SortOrder:\\\"DESC\\\",PageIndex:" + PageIndex + ",PageSize:20}\"" +
@@ -322,6 +322,11 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
         ProgressSubscriber<GetMooncartRecord> subscriber = new ProgressSubscriber<GetMooncartRecord>(subscriberOnNextListener, this, isShowDialog);
         retrofitUtil.getHttpBean(subscriber, INTERFACE, tbBiz, GetMooncartRecord.class);
 
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
