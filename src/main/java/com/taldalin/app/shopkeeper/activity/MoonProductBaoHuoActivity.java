@@ -310,12 +310,17 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
         // 10 must match the % 10 check in onLoadMore.
         String tbBiz =
                 "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",ProductCode:\\\"" + mProductCode + "\\\",ProductName:\\\"" +
-                        mProductName +
+                        escapeJson(escapeJson(mProductName)) +
                         "\\\",Brand:\\\"" + mBrand + "\\\",Type:\\\"" + mType + "\\\",SortName:\\\"SortOrder\\\",SortOrder:\\\"ASC\\\",PageIndex:" +
                         PageIndex + ",PageSize:10}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz,
                 MooncartProduct.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void initRefresh() {
