@@ -241,7 +241,7 @@ public class MaxReportRecordActivity extends BaseActivity {
                 "\\\"pagesize\\\":\\\"" + PageSize + "\\\"," +
                 "\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"," +
                 "\\\"ProductCode\\\":\\\"" + mProductCode + "\\\"," +
-                "\\\"ProductNameS\\\":\\\"" + mProductNameS + "\\\"," +
+                "\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductNameS)) + "\\\"," +
                 "\\\"CarateTimeBegin\\\":\\\"" + mCarateTimeBegin + "\\\"," +
                 "\\\"OperateDateBegin\\\":\\\"" + mOperateDateBegin + "\\\"," +
                 "\\\"OperateDateEnd\\\":\\\"" + mOperateDateEnd + "\\\"," +
@@ -255,6 +255,11 @@ public class MaxReportRecordActivity extends BaseActivity {
                 "}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void initListener() {
