@@ -146,7 +146,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
         String tbBiz = "{\"\":\"{\\\"sortname\\\":\\\"CarateTime\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":1," +
                 "\\\"pagesize\\\":20,\\\"ShopCode\\\":\\\"" + mStoreCode +
                 "\\\",\\\"IsMaxDaily\\\":0,\\\"ProductCode\\\":\\\"" + mProductCode +
-                "\\\",\\\"ProductNameS\\\":\\\"" + mProductName + "\\\"}\"}";
+                "\\\",\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"}\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, true),
                 "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
@@ -259,11 +259,16 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
         String tbBiz = "{\"\":\"{\\\"sortname\\\":\\\"CarateTime\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":" + pageIndex +
                 ",\\\"pagesize\\\":20,\\\"ShopCode\\\":\\\"" + mStoreCode +
                 "\\\",\\\"IsMaxDaily\\\":0,\\\"ProductCode\\\":\\\"" + mProductCode +
-                "\\\",\\\"ProductNameS\\\":\\\"" + mProductName + "\\\"}\"}";
+                "\\\",\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"}\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, false),
                 "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
 
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     @Override
