@@ -382,7 +382,7 @@ public class CombinateItemLowPriceFragment extends BaseDayDayLowPriceFragment im
                 "\\\"page\\\": 1," +
                 "\\\"pageSize\\\": 20," +
                 "\\\"shopCode\\\": \\\"" + mShopCode + "\\\"," +
-                "\\\"packageNo\\\": \\\"" + mPackagenames + "\\\"," +
+                "\\\"packageNo\\\": \\\"" + escapeJson(escapeJson(mPackagenames)) + "\\\"," +
                 "\\\"BHDateFrom\\\": \\\"" + BHBeginTime + "\\\"," +
                 "\\\"BHDateStop\\\": \\\"" + BHEndTime + "\\\"," +
                 "\\\"DHDateFrom\\\": \\\"" + DHBeginTime + "\\\"," +
@@ -430,7 +430,7 @@ public class CombinateItemLowPriceFragment extends BaseDayDayLowPriceFragment im
                 "\\\"page\\\": " + PageIndex + "," +
                 "\\\"pageSize\\\": 20," +
                 "\\\"shopCode\\\": \\\"" + mShopCode + "\\\"," +
-                "\\\"packageNo\\\": \\\"" + mPackagenames + "\\\"," +
+                "\\\"packageNo\\\": \\\"" + escapeJson(escapeJson(mPackagenames)) + "\\\"," +
                 "\\\"BHDateFrom\\\": \\\"" + BHBeginTime + "\\\"," +
                 "\\\"BHDateStop\\\": \\\"" + BHEndTime + "\\\"," +
                 "\\\"DHDateFrom\\\": \\\"" + DHBeginTime + "\\\"," +
@@ -442,6 +442,11 @@ public class CombinateItemLowPriceFragment extends BaseDayDayLowPriceFragment im
                 GETPACKAGESHOP, tbBiz, PackageBaohuoReleaseBean.class);
 
 
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
