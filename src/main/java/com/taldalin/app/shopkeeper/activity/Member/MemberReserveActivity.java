@@ -308,11 +308,11 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
             }
         };
         // The inner JSON is nested as the string value of requestParams, so its quotes are
-        // escaped. Page 2, for example, is sent as page:\"2\". Values are pasted in as they are,
-        // so they must not contain quote characters.
+        // escaped. Page 2, for example, is sent as page:\"2\". The product name is escaped for both
+        // levels.
         String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\"," +
                 "ProductCode:\\\"" + mProductCode + "\\\"," +
-                "ProductNameS:\\\"" + mProductName + "\\\"," +
+                "ProductNameS:\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," +
                 "CarateTimeBegin:\\\"" + mBeginTime + "\\\"," +
                 "CarateTimeEnd:\\\"" + mEndTime + "\\\"," +
                 "OperateId:\\\"" + mOperator + "\\\"," +
@@ -324,6 +324,12 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                 "}" +
                 "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, GetPromotionCart.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s)
+    {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
