@@ -235,11 +235,11 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
         };
 
         // requestParams holds a JSON object encoded as a string, which is why the inner quotes are
-        // escaped twice. Field values are inserted as they are, so a quote or backslash in them
-        // changes the request text. Results come newest first, 20 per page.
+        // escaped twice. The product name is escaped for both levels; other values are inserted as
+        // they are. Results come newest first, 20 per page.
         String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\"," +
                 "ProductCode:\\\"" + mProductCode + "\\\"," +
-                "ProductNameS:\\\"" + mProductName + "\\\"," +
+                "ProductNameS:\\\"" + escapeJson(escapeJson(mProductName)) + "\\\"," +
                 "CarateTimeBegin:\\\"" + mBeginTime + "\\\"," +
                 "CarateTimeEnd:\\\"" + mEndTime + "\\\"," +
                 "OperateId:\\\"" + mOperator + "\\\"," +
@@ -248,6 +248,11 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
                 "page:\\\"" + PageIndex + "\\\"," +
                 "pagesize:\\\"20\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, PromotionReserveActivity.this, isShowDialog), INTERFACE, tbBiz, GetPromotionCart.class);
+    }
+
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
