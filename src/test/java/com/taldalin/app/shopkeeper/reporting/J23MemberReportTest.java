@@ -64,4 +64,14 @@ public class J23MemberReportTest {
         MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
         Reporting.secondIssueTabLoadsItsGoods(a, "Isforecast2Issue2", "HDStoreApp.Service.GetSearchPromotionProduct", "\"QiHao\":\"Issue2\"");
     }
+
+    @Test
+    public void cartSearchByNameWithQuote() throws Exception {
+        MemberReserveActivity cart = open(MemberReserveActivity.class, null);
+        View screen = cart.getWindow().getDecorView();
+        type(screen, R.id.edt_saomiao_promotion_reserve, "12\"比萨");
+        click(screen, R.id.btn_sousuo_promotion_reserve);
+        String inner = new org.json.JSONObject(last("ShopApp.Service.GetPromotionCart")).getString("requestParams");
+        assertEquals("12\"比萨", new org.json.JSONObject(inner).getString("ProductNameS"));
+    }
 }
