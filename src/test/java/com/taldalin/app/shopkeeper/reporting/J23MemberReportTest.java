@@ -67,11 +67,7 @@ public class J23MemberReportTest {
 
     @Test
     public void cartSearchByNameWithQuote() throws Exception {
-        MemberReserveActivity cart = open(MemberReserveActivity.class, null);
-        View screen = cart.getWindow().getDecorView();
-        type(screen, R.id.edt_saomiao_promotion_reserve, "12\"比萨");
-        click(screen, R.id.btn_sousuo_promotion_reserve);
-        String inner = new org.json.JSONObject(last("ShopApp.Service.GetPromotionCart")).getString("requestParams");
-        assertEquals("12\"比萨", new org.json.JSONObject(inner).getString("ProductNameS"));
+        Reporting.searchesByNameWithQuote(open(MemberReserveActivity.class, null), R.id.edt_saomiao_promotion_reserve,
+                R.id.btn_sousuo_promotion_reserve, "ShopApp.Service.GetPromotionCart", "requestParams", "ProductNameS");
     }
 }

@@ -63,11 +63,7 @@ public class J25DailySpecialsTest {
 
     @Test
     public void recordsSearchByNameWithQuote() throws Exception {
-        DailySpecialsBaoHuoRecordActivity records = open(DailySpecialsBaoHuoRecordActivity.class, null);
-        View screen = records.getWindow().getDecorView();
-        type(screen, R.id.tv_saomiao_daily_specials_baohuo_record, "12\"比萨");
-        click(screen, R.id.btn_daily_specials_baohuo_record);
-        String inner = new org.json.JSONObject(last("ShopApp.Service.SelShopIssueCart_byCode_APP")).getString("requestParam");
-        assertEquals("12\"比萨", new org.json.JSONObject(inner).getString("productNameS"));
+        Reporting.searchesByNameWithQuote(open(DailySpecialsBaoHuoRecordActivity.class, null), R.id.tv_saomiao_daily_specials_baohuo_record,
+                R.id.btn_daily_specials_baohuo_record, "ShopApp.Service.SelShopIssueCart_byCode_APP", "requestParam", "productNameS");
     }
 }

@@ -225,7 +225,6 @@ final class Reporting {
         }
     }
 
-    /** stdout that also keeps the stand-in's "[stub] ..." lines. */
     /** The second issue (期号) tab of a half-month or member report: it shows its label, a tap loads its goods and marks it. */
     static void secondIssueTabLoadsItsGoods(Activity a, String label, String goodsCall, String qiHao) {
         ViewGroup tabs = (ViewGroup) a.findViewById(R.id.linearlayout_promotion);
@@ -243,6 +242,16 @@ final class Reporting {
         return (TextView) tabs.getChildAt(i).findViewById(R.id.tv_bottom_navigation);
     }
 
+    /** A search for a name with a quote: the request's inner JSON (under outer) still reads, with the name whole under inner. */
+    static void searchesByNameWithQuote(Activity a, int box, int button, String call, String outer, String inner) throws Exception {
+        View screen = a.getWindow().getDecorView();
+        type(screen, box, "12\"比萨");
+        click(screen, button);
+        String json = new org.json.JSONObject(last(call)).getString(outer);
+        assertEquals("12\"比萨", new org.json.JSONObject(json).getString(inner));
+    }
+
+    /** stdout that also keeps the stand-in's "[stub] ..." lines. */
     private static final class Tee extends PrintStream {
         Tee(OutputStream out) {
             super(out, true);
