@@ -244,6 +244,10 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
         return day_of_week;
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Requests page PageIndex with the current sort and filters. isShowDialog is passed on to
      * ProgressSubscriber.
@@ -326,7 +330,7 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
                         "\",\"ShopCode\":\"" + mStoreCode +
                         "\",\"classType\":\"" + mClassType +
                         "\",\"ProductCode\":\"" + mProductCode +
-                        "\",\"ProductName\":\"" + mProductName +
+                        "\",\"ProductName\":\"" + escapeJson(mProductName) +
                         "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
                 INTERFACE, tbBiz, GetDailyDealsProductBean.class);
