@@ -180,6 +180,11 @@ public class PodiumDisplayActivity_BM extends BaseActivity implements View.OnCli
         return cal.get(Calendar.DAY_OF_WEEK);
     }
 
+    // Escapes backslashes and quotes for one level of JSON string nesting.
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     //    GetDuiTouSign网络请求
     private void netWorkData(boolean isShowDialog) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<GetDuiTouSign>() {
@@ -243,7 +248,7 @@ public class PodiumDisplayActivity_BM extends BaseActivity implements View.OnCli
                 "PageIndex:" + PageIndex + "," +
                 "PageSize:10," +
                 "Recommend:\\\"" + mRecommend + "\\\"," +
-                "DTname:\\\"" + mDTname + "\\\"," +
+                "DTname:\\\"" + escapeJson(escapeJson(mDTname)) + "\\\"," +
                 "CLbegTime:\\\"" + mCLbegTime + "\\\"," +
                 "CLendTime:\\\"" + mCLendTime + "\\\"," +
                 "CLEBegTime:\\\"" + mCLEBegTime + "\\\"," +
