@@ -212,6 +212,10 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
         });
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * isShowDialog controls the ProgressSubscriber dialog; pull gestures pass false, explicit
      * searches pass true.
@@ -267,12 +271,12 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
         String tbBiz = "{shopCode:\"" + mStoreCode + "\"," +
                 "baoHuoType:\"" + "06" + "\"," +
                 "productCode:\"" + mProductCode + "\"," +
-                "productNames:\"" + mProductName + "\"," +
+                "productNames:\"" + escapeJson(mProductName) + "\"," +
                 "beginTime:\"" + mBeginTime + "\"," +
                 "endTime:\"" + mEndTime + "\"," +
                 "baoHuoModule:\"" + "" + "\"," +
                 "operateId:\"" + mStatus + "\"," +
-                "userId:\"" + mOperator + "\"," +
+                "userId:\"" + escapeJson(mOperator) + "\"," +
                 "isMaxDaily:0," +
                 "sortName:\"CarateTime\"," +
                 "sortOrder:\"Desc\"," +
