@@ -286,6 +286,10 @@ public class RushBuy_GroupBuyRecordActivity extends BaseActivity implements View
                 , "HDStoreApp.Service.GetGroupBuysQiHaos", tbBiz, GetGroupBuysQiHaosBean.class);
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private void netWorkData(boolean isShowDialog) {
         // A reset to page 1 clears the old rows before the request, so the list shows empty while
         // it loads. mData is null until the first response.
@@ -355,7 +359,7 @@ public class RushBuy_GroupBuyRecordActivity extends BaseActivity implements View
         String tbBiz = "{\"sortname\":\"CreateDate\",\"sortorder\":\"DESC\",\"page\":" + PageIndex + ",\"pagesize\":" + PageSize +
                 ",\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\"" + mStoreCode + "\",\"QiHao\":\""+ mQiHao +
                 "\",\"CreateDateBeg\":\"" + mCreateDateBeg + "\",\"CreateDateEnd\":\"" + mCreateDateEnd +"\",\"CLS\":\"" + mBaoHuoType +
-                "\",\"ProductCode\":\"" + mProductCode + "\",\"ProductNames\":\"" + mProductName + "\",\"OperateId\":\"" + mOperateId +
+                "\",\"ProductCode\":\"" + mProductCode + "\",\"ProductNames\":\"" + escapeJson(mProductName) + "\",\"OperateId\":\"" + mOperateId +
                 "\",\"OperateDateBeg\":\"\",\"OperateDateEnd\":\"\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
