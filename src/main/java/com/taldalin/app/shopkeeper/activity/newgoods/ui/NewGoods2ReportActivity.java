@@ -1172,6 +1172,12 @@ public class NewGoods2ReportActivity extends BaseActivity {
     }
 
 
+    // keyword may also be a category id or product code from the server, which can be null.
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private void netWorkData(boolean flag) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<XinPinTuiJIanBean>() {
             @Override
@@ -1301,7 +1307,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                     + "\"shopcode\": \"" + mStoreCode + "\","
                     + "\"productSort\": \"" + productSort + "\","
                     + "\"companycode\": \"" + mCompanyCode + "\","
-                    + "\"productName\": \"" + mProductName + "\"," + "\"productCode\": \"" + mProductCode
+                    + "\"productName\": \"" + escapeJson(mProductName) + "\"," + "\"productCode\": \"" + mProductCode
                     + "\"}}";
             retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, flag), XINPINTUIJIAN,
                     tbBiz, XinPinTuiJIanBean.class);
@@ -1315,7 +1321,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                     + "\"sortorder\": \"" + sortOrder + "\","
                     + "\"companycode\": \"" + mCompanyCode + "\","
                     + "\"productSort\": \"" + productSort + "\","
-                    + "\"productName\": \"" + mProductName + "\"," + "\"productCode\": \"" + mProductCode
+                    + "\"productName\": \"" + escapeJson(mProductName) + "\"," + "\"productCode\": \"" + mProductCode
                     + "\"}}";
 
 
@@ -1390,7 +1396,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 + "\"Page\": " + PageIndex + ", "
                 + "\"PageSize\": " + 10 + ", "
                 + "\"ShopCode\": \"" + mStoreCode + "\", "
-                + "\"KeyWord\": \"" + keyword + "\", "
+                + "\"KeyWord\": \"" + escapeJson(keyword) + "\", "
                 + "\"Ktype\": \"" + keyType + "\" }";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, flag), XINPINLEIBIE
                 , tbBiz, XinPinLeiBieBean.class);
