@@ -1012,6 +1012,12 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
 
     }
 
+    // keyword may also be a category id or product code from the server, which can be null.
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * @param b 是否显示加载对话框
      */
@@ -1100,7 +1106,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     ",\"sortorder\": \"" + sortOrder + "\"" +
                     ",\"shopcode\": \"" + mStoreCode + "\"" +
                     ",\"companycode\": \"" + mCompanyCode + "\"" +
-                    ",\"productName\": \"" + mProductName + "\"" +
+                    ",\"productName\": \"" + escapeJson(mProductName) + "\"" +
                     ",\"productCode\": \"" + mProductCode + "\"" +
                     "}}";
             retrofitUtil.getHttpBean(new ProgressSubscriber(newGoodsBeanListener, this, b), XINPINTUIJIAN, tbBiz, XinPinTuiJIanBean.class);
@@ -1115,7 +1121,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     ",\"pagesize\": \"" + 10 + "\"" +
                     ",\"sortorder\": \"" + sortOrder + "\"" +
                     ",\"companycode\": \"" + mCompanyCode + "\"" +
-                    ",\"productName\": \"" + mProductName + "\"" +
+                    ",\"productName\": \"" + escapeJson(mProductName) + "\"" +
                     ",\"productCode\": \"" + mProductCode + "\"" +
                     ",\"productSort\": \"\"" +
                     "}" +
@@ -1178,7 +1184,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         String tbBiz;
         // The category request sends the page as a plain number with a fixed page size of 10,
         // which matches the multiple-of-10 check in onLoadMore.
-        tbBiz = "{ \"SortName\": \"" + sortName + "\", \"SortOrder\": \"" + sortOrder + "\", \"Page\": " + PageIndex + ", \"PageSize\": 10, \"ShopCode\": \"" + mStoreCode + "\", \"KeyWord\": \"" + keyWord + "\", \"Ktype\": \"" + keyType + "\" }";
+        tbBiz = "{ \"SortName\": \"" + sortName + "\", \"SortOrder\": \"" + sortOrder + "\", \"Page\": " + PageIndex + ", \"PageSize\": 10, \"ShopCode\": \"" + mStoreCode + "\", \"KeyWord\": \"" + escapeJson(keyWord) + "\", \"Ktype\": \"" + keyType + "\" }";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(newGoodsBeanListener, this, b), XINPINLEIBIE, tbBiz, XinPinLeiBieBean.class);
 
