@@ -210,6 +210,12 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 	}
 
 
+	// The keyword may also be a product code from the server, which can be null.
+	private static String escapeJson(String s) {
+		if (s == null) return null;
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	private void netWorkData(boolean isShowDialog) {
 		SubscriberOnNextListener<StoreAllocationShoppingGoodsListBean> listOnNextListener = new SubscriberOnNextListener<StoreAllocationShoppingGoodsListBean>() {
 			@Override
@@ -291,12 +297,12 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 				"\"SortOrder\":" + "\"" + mSortOrder + "\"," +
                 "\"Page\":" + "\"" + PageIndex + "\"," +
 				"\"PageSize\":" + "\"" + PageSize + "\"," +
-				"\"KeyWord\":" + "\"" + mKeyWord + "\"" +
+				"\"KeyWord\":" + "\"" + escapeJson(mKeyWord) + "\"" +
 				"}";
 
 
-		// The request body is assembled by string concatenation. Values are inserted as they are,
-		// and Page and PageSize are sent as JSON strings.
+		// The request body is assembled by string concatenation. Values other than the escaped
+		// keyword are inserted as they are, and Page and PageSize are sent as JSON strings.
 		ProgressSubscriber shoppingSubscriber = new ProgressSubscriber(listOnNextListener, mActivity, isShowDialog);
 		retrofitUtil.getHttpBean(shoppingSubscriber, "HDStoreApp.Service.StoreAllocationShoppingGoodsList", tbBiz, StoreAllocationShoppingGoodsListBean.class);
 	}
