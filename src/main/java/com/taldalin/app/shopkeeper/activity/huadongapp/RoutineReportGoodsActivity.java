@@ -478,6 +478,12 @@ public class RoutineReportGoodsActivity extends BaseActivity {
 
     }
 
+    // A scan result can be null.
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /*
     * 根据商品code查询商品信息，查询到之后展示给用户
     * */
@@ -508,7 +514,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
         };
         // Unlike the other requests, this body nests a plain JSON object under "jsonRequest"
         // rather than an escaped string under an empty key.
-        String json = "{\"jsonRequest\":{\"Page\":\"1\",\"PageSize\":\"1\",\"SortName\":\"ProductClassID\",\"SortOrder\":\"ASC\",\"ShopCode\":\"" + mStoreCode + "\",\"KeyWord\":\"" + goodsCode + "\",\"CompanyCode\":\"" + mCompanyCode + "\"}}";
+        String json = "{\"jsonRequest\":{\"Page\":\"1\",\"PageSize\":\"1\",\"SortName\":\"ProductClassID\",\"SortOrder\":\"ASC\",\"ShopCode\":\"" + mStoreCode + "\",\"KeyWord\":\"" + escapeJson(goodsCode) + "\",\"CompanyCode\":\"" + mCompanyCode + "\"}}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "HDStoreApp.Service.AdjustPrice.BaoHuoProductSearch",
                 json, SearchGoodsBean.class);
     }
