@@ -225,6 +225,12 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         }
     }
 
+    // Escapes backslashes and quotes for one level of JSON string nesting; null stays null.
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private void netWorkData(int index, boolean isShowDialog) {
         netWorkData(index, isShowDialog, "", "", "", "", "", "", "", "");
     }
@@ -260,12 +266,13 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         // text null.
         if (OrderNo == null) OrderNo = "";
         // The body is a JSON-like object whose requestParams holds a second, escaped object as a
-        // string, with values pasted in raw. With store S1 and no filters it reads
+        // string; the typed order number and operator are escaped for both levels, other values
+        // are pasted in raw. With store S1 and no filters it reads
         // {requestParams:"{ShopCode:\"S1\",Orderno:\"\",...,page:1,pagesize:27}"}. The pagesize
         // must match the 27 checked in onLoadMore.
-        String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",Orderno:\\\"" + OrderNo + "\\\",CarateTimeBegin:\\\"" + BeginTime + "\\\"," +
+        String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",Orderno:\\\"" + escapeJson(escapeJson(OrderNo)) + "\\\",CarateTimeBegin:\\\"" + BeginTime + "\\\"," +
                 "CarateTimeEnd:\\\"" + EndTime + "\\\",OperateDateBegin:\\\"" + OperateBeginTime + "\\\",OperateDateEnd:\\\"" + OperateEndTime + "\\\"," +
-                "OperateId:\\\"" + Status + "\\\", Operator:\\\"" + Operator + "\\\",SearchOp:0,sortname:\\\"CreateDate\\\"," +
+                "OperateId:\\\"" + Status + "\\\", Operator:\\\"" + escapeJson(escapeJson(Operator)) + "\\\",SearchOp:0,sortname:\\\"CreateDate\\\"," +
                 "sortorder:\\\"DESC\\\",page:1,pagesize:27}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, LabelApplyRecordActivity.this, isShowDialog),
                 LABELAPPLY_RECORD, tbBiz, LabelApplyRecordBean.class);
@@ -299,7 +306,7 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         // index.
         String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",Orderno:\\\"\\\",CarateTimeBegin:\\\"" + BeginTime + "\\\"," +
                 "CarateTimeEnd:\\\"" + EndTime + "\\\",OperateDateBegin:\\\"" + OperateBeginTime + "\\\",OperateDateEnd:\\\"" + OperateEndTime + "\\\"," +
-                "OperateId:\\\"" + Status + "\\\", Operator:\\\"" + Operator + "\\\",SearchOp:0,sortname:\\\"CreateDate\\\"," +
+                "OperateId:\\\"" + Status + "\\\", Operator:\\\"" + escapeJson(escapeJson(Operator)) + "\\\",SearchOp:0,sortname:\\\"CreateDate\\\"," +
                 "sortorder:\\\"DESC\\\",page:" + index + ",pagesize:27}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, LabelApplyRecordActivity.this, isShowDialog),
                 LABELAPPLY_RECORD, tbBiz, LabelApplyRecordBean.class);
