@@ -161,6 +161,10 @@ public class FreshFoodDiscountRecordActivity extends BaseActivity implements Vie
 
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Loads page PageIndex with the current filters. isShowDialog is true for the first load, a
      * new filter and the reload after a delete, and false for pull gestures.
@@ -221,10 +225,10 @@ public class FreshFoodDiscountRecordActivity extends BaseActivity implements Vie
                 "\"PageSize\":10," +
 
                 "\"ShopCode\":\"" + mStoreCode + "\"," +
-                "\"PromosName\":\"" + mPromosName + "\"," +
+                "\"PromosName\":\"" + escapeJson(mPromosName) + "\"," +
                 "\"CreateDateBeg\":\"" + mBeginTime + "\"," +
                 "\"CreateDateEnd\":\"" + mEndTime + "\"," +
-                "\"Creator\":\"" + mOperator + "\"," +
+                "\"Creator\":\"" + escapeJson(mOperator) + "\"," +
                 "\"OperateId\":\"" + mStatus + "\"" +
                 "}" +
                 "";
