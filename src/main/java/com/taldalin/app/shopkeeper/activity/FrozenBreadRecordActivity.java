@@ -330,7 +330,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                 "\\\"ProductClassID\\\":\\\"" + mProductClassID + "\\\"," +//商品类型编码
                 "\\\"BaoHuoType\\\":\\\"" + "" + "\\\"," +
                 "\\\"OperateId\\\":\\\"" + mStatus + "\\\"," +//操作状态
-                "\\\"Operator\\\":\\\"" + mOperator + "\\\"}\"" + //操作人
+                "\\\"Operator\\\":\\\"" + escapeJson(escapeJson(mOperator)) + "\\\"}\"" + //操作人
                 "}";
         //参数传递
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog),
