@@ -207,6 +207,10 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
 
     //-------------------------------------网络请求--------------------------------------------------
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * 请求网络数据
      */
@@ -255,7 +259,7 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
 
         // mStatus is sent as OperateId and the trimmed search text as keyword. page and pagesize
         // come from PageIndex and PageSize, and rows are sorted by CarateTime, newest first.
-        String tbBiz = "{\"sortname\":\"CarateTime\",\"sortorder\":\"desc\",\"page\":" + PageIndex + ",\"pagesize\":" + PageSize +",\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\"" + mStoreCode + "\",\"keyword\":\""+mEdtSaomiao.getText().toString().trim()+"\",\"CarateTimeBegin\":\""+mBeginTime+"\",\"CarateTimeEnd\":\""+mEndTime+"\",\"OperateDateBegin\":\"\",\"OperateDateEnd\":\"\",\"BRAND\":\"\",\"OperateId\":\""+mStatus+"\",\"Operator\":\""+mOperator+"\",\"SchOPT\":\"1\"}";
+        String tbBiz = "{\"sortname\":\"CarateTime\",\"sortorder\":\"desc\",\"page\":" + PageIndex + ",\"pagesize\":" + PageSize +",\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\"" + mStoreCode + "\",\"keyword\":\""+escapeJson(mEdtSaomiao.getText().toString().trim())+"\",\"CarateTimeBegin\":\""+mBeginTime+"\",\"CarateTimeEnd\":\""+mEndTime+"\",\"OperateDateBegin\":\"\",\"OperateDateEnd\":\"\",\"BRAND\":\"\",\"OperateId\":\""+mStatus+"\",\"Operator\":\""+escapeJson(mOperator)+"\",\"SchOPT\":\"1\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this,isShowDialog), INTERFACE, tbBiz, SmartStoreMPServiceSelShopCarBean.class);
     }
 
