@@ -249,7 +249,7 @@ public class MaxReportRecordActivity extends BaseActivity {
                 "\\\"BaoHuoModule\\\":\\\"\\\"," +
                 "\\\"BaoHuoType\\\":\\\"\\\"," +
                 "\\\"OperateId\\\":\\\"" + mOperateId + "\\\"," +
-                "\\\"Operator\\\":\\\"" + mOperator + "\\\"," +
+                "\\\"Operator\\\":\\\"" + escapeJson(escapeJson(mOperator)) + "\\\"," +
                 "\\\"IsMaxDaily\\\":\\\"" + 1 + "\\\"" +
                 "}\"" +
                 "}";
