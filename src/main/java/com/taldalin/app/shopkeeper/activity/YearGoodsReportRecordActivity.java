@@ -223,6 +223,10 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
         }
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * 重新请求数据
      *
@@ -289,9 +293,9 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
         };
         //20:第一页行数，1:第一页,componycode:分公司代号，ShopCode商店代号，Keyword扫描输入框文本，其他数据从筛选Dialog获取
         String tbBiz = "{\"sortname\":\"CarateTime\",\"sortorder\":\"desc\",\"page\":" + PageIndex + ",\"pagesize\":" + PageSize + ""
-                + ",\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\"" + mStoreCode + "\",\"keyword\":\"" + mEdtSaomiao.getText().toString().trim() + "\""
+                + ",\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\"" + mStoreCode + "\",\"keyword\":\"" + escapeJson(mEdtSaomiao.getText().toString().trim()) + "\""
                 + ",\"CarateTimeBegin\":\"" + mCarateTimeBegin + "\",\"CarateTimeEnd\":\"" + mCarateTimeEnd + "\",\"OperateDateBegin\":\"" + mOperateDateBegin + "\""
-                + ",\"OperateDateEnd\":\"" + mOperateDateEnd + "\",\"BRAND\":\"\",\"OperateId\":\"" + mStatus + "\",\"Operator\":\"" + mOperator + "\",\"SchOPT\":\"" + 2 + "\"}";
+                + ",\"OperateDateEnd\":\"" + mOperateDateEnd + "\",\"BRAND\":\"\",\"OperateId\":\"" + mStatus + "\",\"Operator\":\"" + escapeJson(mOperator) + "\",\"SchOPT\":\"" + 2 + "\"}";
         // The body sorts by CarateTime descending, takes PageSize rows of page PageIndex and sends
         // the trimmed scan text as keyword. The chosen status goes out as OperateId, BRAND is
         // always empty and SchOPT is always 2.
