@@ -216,14 +216,14 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
                 ToastUtil.showToast(mActivity, code + "  " + message);
             }
         };
-        // The body is built by hand, and only KeyWord goes through escapeJson. Page and PageSize
-        // are unquoted numbers.
+        // The body is built by hand, and only KeyWord and Operator go through escapeJson. Page and
+        // PageSize are unquoted numbers.
         String tbBiz = "{\"CompanyCode\":\"" + mActivity.getCompanyCode() +
                 "\",\"StoreCode\":\"" + mActivity.getStoreCode() + "\",\"KeyWord\":\"" + escapeJson(mKeyWord) +
                 "\",\"CreateStart\":\"" + mCreateStart + "\",\"CreateEnd\":\"" + mCreateEnd +
                 "\",\"OperateStart\":\"" + mOperateStart + "\",\"OperateEnd\":\"" + mOperateEnd +
                 "\",\"VendorGid\":\"" + mVendor + "\",\"Status\":\"" + mStatus +
-                "\",\"Operator\":\"" + mOperator + "\",\"SortName\":\"CarateTime\",\"SortOrder\":\"desc\",\"Page\":" + PageIndex +
+                "\",\"Operator\":\"" + escapeJson(mOperator) + "\",\"SortName\":\"CarateTime\",\"SortOrder\":\"desc\",\"Page\":" + PageIndex +
                 ",\"PageSize\":" + PageSize + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(httpBean, mActivity, isShowDialog), "HDStoreApp.Service.StoreAllocationOrderList", tbBiz, StoreAllocationOrderListBean.class);
     }
