@@ -51,4 +51,14 @@ public class J26DailyLowPriceTest {
         assertTrue(texts(row(packages, 0)).contains("PackageName1"));
         assertTrue(texts(row(packages, 1)).contains("PackageName2"));
     }
+
+    @Test
+    public void searchByNameWithQuote() throws Exception {
+        DailyLowPriceBaoHuoActivity a = open(DailyLowPriceBaoHuoActivity.class, null);
+        View screen = a.getWindow().getDecorView();
+        type(screen, R.id.edt_saoMiao_daily_specials_baohuo, "12\"比萨");
+        click(screen, R.id.btn_souSuo_daily_specials_baohuo);
+        String biz = last("HDStoreApp.Service.GetDailyDealsProduct");
+        assertEquals("12\"比萨", new org.json.JSONObject(biz).getString("ProductName"));
+    }
 }
