@@ -347,7 +347,7 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                 "\\\"BaoHuoModule\\\":\\\"\\\"," +
                 "\\\"BaoHuoType\\\":\\\"" + mBaoHuoType + "\\\"," +
                 "\\\"OperateId\\\":\\\"" + mStatus + "\\\"," +
-                "\\\"Operator\\\":\\\"" + mOperator + "\\\"," +
+                "\\\"Operator\\\":\\\"" + escapeNested(mOperator) + "\\\"," +
                 "\\\"IsMaxDaily\\\":\\\"0\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), "HDStoreApp.Service.SelShopCar_byCode", tbBiz, ReportGoodsRecordBean.class);
     }
