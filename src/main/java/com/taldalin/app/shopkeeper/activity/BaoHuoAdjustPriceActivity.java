@@ -259,7 +259,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
         String tbBiz = "{queryParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",ProductCode:\\\"" + mProductCode + "\\\"," +
                 "ProductName:\\\"" + escapeJson(escapeJson(mProductName)) + "\\\",BeginTime:\\\"" + mBeginTime + "\\\"," +
                 "EndTime:\\\"" + mEndTime + "\\\",Status:\\\"" + mStatus + "\\\"," +
-                "Operator:\\\"" + mOperator + "\\\",SortName:\\\"AdjustDate\\\"," +
+                "Operator:\\\"" + escapeJson(escapeJson(mOperator)) + "\\\",SortName:\\\"AdjustDate\\\"," +
                 "SortOrder:\\\"DESC\\\",PageIndex:" + PageIndex + ",PageSize:20}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), INTERFACE, tbBiz, BaoHuoAdjustPriceBean.class);
