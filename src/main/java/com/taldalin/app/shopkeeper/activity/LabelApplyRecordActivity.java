@@ -132,10 +132,10 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         mLabelApplyRecordRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Pages hold 27 rows, so a size that is a multiple of 27 means the last page may
-                // have been full. For example, 54 rows asks for page 3 and 50 rows stops. An empty
-                // list also passes, since 0 % 27 == 0.
-                if (mList != null && mList.size() % 27 == 0) {
+                // Pages hold 27 rows, so load-more continues only while every page loaded so far
+                // came back full. For example, two pages of 54 rows ask for page 3 and 50 rows
+                // stop. An empty list stops too.
+                if (mList != null && mList.size() == (PageIndex - 1) * 27) {
                     if (!mIsShaiXuan) {
                         netWorkData(PageIndex, false);
                     } else {
@@ -184,7 +184,10 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
                 mOperator = Operator;
                 // Clears the old rows at once. The page-1 response then replaces mList with a new
                 // list.
-                if (mList != null) mList.clear();
+                if (mList != null) {
+                    mList.clear();
+                    mLabelApplyRecordAdapter.notifyDataSetChanged();
+                }
                 netWorkData(true, "", ApplyBeginTime, ApplyEndTime, OperateBeginTime, OperateEndTime, Status, Operator);
                 mApplyShuaiXuanDialog.dismiss();
             }
@@ -216,7 +219,10 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
                     // The searched number is passed only to this request and not stored, so a
                     // later refresh or load-more doesn't include it.
                     mLabelApplyRecordEdInput.setText(null);
-                    if (mList != null) mList.clear();
+                    if (mList != null) {
+                        mList.clear();
+                        mLabelApplyRecordAdapter.notifyDataSetChanged();
+                    }
                     netWorkData(id);
 
                 } else
@@ -251,6 +257,7 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
                 // Page 1 replaces the list object rather than adding to it, and hands the new one
                 // to the adapter.
                 mList = bean.getEchoresult();
+                PageIndex = 2;
                 mLabelApplyRecordRefresh.finishRefreshing();
                 mLabelApplyRecordAdapter.setData(mList);
                 mLabelApplyRecordAdapter.notifyDataSetChanged();
@@ -350,11 +357,12 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         SubscriberOnNextListener<DeleteOneLabelBean> subscriberOnNextListener = new SubscriberOnNextListener<DeleteOneLabelBean>() {
             @Override
             public void onNext(DeleteOneLabelBean deleteOneLabelBean) {
-                // An echo code of 0 counts as success and reloads page 1 without filters. A
+                // An echo code of 0 counts as success and reloads page 1 with any active filter. A
                 // non-numeric code makes parseInt throw NumberFormatException.
                 if (Integer.parseInt(deleteOneLabelBean.getEchoCode()) == 0) {
                     Toast.makeText(LabelApplyRecordActivity.this, deleteOneLabelBean.getEchoMessage(), Toast.LENGTH_SHORT).show();
-                    netWorkData(true);
+                    if (!mIsShaiXuan) netWorkData(true);
+                    else netWorkData(true, mOrderNo, mBeginTime, mEndTime, mOperateBeginTime, mOperateEndTime, mStatus, mOperator);
                 } else
                     Toast.makeText(LabelApplyRecordActivity.this, deleteOneLabelBean.getEchoMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -375,6 +383,7 @@ public class LabelApplyRecordActivity extends BaseSwipActivity implements View.O
         super.onRestart();
         // Reloads page 1 every time the screen comes back to the foreground, for example after
         // returning from the detail screen.
-        netWorkData(true);
+        if (!mIsShaiXuan) netWorkData(true);
+        else netWorkData(true, mOrderNo, mBeginTime, mEndTime, mOperateBeginTime, mOperateEndTime, mStatus, mOperator);
     }
 }
