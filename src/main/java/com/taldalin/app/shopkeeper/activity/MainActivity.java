@@ -250,8 +250,11 @@ public class MainActivity extends BaseGestureLoginActivity {
                                     continue;
                                 }
                                 FileOutputStream out = new FileOutputStream(picture);
-                                out.write(response.body().bytes());
-                                out.close();
+                                try {
+                                    out.write(response.body().bytes());
+                                } finally {
+                                    out.close();
+                                }
                             } catch (Exception e) {
                                 Log.d(TAG, "welcome ad picture: " + e);
                                 continue;
