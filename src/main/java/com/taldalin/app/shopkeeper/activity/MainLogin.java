@@ -113,6 +113,7 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                     Intent intent = new Intent(this, SelectShopActivity.class);
                     startActivity(intent);
                     finish();
+                    return;
                 }
 
             }
@@ -340,8 +341,12 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                 break;
             case R.id.tv_send_sms_code:
                 String number = mPhoneEditText.getText().toString().trim();
-
-                sendSmsCode(number);
+                if (number.equals("")) {
+                    ToastUtils.i(MainLogin.this, getResources().getString(R.string.phone_num_null));
+                } else {
+                    sendSmsCode(number);
+                    PhoneNumWillChangePassword = number;
+                }
                 break;
             case R.id.jump_ping_text:
                 Intent intent = new Intent(this, PingActivity.class);
