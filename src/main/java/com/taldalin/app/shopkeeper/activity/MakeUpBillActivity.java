@@ -190,17 +190,17 @@ public class MakeUpBillActivity extends BaseActivity implements View.OnClickList
         // requestParams carries the filter object as a string, hence the escaped inner quotes.
         // With store "S1" and the defaults this gives
         // {requestParams:"{ShopCode:\"S1\",Status:null,FeeName:\"\",...,PageIndex:1,PageSize:20}"}.
-        // Values are spliced in unchanged.
+        // Filter text values are escaped for both string levels before being spliced in.
         String tbBiz = "{" +
                 "requestParams:\"{" +
                 "ShopCode:\\\"" + mStoreCode + "\\\"," +
                 "Status:" + mStatus + "," +
-                "FeeName:\\\"" + mFeeName + "\\\"," +
-                "FeeType:\\\"" + mFeeType + "\\\"," +
-                "BillNO:\\\"" + mBillNO + "\\\"," +
-                "RefundStatus:\\\"" + mRefundStatus + "\\\"," +
-                "BeginTime:\\\"" + mBeginTime + "\\\"," +
-                "EndTime:\\\"" + mEndTime + "\\\"," +
+                "FeeName:\\\"" + escapeTwice(mFeeName) + "\\\"," +
+                "FeeType:\\\"" + escapeTwice(mFeeType) + "\\\"," +
+                "BillNO:\\\"" + escapeTwice(mBillNO) + "\\\"," +
+                "RefundStatus:\\\"" + escapeTwice(mRefundStatus) + "\\\"," +
+                "BeginTime:\\\"" + escapeTwice(mBeginTime) + "\\\"," +
+                "EndTime:\\\"" + escapeTwice(mEndTime) + "\\\"," +
                 "SortName:\\\"" + "审核时间" + "\\\"," +
                 "SortOrder:\\\"" + "DESC" + "\\\"," +
                 "PageIndex:" + PageIndex + "," +
@@ -209,6 +209,14 @@ public class MakeUpBillActivity extends BaseActivity implements View.OnClickList
                 "}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), Url, tbBiz, GetMakeupBillBean.class);
+    }
+
+    private static String escapeTwice(String value) {
+        if (value == null) {
+            return null;
+        }
+        String once = value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return once.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void initRefresh() {
