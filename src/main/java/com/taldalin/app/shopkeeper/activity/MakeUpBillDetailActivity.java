@@ -159,10 +159,18 @@ public class MakeUpBillDetailActivity extends BaseActivity implements View.OnCli
                 // spinning.
                 mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
-                // An empty first page changes nothing: the previous list and header stay shown,
-                // and PageIndex stays at 1.
+                // An empty first page clears the list and header, and PageIndex stays at 1.
                 if (PageIndex == 1 && mInfo.size() == 0) {
                     //没有数据了
+                    mData = mInfo;
+                    mAdapter.setData(mData);
+                    mAdapter.notifyDataSetChanged();
+                    mTvFeeName.setText("");
+                    mTvFeeType.setText("");
+                    mTvGoodsTotal.setText("");
+                    mTvPriceTotal.setText("");
+                    mTvRefundTime.setText("");
+                    mTvRefundStatus.setText("");
                 } else {
                     //判断第一次请求数据还是刷新或者加载数据
                     if (PageIndex > 1) {
