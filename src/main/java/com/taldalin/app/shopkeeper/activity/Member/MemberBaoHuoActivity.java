@@ -52,6 +52,7 @@ import com.sylanix.takeout.merchant.R;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
@@ -554,6 +555,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                                 mProductName = "";
                                 mProductCode = "";
                                 mRecommend = "";
+                                mTvRecommend.setText("全部");
 
                                 //展示数据
                                 netWorkData(true);
@@ -588,6 +590,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                 // Pull-to-refresh clears the filters but keeps the current sort, and shows no
                 // progress dialog.
                 mRecommend = "";
+                mTvRecommend.setText("全部");
                 mProductCode = "";
                 mProductName = "";
                 mWayType = "";
@@ -606,9 +609,9 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_shaixuan_promotion:
-                // If neither filter list has been stored yet, this tries to build the dialog from
-                // the cached result. It does not show the dialog on this tap.
-                if (mResultWayType == null && mResultClassType == null) {
+                // If the dialog has not been built yet, this tries to build it from the cached
+                // result. It does not show the dialog on this tap.
+                if (mShaiXuanDialog == null) {
                     if (mQiHaoBean != null) {
                         getPromotionType(false, mQiHaoBean.getIssue());
                     }
@@ -736,7 +739,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                     // code and mRecommend stay as they were.
                     mClassType = "";
                     mWayType = "";
-                    mData.clear();
+                    mData = new ArrayList<>();
                     mRefreshLayout.finishRefreshing();
                     mAdapter.setData(mData, mQiHaoBean);
                     mAdapter.notifyDataSetChanged();
@@ -775,7 +778,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                             // reverses, giving lowest first. mIsASC only decides which of these
                             // two orders is used.
                             if (mIsInventorySort) {
-                                if (mIsASC) {
+                                if (!mIsASC) {
                                     sortList();
                                 } else {
                                     if (!mIsSort) {
@@ -824,6 +827,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(String code, String message) {
                 mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 ToastUtil.showToast(MemberBaoHuoActivity.this, code + "  " + message);
             }
         };
@@ -904,6 +908,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                 if (bean.isIsError()) {
                     return;
                 } else {
+                    if (bean.getData().getRows().size() > 0)
                     Log.d("netWorkData", "onNext: " + bean.getData().getRows().get(0).getBaoHuoNum());
                     List<MemberBaoHuoNumBean.DataBean.RowsBean> rows = bean.getData().getRows();
                     for (int i = 0; i < rows.size(); i++) {
@@ -955,9 +960,9 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                     throw new APIException("", bean.getMessage());
                 }
                 final List<BatchQueryInvsBean.DataBean.RowsBean> result = bean.getData().getRows();
-                // A background thread copies each Qty into the mData row whose GID, as a string,
+                // The main thread copies each Qty into the mData row whose GID, as a string,
                 // equals Gdgid. Only the first match per row is used.
-                new Thread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         for (GetSearchMemberProductBean.DataBean.ResultBean.RowsBean rowsBean : mData) {
@@ -969,7 +974,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     }
-                }).start();
+                });
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1122,12 +1127,10 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                     if ("ASC".equals(SortOrder)) {
                         mIsASC = true;
                         sortList();
+                        reverseList();
                     } else {
                         mIsASC = false;
-                        if (!mIsSort) {
-                            sortList();
-                        }
-                        reverseList();
+                        sortList();
                     }
                     mAdapter.notifyDataSetChanged();
                     mLv.setSelection(0);
