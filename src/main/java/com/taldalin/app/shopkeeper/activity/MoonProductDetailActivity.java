@@ -114,6 +114,10 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moon_product_detail);
         ButterKnife.bind(this);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("refresh", true);
+        // Result code 2 with refresh=true asks the caller to reload its list.
+        setResult(2, resultIntent);
         initData();
         initListener();
         AddUserOpLogUtil.addUserOpLog(this, "月饼报货商品详情");
@@ -134,7 +138,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void bhslListener() {
-        // Assumes setView has already stored a nonzero picking unit. The value is rounded down to
+        // Does nothing until setView has stored a nonzero picking unit. The value is rounded down to
         // a multiple, then raised one step. With unit 6: 7 gives 12, 0 gives 6.
         mBhslJia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,6 +148,9 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                     val = "0";
                 }
                 int value = Integer.parseInt(val);
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 value = value / mPickingUnits;
                 mBhslValue.setText(String.valueOf(mPickingUnits * (value + 1)));
             }
@@ -161,7 +168,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                 // 6, 7 gives 0.
                 if (value <= mPickingUnits) {
                     mBhslValue.setText("");
-                } else {
+                } else if (mPickingUnits != 0) {
                     value = value / mPickingUnits;
                     mBhslValue.setText(String.valueOf(mPickingUnits * (value - 1)));
                 }
@@ -260,7 +267,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
         // The description HTML is loaded into the WebView only once. setWebView clears
         // mIsShowContext, so reloads after an order do not reload the page.
         mContext = result.getContext();
-        if (mIsShowContext)
+        if (mIsShowContext && mContext != null)
             setWebView(mContext);
 
         // The whole image area opens a full-screen preview of the same thumbnail URL.
@@ -310,7 +317,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                 // field unchanged.
                 if (value.isEmpty() || Integer.parseInt(value) == 0) {
                     ToastUtil.showToast(this, "报货数量不能为0");
-                } else {
+                } else if (mResult != null) {
                     //提交报货
                     SendBaoHuo(mResult, value);
                 }
@@ -370,7 +377,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
             }
 
             @Override
@@ -429,10 +436,6 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Intent resultIntent = new Intent();
-        resultIntent.putExtra("refresh", true);
-        // Result code 2 with refresh=true asks the caller to reload its list.
-        setResult(2, resultIntent);
     }
 
     @Override
