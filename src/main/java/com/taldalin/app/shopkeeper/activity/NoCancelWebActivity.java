@@ -53,7 +53,7 @@ public class NoCancelWebActivity extends BaseWebViewActivity {
 		});
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		
 	}
@@ -159,7 +159,10 @@ public class NoCancelWebActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        mWebView.goBack();
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+            return;
+        }
         super.onBackPressed();
     }
 }
