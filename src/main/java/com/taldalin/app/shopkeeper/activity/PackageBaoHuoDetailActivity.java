@@ -477,8 +477,8 @@ public class PackageBaoHuoDetailActivity extends BaseSwipActivity {
                         mPackageBaohuoDetailTvPackageRationNumber.setText("配货总数量： " + String.valueOf(0));
                         mPackageBaohuoDetailTvPackageFavourablePrice.setText("优惠金额： " + String.valueOf(0));
                     }
-                    // mValue is set only by the plus and minus buttons. After a successful report,
-                    // the "have reported" row shows this value, not the typed text.
+                    // mValue is set by the plus and minus buttons and by a successful report,
+                    // which stores the submitted quantity for the "have reported" row.
                     mValue = ((value + 1) * mPackageUnit);
                 } else {
                     Toast.makeText(PackageBaoHuoDetailActivity.this, "请先勾选商品!", Toast.LENGTH_SHORT).show();
@@ -636,6 +636,7 @@ public class PackageBaoHuoDetailActivity extends BaseSwipActivity {
                     ToastBaoHuoUtil.showCustomToast(PackageBaoHuoDetailActivity.this, arr, R.layout.baohuo_toast);
                     // Picked up by onEventMainThread(String) in this same activity, which is
                     // registered on the bus, and by any other subscriber to String events.
+                    mValue = Integer.parseInt(value);
                     EventBus.getDefault().post("报货成功");
 
                     // The three totals are reset to 0 whether the report succeeds or fails.
@@ -644,7 +645,7 @@ public class PackageBaoHuoDetailActivity extends BaseSwipActivity {
                     mPackageBaohuoDetailTvPackageFavourablePrice.setText("优惠金额: " + String.valueOf(0));
 
                     //报货成功后，如组合费用有变化则刷新显示
-                    if (!(mGoodsAmount.equals(temporaryPackageAmount))) {
+                    if (temporaryPackageAmount != null && !(temporaryPackageAmount.equals(mGoodsAmount))) {
                         mGoodsAmount = temporaryPackageAmount;
                         mPackageBaohuoDetailTvPackageSumPrice.setText("组合费用: " + mGoodsAmount);
 
@@ -692,7 +693,7 @@ public class PackageBaoHuoDetailActivity extends BaseSwipActivity {
 
     public void onEventMainThread(String result) {
         if ("报货成功".equals(result)) {
-            // Shows the quantity last set with the plus and minus buttons. A value of 0 hides the
+            // Shows the quantity last submitted. A value of 0 hides the
             // row.
             if (mValue == 0) {
                 mPackageBaohuoDetailLlHaveReport.setVisibility(View.INVISIBLE);
