@@ -263,10 +263,11 @@ public class PackageBaoHuoRecordActivity extends BaseSwipActivity {
 				if (s == null){
 					throw new APIException("","连接超时，请重试");
 				}
-				mList = s.getResult();
-				if (mList == null ){
+				List<PackageBaoHuoRecordBean.ResultBean> records = s.getResult();
+				if (records == null ){
 					throw new APIException(s.getCode(),s.getMsg());
 				}
+				mList = records;
 				// A filtered search with no rows keeps PageIndex at 1 and leaves the refresh
 				// layout's visibility unchanged.
 				if (PageIndex == 1 && mList.size() == 0) {
