@@ -226,6 +226,7 @@ public class PackageBaoHuoRecordDetailActivity extends BaseSwipActivity {
                         ToastUtil.showToast(PackageBaoHuoRecordDetailActivity.this, "报货数量不能为0");
                     } else {
                         if (Integer.parseInt(value) % mPackageUnit == 0) {
+                            mValue = Integer.parseInt(value);
                             SendBaoHuo(mQiHao, mPackageNo, String.valueOf(mValue),mPackageName,mPackageid);
                             // The field is cleared as soon as the request is queued, without
                             // waiting for the server's answer.
@@ -533,7 +534,7 @@ public class PackageBaoHuoRecordDetailActivity extends BaseSwipActivity {
                             //报货成功检查明细界面是否更改数值
                             EventBus.getDefault().post("报货成功");
                             //如果金额改变则重新赋值
-                            if(!mGoodsAmount.equals(temporarPackageAmount)){
+                            if(temporarPackageAmount != null && !mGoodsAmount.equals(temporarPackageAmount)){
                                 mGoodsAmount=temporarPackageAmount;
                                 mPackageBaohuoDetailTvPackageSumPrice.setText("套餐费用: " + mGoodsAmount);
 
