@@ -745,7 +745,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
 
                     mPackageBaohuoDetailTvPackageFavourablePrice.setText("优惠金额: " + String.valueOf(0));
 
-                    if (mGoodsAmount.equals(temporaryPackageAmount)) {
+                    if (temporaryPackageAmount == null || temporaryPackageAmount.equals(mGoodsAmount)) {
 
                     } else {
                         mGoodsAmount = temporaryPackageAmount;
