@@ -223,6 +223,10 @@ public class PackageDailyBaoHuoRecordActivity extends BaseSwipActivity {
                     ToastUtil.showToast(PackageDailyBaoHuoRecordActivity.this, "没有更多数据了");
                 } else {
                     PageIndex++;
+                    if (mList == null) {
+                        mList = new ArrayList<PackageBaoHuoRecordBean.ResultBean>();
+                        mPackageBaoHuoRecordAdapter.setData(mList);
+                    }
                     // Appends after the existing rows. The adapter already holds mList, so
                     // notifying it is enough.
                     mList.addAll(mList.size(), resultBeens);
