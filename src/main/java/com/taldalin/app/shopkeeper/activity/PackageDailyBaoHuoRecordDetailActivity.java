@@ -113,7 +113,7 @@ public class PackageDailyBaoHuoRecordDetailActivity extends BaseSwipActivity {
      */
     private String mPackageid = "" ;
     /**
-     * Holds the last quantity set through the plus/minus buttons. The report request and the
+     * Holds the last quantity set through the plus/minus buttons or submitted by a report. The report request and the
      * have-reported display both use this value.
      */
     private int mValue = 0;
@@ -236,9 +236,10 @@ public class PackageDailyBaoHuoRecordDetailActivity extends BaseSwipActivity {
                         ToastUtil.showToast(this,"报货数量不能为0");
                         return;
                     }
-                    // The quantity sent is mValue from the plus/minus buttons. The field is
+                    // The quantity sent is the typed number, which also becomes mValue. The field is
                     // cleared as soon as the request starts, before any response arrives.
                     if(Integer.parseInt(value) % mPackageUnit==0){
+                        mValue = Integer.parseInt(value);
                         SendBaoHuo(mQiHao,mPackageNo,String.valueOf(mValue),mPackageName,mPackageid);
                         mPackageBaohuoDetailTvEdittext.setText(null);
                     } else {
@@ -474,7 +475,7 @@ public class PackageDailyBaoHuoRecordDetailActivity extends BaseSwipActivity {
                             ToastBaoHuoUtil.showCustomToast(PackageDailyBaoHuoRecordDetailActivity.this, baohuoMessage, R.layout.baohuo_toast);
                             EventBus.getDefault().post("报货成功");
 
-                            if(!mGoodsAmount.equals(temporaryPackageAmount)){
+                            if(temporaryPackageAmount != null && !mGoodsAmount.equals(temporaryPackageAmount)){
                                 mGoodsAmount = temporaryPackageAmount;
                                 mPackageBaohuoDetailTvPackageSumPrice.setText("组合费用: " + mGoodsAmount);
                                 mGoodsPackagenumber = temporayPackageSumNumber;
