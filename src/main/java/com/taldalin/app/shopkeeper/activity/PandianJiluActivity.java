@@ -54,6 +54,11 @@ public class PandianJiluActivity extends BaseActivity {
     private PandianJiluAdapter adapter;
     private int lastVisibleItem;
     private int page=1;
+    private boolean loading;
+    private boolean noMore;
+    private String mDanhao = "";
+    private String mCreateData = "";
+    private String mEndData = "";
     private Calendar calendar;
     private int mYear;
     private int mMonth;
@@ -91,6 +96,10 @@ public class PandianJiluActivity extends BaseActivity {
             public void onRefresh() {
                 // Resetting page to 1 makes onNext replace the list instead of appending to it.
                 page = 1;
+                mDanhao = "";
+                mCreateData = "";
+                mEndData = "";
+                loading = true;
                 // pandian is read when the refresh happens, so the request uses the latest
                 // listener instance.
                 retrofitUtil.getHttpBean(
@@ -126,6 +135,8 @@ public class PandianJiluActivity extends BaseActivity {
 
                 }
                 data.addAll(pandianJilu.getResult());
+                noMore = pandianJilu.getResult().size() < 20;
+                loading = false;
 
 
                 adapter.notifyDataSetChanged();
@@ -137,19 +148,21 @@ public class PandianJiluActivity extends BaseActivity {
             public void onError(String code, String message) {
                 // Stopping the spinner lets pull-to-refresh be triggered again after a failure.
                 mSwip.setRefreshing(false);
+                loading = false;
                 Toast.makeText(PandianJiluActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
         // requestParams holds the inner object as one escaped string. With store code S01 the body
         // starts {requestParams:"{ShopCode:\"S01\",OrderNo:\"\". Values are inserted as is, while
         // PageIndex and PageSize go in as unquoted numbers.
+        loading = true;
         retrofitUtil.getHttpBean(
                 new ProgressSubscriber(pandian, PandianJiluActivity.this, true),
                 "ShopApp.Service.GetShopWeekCheckSheetRecord",
-                "{requestParams:" + "\"{ShopCode:" + "\\\"" +mStoreCode+ "\\\",OrderNo:" + "\\\"" +""
+                "{requestParams:" + "\"{ShopCode:" + "\\\"" +mStoreCode+ "\\\",OrderNo:" + "\\\"" +mDanhao
                         + "\\\",ProductCode:" + "\\\"" +""
-                        + "\\\",CarateTimeBegin:" + "\\\"" +""
-                        + "\\\",CarateTimeEnd:" + "\\\"" +""
+                        + "\\\",CarateTimeBegin:" + "\\\"" +mCreateData
+                        + "\\\",CarateTimeEnd:" + "\\\"" +mEndData
                         + "\\\",Cls:" + "\\\"" +"每周一盘"
                         + "\\\",OperateDateBegin:" + "\\\"" +""
                         + "\\\",OperateDateEnd:" + "\\\"" +""
@@ -181,10 +194,11 @@ public class PandianJiluActivity extends BaseActivity {
                 lastVisibleItem = manager.findLastVisibleItemPosition();
 
                 // load the next page once scrolling stops at the last item
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()
+                        && !loading && !noMore) {
                     page++;
-                    // The next page is requested with the store code only, without the order
-                    // number or dates passed to search.
+                    // The next page is requested with the order number and dates last passed to
+                    // search.
                     initData();
                 }
             }
@@ -292,7 +306,12 @@ public class PandianJiluActivity extends BaseActivity {
     public void search(String danhao, String createData, String endData) {
         // Clearing here empties the list at once, and onNext clears it again because page is 1.
         data.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
+        mDanhao = danhao;
+        mCreateData = createData;
+        mEndData = endData;
+        loading = true;
         retrofitUtil.getHttpBean(
                 new ProgressSubscriber(pandian, PandianJiluActivity.this, true),
                 "ShopApp.Service.GetShopWeekCheckSheetRecord",
