@@ -367,7 +367,7 @@ public class PatrolShopMainCheckActvitiy extends BaseActivity {
 
                 List<PatrolCheckMainBean.DataBean.RowsBean> rowsList = patrolCheckMainBean.getData().getRows();
 
-                Log.d("lcx", "onNext rowsList size: " + rowsList.size());
+                Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? "null" : rowsList.size()));
 
                 if (patrolCheckMainBean.isIsError()) {
                     throw new APIException("访问异常", " patrolCheckMainBean false");
@@ -383,9 +383,12 @@ public class PatrolShopMainCheckActvitiy extends BaseActivity {
                 mActivityCheckmainRf.finishLoadmore();
                 mActivityCheckmainRf.finishRefreshing();
 
-                // An empty first page only shows a toast and leaves the existing list unchanged.
+                // An empty first page shows a toast and empties the existing list.
                 if (PageIndex == 1 && rowsList.size() == 0) {
                     TastyToast.makeText(PatrolShopMainCheckActvitiy.this, "无数据", TastyToast.LENGTH_LONG, TastyToast.INFO);
+                    mList.clear();
+                    mPatrolCheckMainAdapter.setData(mList);
+                    mPatrolCheckMainAdapter.notifyDataSetChanged();
                 } else {
                     mActivityCheckmainRf.setVisibility(View.VISIBLE);
                     if (PageIndex > 1) {
@@ -411,6 +414,8 @@ public class PatrolShopMainCheckActvitiy extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                mActivityCheckmainRf.finishLoadmore();
+                mActivityCheckmainRf.finishRefreshing();
                 TastyToast.makeText(PatrolShopMainCheckActvitiy.this, "请求数据异常  Code:" + code + " Message:" + message,
                         TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             }
