@@ -126,6 +126,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                         stateFlagFalse = true;
                     }
                     mPingbtn.setText("重新测试");
+                    mPingbtn.setEnabled(true);
                     break;
                 default:
                     break;
@@ -188,11 +189,13 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                     if (!storeNetSataList.isEmpty()) {
 
                         //可以用的网络状态下，改变连接状态
-                        BaseAction.getInstance().getRightNet("https://api.example/CommonService.asmx/Api","https://api.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
+                        int best = storeNetSataList.get(0);
+                        String host = best == 1 ? "https://api.example" : "http://203.0.113." + best + ":9999";
+                        BaseAction.getInstance().getRightNet(host + "/CommonService.asmx/Api",host + "/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
                         TastyToast.makeText(getApplicationContext(), "已连接到最佳的线路", 0, 1);
 
                         //将连接的网络保存到sp
-                        SpUtils.putString(PingActivity.this,"current_net","线路一");
+                        SpUtils.putString(PingActivity.this,"current_net",dataset.get(best));
                     }
                     else {
                         TastyToast.makeText(getApplicationContext(), "未测试网络状态或网络状态异常", 0, 4);
@@ -232,12 +235,14 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
 
     public static String ping(String url) {
         DecimalFormat mf = new DecimalFormat("#");
+        Process p = null;
+        BufferedReader in = null;
         try {
             String ip = com.obveria.network.action.BaseAction.serverRoot(null) == null ? url : java.net.URI.create(com.obveria.network.action.BaseAction.serverRoot(null)).getHost();
             //-c后的参数：ping的次数,  -w后的参数：超时的秒数
-            Process p = Runtime.getRuntime().exec("ping -c 3 -w 6 " + ip);
+            p = Runtime.getRuntime().exec("ping -c 3 -w 6 " + ip);
             InputStream input = p.getInputStream();
-            BufferedReader in = new BufferedReader(new InputStreamReader(input));
+            in = new BufferedReader(new InputStreamReader(input));
             StringBuffer stringBuffer = new StringBuffer();
 
 
@@ -276,6 +281,16 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
         } catch (InterruptedException e) {
 
             return "Na";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
     }
 
@@ -286,6 +301,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                 storeNetSataList.clear();
                 //按钮点击后变成测试中
                 mPingbtn.setText("测试中");
+                mPingbtn.setEnabled(false);
                 //请空以前数据
                 if (clickFlag == true) {
                     mPingTextBaidu_tv.setText("Na");
