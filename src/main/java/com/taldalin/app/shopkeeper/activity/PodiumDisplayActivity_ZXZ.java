@@ -398,22 +398,29 @@ public class PodiumDisplayActivity_ZXZ extends BaseActivity implements View.OnCl
 
     //----------------------------------------------tool----------------------------------------------------------------
     private void sort() {
-        // lhs is ranked before rhs whenever one of its position pictures has a null or empty
-        // custom picture. rhs is never inspected. This is reached by tapping the hint text.
+        if (mData == null) {
+            return;
+        }
+        // Rows with a position picture whose custom picture is null or empty are ranked before
+        // the other rows. This is reached by tapping the hint text.
         Collections.sort(mData, new Comparator<GetDuiTouimplementNew.ResultBean>() {
             @Override
             public int compare(GetDuiTouimplementNew.ResultBean lhs, GetDuiTouimplementNew.ResultBean rhs) {
-                List<GetDuiTouimplementNew.ResultBean.PositionPicsBean> positionPics = lhs.getPositionPics();
-                for (GetDuiTouimplementNew.ResultBean.PositionPicsBean positionPic : positionPics) {
-                    String customPic = positionPic.getCustomPic();
-                    if (customPic == null || customPic.isEmpty()) {
-                        return -1;
-                    }
-                }
-                return 0;
+                return missingPicRank(lhs) - missingPicRank(rhs);
             }
         });
         mAdapter.notifyDataSetChanged();
+    }
+
+    private int missingPicRank(GetDuiTouimplementNew.ResultBean bean) {
+        List<GetDuiTouimplementNew.ResultBean.PositionPicsBean> positionPics = bean.getPositionPics();
+        for (GetDuiTouimplementNew.ResultBean.PositionPicsBean positionPic : positionPics) {
+            String customPic = positionPic.getCustomPic();
+            if (customPic == null || customPic.isEmpty()) {
+                return 0;
+            }
+        }
+        return 1;
     }
 
     //初始化刷新
@@ -634,11 +641,11 @@ public class PodiumDisplayActivity_ZXZ extends BaseActivity implements View.OnCl
 
                 // Success requires code "0" and a non-empty result. That result is passed on as
                 // picSituation to the registration step.
-                if ("0".equals(uploadImage.getCode()) && !"".equals(uploadImage.getResult())) {
+                if (uploadImage != null && "0".equals(uploadImage.getCode()) && !"".equals(uploadImage.getResult())) {
                     //上传成功
                     DTUploadImg(false, uploadImage.getResult());
                 } else {
-                    String msg = uploadImage.getMsg();
+                    String msg = uploadImage == null ? "" : uploadImage.getMsg();
                     if ("".equals(msg)) {
                         ToastUtil.showToast(PodiumDisplayActivity_ZXZ.this, "图片上传失败,请稍候再试");
                     } else {
