@@ -401,7 +401,7 @@ public class PodiumDisplayDetailActivity_BM extends BaseActivity implements View
                 } else {
                     mCancel.setVisibility(View.VISIBLE);
                     mYB.setVisibility(View.VISIBLE);
-                    mCount.setText(bean.getMsg());
+                    mCount.setText(String.valueOf(mBaoMingNumber));
                 }
                 ToastUtil.showToast(PodiumDisplayDetailActivity_BM.this, bean.getMsg());
 
