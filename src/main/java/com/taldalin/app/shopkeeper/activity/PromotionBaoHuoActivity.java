@@ -130,7 +130,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
      * Set by sortList and cleared whenever new rows are appended, because appended rows are no
      * longer in inventory order.
      */
-    private boolean mIsSort;//判断是否已按库存排序 , 1000 -0
+    private boolean mIsSort;//判断是否已按库存排序 , 0 - 1000
     private boolean mIsASC;//判断库存升序 还是降序
     /**
      * Inventory sorting works on the loaded rows only. While this is true, mSortname and
@@ -245,6 +245,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                                 mProductName = "";
                                 mProductCode = "";
                                 mRecommend = "";
+                                mTvRecommend.setText("全部");
 
                                 //网络请求
                                 netWorkData(true);//网络请求商品列表
@@ -845,6 +846,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                         // Page 1 takes the response list itself as mData. That is the list the
                         // adapter then shows and the one later pages append to.
                         mData = result;
+                        mIsSort = false;
                     }
                     PageIndex++;
                     mAdapter.setData(mData, mQiHaoBean);
@@ -878,6 +880,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(String code, String message) {
+                mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
                 ToastUtil.showToast(PromotionBaoHuoActivity.this, code + "  " + message);
             }
@@ -909,7 +912,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Orders by inventory, highest first. Comparing 50 with 10 returns 10 - 50 = -40, so 50 comes
+     * Orders by inventory, lowest first. Comparing 10 with 50 returns 10 - 50 = -40, so 10 comes
      * first. This also marks the list as sorted.
      */
     private void sortList() {
@@ -917,16 +920,18 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
         Collections.sort(mData, new Comparator<GetPromotionProduct.EchoresultBaohuoBean>() {
             @Override
             public int compare(GetPromotionProduct.EchoresultBaohuoBean bean1, GetPromotionProduct.EchoresultBaohuoBean bean2) {
-                return bean2.getInventory() - bean1.getInventory();
+                return bean1.getInventory() - bean2.getInventory();
             }
         });
     }
 
     /**
-     * Reverses the current order in place. It gives lowest-first only if sortList ran before.
+     * Reverses the current order in place. It gives highest-first only if sortList ran before,
+     * and clears the sorted mark.
      */
     private void reverseList() {
         Collections.reverse(mData);
+        mIsSort = false;
     }
 
     /**
@@ -991,12 +996,14 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                 // Despite the names, mResultWayType holds the response's class list and
                 // mResultClassType holds its sort list. The dialog receives them in the order
                 // sort, then class.
-                mResultWayType = bean.getResultClass();
-                mResultClassType = bean.getResultSort();
+                List<GetPromotionType.ResultClassBaohuoBean> wayType = bean.getResultClass();
+                List<GetPromotionType.ResultSortBaohuoBean> classType = bean.getResultSort();
 
-                if (mResultWayType == null || mResultClassType == null) {
+                if (wayType == null || classType == null) {
                     throw new APIException(bean.getEchoCode(), bean.getEchoMessage());
                 }
+                mResultWayType = wayType;
+                mResultClassType = classType;
                 //由于集合中第一项数据要默认显示 获取全部商品列表， 所以集合中加入一个默认不选中项.
                 mResultWayType.add(0, new GetPromotionType.ResultClassBaohuoBean("", ""));//类型
                 mResultClassType.add(0, new GetPromotionType.ResultSortBaohuoBean("", ""));//分类
