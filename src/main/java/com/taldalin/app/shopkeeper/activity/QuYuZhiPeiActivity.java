@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -153,6 +154,18 @@ public class QuYuZhiPeiActivity extends BaseGestureLoginActivity implements View
         @Override
         public int getCount() {
             return mTabs.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 4) {
+                mQuYuZhiPeiRecordFragment = (QuYuZhiPeiRecordFragment) item;
+            }
+            if (position == 2) {
+                mQuYuZhiPeiQRCodeFragment = (QuYuZhiPeiQRCodeFragment) item;
+            }
+            return item;
         }
 
         @Override
