@@ -184,8 +184,8 @@ public class QuYuZhiPeiApplyRefundDetailActivity extends BaseGestureLoginActivit
                     ToastUtil.showToast(getApplicationContext(), "单据中至少需要添加一个商品");
                     return;
                 }
-                // Saving is refused when the order has 30 or more lines.
-                if (mData.size() >= 30) {
+                // Saving is refused when the order has more than 30 lines.
+                if (mData.size() > 30) {
                     ToastUtil.showToast(getApplicationContext(), "当前单据商品种类(" + mData.size() + ")已经超过最大商品数(30).");
                     return;
                 }
