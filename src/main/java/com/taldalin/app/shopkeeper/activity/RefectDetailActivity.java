@@ -180,6 +180,17 @@ public class RefectDetailActivity extends BaseSwipActivity {
     }
 
     /**
+     * Escapes a value for the inner quoted object and again for the outer requestParams string.
+     */
+    private static String escapeValue(String value) {
+        if (value == null) {
+            return String.valueOf(value);
+        }
+        String inner = value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    /**
      * 网络请求
      */
     private void netWorkData(boolean isShowDialog) {
@@ -239,7 +250,7 @@ public class RefectDetailActivity extends BaseSwipActivity {
         // example, store S1, order R1, goods G1/N1 and page 2 give
         // {requestParams:"{shopcode:\"S1\",StoreOrderNo:\"R1\",GoodsCode:\"G1\",GoodsName:\"N1\",
         // sortname:\"VerifyDate\",sortorder:\"desc\",page:2,pagesize:10}"}.
-        String tbBiz = "{requestParams:\"{shopcode:\\\"" + mStoreCode + "\\\"" + "," + "StoreOrderNo:\\\"" + StoreOrderNo + "\\\"" + "," + "GoodsCode:\\\"" + mShopCode + "\\\"" + "," + "GoodsName:\\\"" + mShopName + "\\\"" + ", " + "sortname:\\\"" + "VerifyDate" + "\\\"" + "," + "sortorder:\\\"" + "desc" + "\\\"" + "," + "page:" + PageIndex + "," + "pagesize:" + 10 + "}" + "\"}";
+        String tbBiz = "{requestParams:\"{shopcode:\\\"" + mStoreCode + "\\\"" + "," + "StoreOrderNo:\\\"" + StoreOrderNo + "\\\"" + "," + "GoodsCode:\\\"" + escapeValue(mShopCode) + "\\\"" + "," + "GoodsName:\\\"" + escapeValue(mShopName) + "\\\"" + ", " + "sortname:\\\"" + "VerifyDate" + "\\\"" + "," + "sortorder:\\\"" + "desc" + "\\\"" + "," + "page:" + PageIndex + "," + "pagesize:" + 10 + "}" + "\"}";
         Log.d("tuihuobaobiao", "退货单详情----"+tbBiz);
         // pagesize here must stay equal to the 10 used by the load-more check.
         retrofitUtil.getHttpBean(new ProgressSubscriber(mRefectDetailBeanSubscriberOnNextListener, RefectDetailActivity.this, isShowDialog), REFECTDETAIL, tbBiz, RefectDetailBean.class);
