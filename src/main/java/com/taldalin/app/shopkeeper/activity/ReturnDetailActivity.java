@@ -229,13 +229,24 @@ public class ReturnDetailActivity extends BaseSwipActivity {
         // PageIndex 2 yields "page:2,pagesize:20".
         String tbBiz = "{requestParams:\"{shopcode:\\\"" + mStoreCode + "\\\"," +
                 "StoreOrderNo:\\\"" + mOrderNo + "\\\"," +
-                "GoodsCode:\\\"" + goodsCode + "\\\"," +
-                "RebateNo:\\\"" + reBateNo + "\\\", " +
+                "GoodsCode:\\\"" + escapeQuoted(escapeQuoted(goodsCode)) + "\\\"," +
+                "RebateNo:\\\"" + escapeQuoted(escapeQuoted(reBateNo)) + "\\\", " +
                 "sortname:\\\"VerifyDate\\\"," +
                 "sortorder:\\\"desc\\\"," +
                 "page:" + PageIndex + "," +
                 "pagesize:20}\"}";
         Log.d("tuihuobaobiao", "退货单详情----" + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), RETURNDETAIL, tbBiz, TuiHuoDetailBean.class);
+    }
+
+    /**
+     * Escapes backslashes and quotes for one level of quoted string. Applied twice for values in
+     * the nested requestParams string.
+     */
+    private static String escapeQuoted(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
