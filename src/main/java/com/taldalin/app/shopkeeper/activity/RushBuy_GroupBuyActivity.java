@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public class RushBuy_GroupBuyActivity extends BaseActivity implements View.OnCli
 
 
     private void initView() {
-        // A limit equal to the page count keeps both pages alive, so getItem runs for both and
+        // A limit equal to the page count keeps both pages alive, so instantiateItem runs for both and
         // both fragment fields are set before any sort choice arrives.
         mNoScrollViewPager.setOffscreenPageLimit(mViewPager);   //设置viewpager缓存个数
         mNoScrollViewPager.setAdapter(new ReceivedGoodsSearchIndicatorAdapter(getSupportFragmentManager()));
@@ -241,6 +242,18 @@ public class RushBuy_GroupBuyActivity extends BaseActivity implements View.OnCli
             }
 
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments come back from the FragmentManager without getItem, so keep the fields in step here.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mRushBuyFragment = (RBGB_RushBuyFragment) item;
+            } else if (position == 1) {
+                mGroupBuyFragment = (RBGB_GroupBuyFragment) item;
+            }
+            return item;
         }
 
     }
