@@ -122,10 +122,10 @@ public class SelfTestActivity extends BaseActivity {
                         data1.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_4(), getGoodsChkupShopBean.getData().get(i).getCount_4()));
                         data2.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_5(), getGoodsChkupShopBean.getData().get(i).getCount_5()));
                         data2.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_6(), getGoodsChkupShopBean.getData().get(i).getCount_6()));
-                        adapter.notifyDataSetChanged();
-                        adapter1.notifyDataSetChanged();
-                        adapter2.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
+                    adapter1.notifyDataSetChanged();
+                    adapter2.notifyDataSetChanged();
                 } else {
                     Toast.makeText(SelfTestActivity.this, getGoodsChkupShopBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -133,7 +133,7 @@ public class SelfTestActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
-
+                Toast.makeText(SelfTestActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
         // First load shows the current month's totals. This is the same request the
@@ -157,10 +157,10 @@ public class SelfTestActivity extends BaseActivity {
                         data1.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_4(), getGoodsChkupShopBean.getData().get(i).getCount_4()));
                         data2.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_5(), getGoodsChkupShopBean.getData().get(i).getCount_5()));
                         data2.add(new TypeCountBean(getGoodsChkupShopBean.getData().get(i).getName_6(), getGoodsChkupShopBean.getData().get(i).getCount_6()));
-                        adapter.notifyDataSetChanged();
-                        adapter1.notifyDataSetChanged();
-                        adapter2.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
+                    adapter1.notifyDataSetChanged();
+                    adapter2.notifyDataSetChanged();
                 } else {
                     Toast.makeText(SelfTestActivity.this, getGoodsChkupShopBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
