@@ -320,7 +320,7 @@ public class SettingInfoActivity extends BaseFragmentActivity implements BaseFun
                 intent.getIntExtra("printer.id", 0);
                 // Only statuses 0 and 5 trigger a refresh; other statuses leave the label as it
                 // was.
-                if (type == 0 || type == 5) {
+                if ((type == 0 || type == 5) && mGpService != null) {
                     refreshPrinterConnectedStatus();
                 }
             }
