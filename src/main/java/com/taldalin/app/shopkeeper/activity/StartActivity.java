@@ -297,4 +297,10 @@ public class StartActivity extends BaseActivity {
         super.onPause();
         StatService.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
