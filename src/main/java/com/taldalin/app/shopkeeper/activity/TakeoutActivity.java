@@ -299,6 +299,16 @@ public class TakeoutActivity extends BaseGestureLoginActivity {
                 search.setVisibility(View.GONE);
                 mode_name.setText("订单中心");
                 mIsSelectionOrder = true;
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
