@@ -260,6 +260,9 @@ public class TakeoutDataOrderActivity extends BaseActivity {
             // A null or empty URL skips loading.
             if (goodsImg != null && !goodsImg.isEmpty()) {
                 Picasso.with(TakeoutDataOrderActivity.this).load(goodsImg).into(holder.mGoodsImg);
+            } else {
+                Picasso.with(TakeoutDataOrderActivity.this).cancelRequest(holder.mGoodsImg);
+                holder.mGoodsImg.setImageDrawable(null);
             }
 
             String serialNo = bean.getSerialNo();
