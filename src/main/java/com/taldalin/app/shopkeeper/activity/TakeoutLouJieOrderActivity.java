@@ -127,6 +127,9 @@ public class TakeoutLouJieOrderActivity extends BaseActivity {
                 if (entity.getCode() != 0) {
                     throw new APIException(String.valueOf(entity.getCode()), entity.getErrorMsg());
                 }
+                if (entity.getResult() == null) {
+                    throw new APIException("", "连接超时，请重试");
+                }
                 List<GetStoreLostOrderRecords.ResultBean.DataBean> list = entity.getResult().getData();
                 // Both indicators are stopped before the early return below, so an empty page
                 // still ends the load-more animation.
