@@ -226,8 +226,8 @@ public class TakeoutOrderDetailActivity extends BaseActivity {
                     }
                     holder.imageView.setImageResource(R.drawable.takeout_popwindow);
                     platformBean.setSelect("true");
-                    // Until a row is tapped, mPlatformId keeps its default of 0, and that is what
-                    // the popup's confirm button sends.
+                    // Until a row is tapped, mPlatformId keeps its default of 0, and the popup's
+                    // confirm button sends nothing.
                     mPlatformId = platformBean.getDeliveryModeId();
                     adapter.notifyDataSetChanged();
                 }
@@ -787,6 +787,10 @@ public class TakeoutOrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Uses the same status split as receiveOrder, but sends the mode chosen in the
                 // list. Dismissing the popup also restores the window alpha.
+                if (mPlatformId == 0) {
+                    ToastUtil.showToast(TakeoutOrderDetailActivity.this, "请选择配送方式");
+                    return;
+                }
                 if (mOrderDetails.getStatus() == 14) {
                     StoreGrabOrder(true, mOrderDetails.getOrderNo(), mPlatformId);
                 } else {
@@ -989,12 +993,14 @@ public class TakeoutOrderDetailActivity extends BaseActivity {
                 }
                 // 按原商品分组，换后商品排在对应原商品之后
                 mLongSparseArray.clear();
-                // If two lines share a goods id, the later put replaces the earlier group, so only
-                // the last of those lines is shown.
+                // Lines that share a goods id stay together in one group, in server order.
                 for (OrderDetails.ResultBean resultBean : resultBeans) {
-                    ArrayList<OrderDetails.ResultBean> beans = new ArrayList<>();
+                    List<OrderDetails.ResultBean> beans = mLongSparseArray.get(resultBean.getGoodsId());
+                    if (beans == null) {
+                        beans = new ArrayList<>();
+                        mLongSparseArray.put(resultBean.getGoodsId(), beans);
+                    }
                     beans.add(resultBean);
-                    mLongSparseArray.put(resultBean.getGoodsId(), beans);
                 }
                 for (GetOrderExchangeGoodsListBean.ResultBean resultBean : result) {
                     // Every record's original goods id must be among the order's lines; otherwise
@@ -1028,9 +1034,9 @@ public class TakeoutOrderDetailActivity extends BaseActivity {
                 // 45, give 12, 45, 30.
                 for (; i < mLongSparseArray.size(); i++) {
                     List<OrderDetails.ResultBean> collection = mLongSparseArray.get(mLongSparseArray.keyAt(i));
-                    // A group with more than one entry means the original has at least one
-                    // replacement.
-                    if (collection.size() > 1) {
+                    // Replacements are appended last, so a replacement at the end means the
+                    // original has at least one.
+                    if (collection.get(collection.size() - 1).isChangedGoods()) {
                         OrderDetails.ResultBean resultBean = collection.get(0);
                         resultBean.setChanged(true);
                     }
