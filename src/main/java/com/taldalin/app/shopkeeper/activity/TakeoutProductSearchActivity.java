@@ -275,6 +275,9 @@ public class TakeoutProductSearchActivity extends BaseActivity implements View.O
             String smallPic = dataBean.getSmallPic();
             if (smallPic!=null&&!"".equals(smallPic)){
                 Picasso.with(TakeoutProductSearchActivity.this).load(smallPic).into(viewHolder.mBigPic);
+            }else{
+                Picasso.with(TakeoutProductSearchActivity.this).cancelRequest(viewHolder.mBigPic);
+                viewHolder.mBigPic.setImageDrawable(null);
             }
             // Status 0 and 1 both show 上架 and status 3 shows 下架. Any other value leaves the text
             // from the recycled row.
@@ -439,7 +442,8 @@ public class TakeoutProductSearchActivity extends BaseActivity implements View.O
 
 
         /**
-         * Sends the stock value exactly as typed in the dialog, unquoted in the parameter string.
+         * Sends the stock value as typed in the dialog, unquoted in the parameter string, once it
+         * has been checked to be a number.
          */
         private void SetStoreGoodsStocks(boolean showDialog,int id, String stocks) {
 
@@ -469,6 +473,11 @@ public class TakeoutProductSearchActivity extends BaseActivity implements View.O
             };
 
 
+            stocks = stocks.trim();
+            if (!stocks.matches("-?\\d+(\\.\\d+)?")){
+                ToastUtil.showToast(TakeoutProductSearchActivity.this,"请输入正确的库存数量");
+                return;
+            }
             String proParams="{storeCode:\""+mStoreCode+"\""+",goodsId:"+id+",stocks:"+stocks+"}";
 
             Log.d("netWorkData", "netWorkData: "+proParams);
@@ -513,6 +522,11 @@ public class TakeoutProductSearchActivity extends BaseActivity implements View.O
             };
 
 
+            price = price.trim();
+            if (!price.matches("\\d+(\\.\\d*)?")){
+                ToastUtil.showToast(TakeoutProductSearchActivity.this,"请输入正确的价格");
+                return;
+            }
             String proParams="{storeCode:\""+mStoreCode+"\""+",goodsId:"+id+",price:"+price+"}";
 
             Log.d("netWorkData", "netWorkData: "+proParams);
