@@ -95,7 +95,7 @@ public class WaimaiActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onResponeseFail(Throwable reason, String e) {
-
+				ToastOnly.show(WaimaiActivity.this.getApplication(), e, Toast.LENGTH_LONG);
 			}
 		});
 	}
