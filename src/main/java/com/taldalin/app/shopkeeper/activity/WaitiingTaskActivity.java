@@ -127,14 +127,23 @@ public class WaitiingTaskActivity extends BaseActivity implements WaitingTaskAda
                 } else {
                     // On a server-reported error the list is left as it was and only the message
                     // is shown.
+                    if (loadingMore && page > 1) {
+                        page--;
+                    }
                     Toast.makeText(WaitiingTaskActivity.this, getStoreMessageSend.getMessage(), Toast.LENGTH_SHORT).show();
                 }
+                loadingMore = false;
             }
 
             @Override
             public void onError(String error_code, String error_message) {
-                // Only the spinner is stopped here. The list and page stay as they are.
+                // The spinner is stopped and the list stays as it is. A failed next-page load
+                // steps page back so the same page is requested again.
                 mSwip.setRefreshing(false);
+                if (loadingMore && page > 1) {
+                    page--;
+                }
+                loadingMore = false;
             }
         };
         // The body is assembled as text with unquoted keys, and every value is a quoted string, so
@@ -186,6 +195,7 @@ public class WaitiingTaskActivity extends BaseActivity implements WaitingTaskAda
     }
 
     private int lastVisibleItem;
+    private boolean loadingMore;
 
     private void initRefresh() {
         mRlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -201,8 +211,9 @@ public class WaitiingTaskActivity extends BaseActivity implements WaitingTaskAda
 //
 //                手指松开屏幕后，屏幕自己滚动：STATE_SETTLING
 //                2
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1 == adapter.getItemCount())) {
+                if (!loadingMore && newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1 == adapter.getItemCount())) {
                     // Must come before initData, which reads page while building the body.
+                    loadingMore = true;
                     page++;
                     initData();
                 }
@@ -228,6 +239,7 @@ public class WaitiingTaskActivity extends BaseActivity implements WaitingTaskAda
             case R.id.btn_search:
                 // Set before the body below is built, since the body reads page.
                 page=1;
+                loadingMore = false;
                 // Same body as in initData and netWorkData. All three must change together.
                 retrofitUtil.WaitTask(new ProgressSubscriber<>(mSubscriberOnNextListener, this, true),
                         "{CompanyCode:" + "\"" + mCompanyCode + "\"" + "," +
@@ -297,9 +309,11 @@ public class WaitiingTaskActivity extends BaseActivity implements WaitingTaskAda
     }
 
     /**
-     * Reloads with the current filters. Callers set page first.
+     * Reloads with the current filters. Callers set page first. A page-1 reload also frees
+     * load-more, which a cancelled next-page request leaves set.
      */
     private void netWorkData() {
+        loadingMore = false;
         retrofitUtil.WaitTask(new ProgressSubscriber<>(mSubscriberOnNextListener, this, true),
                 "{CompanyCode:" + "\"" + mCompanyCode + "\"" + "," +
                         "MsgContent:" + "\"" + escapeJson(mEtContent.getText().toString()) + "\"" + "," +
