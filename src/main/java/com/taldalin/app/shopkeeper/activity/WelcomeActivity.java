@@ -32,6 +32,7 @@ import com.sylanix.takeout.merchant.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeViewPagerAda
                 case 0:// 初始化
                     vp.setCurrentItem(currentItem);
                     // Delays are in seconds, so they are multiplied by 1000 to get milliseconds.
-                    handler.sendEmptyMessageDelayed(1, (newdata.get(0).getKeepSecond() * 1000));
+                    handler.sendEmptyMessageDelayed(1, (newdata.get(currentItem).getKeepSecond() * 1000));
                     break;
                 case 1:
                     // Advancing stops on the last page; the modulo never wraps in practice. With
@@ -235,6 +236,14 @@ public class WelcomeActivity extends BaseActivity implements WelcomeViewPagerAda
             bitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
