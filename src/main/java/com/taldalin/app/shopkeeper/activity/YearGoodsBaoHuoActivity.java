@@ -540,6 +540,7 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
                 // its last value.
                 mSortName = "SortOrder";
                 mSort = "";
+                mMoreName.setText("全部");
                 netWorkData(true);
                 mYearGoodsBaoHuoDialog.dismiss();
             }
@@ -575,7 +576,7 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
 
                 // An empty first page hides the list area entirely instead of showing an empty
                 // list.
-                if (PageIndex == 1 && mList.size() == 0) {
+                if (mList.size() == 0) {
                     mPackageBaohuoRecordRefresh.setVisibility(View.GONE);
                     Toast.makeText(YearGoodsBaoHuoActivity.this, "服务器异常,请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
@@ -754,6 +755,8 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
                         //获取报货数量
                         sb.append(mainBean.getProductCode()).append(",");
                     }
+
+                    BatchQueryInvs(gids);
 
                     // Report counts are fetched only for the rows just appended.
                     getHolidayBHRecords(sb.toString());
