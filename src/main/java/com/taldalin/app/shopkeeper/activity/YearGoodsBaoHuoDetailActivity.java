@@ -493,6 +493,8 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(getApplicationContext(), "图片打开失败");
             }
 
             @Override
@@ -623,7 +625,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                 }
 
                 List<GetHolidayBHRecordsBean.DataBean> result = bean.getData();
-                int baoHuoNum = result.get(0).getBaoHuoNum();
+                int baoHuoNum = (result == null || result.isEmpty()) ? 0 : result.get(0).getBaoHuoNum();
 
                 if (baoHuoNum == 0) {
                     mTvBaoHuoNumYearGoodsBaohuoDetail.setVisibility(View.INVISIBLE); // 已报为0,则不显示
