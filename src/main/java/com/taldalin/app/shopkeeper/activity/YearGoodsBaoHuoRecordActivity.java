@@ -84,6 +84,10 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
      * Rows per request. It is also the divisor in the full-page test in onLoadMore.
      */
     private int PageSize = 20;
+    /**
+     * True while delBaoHuoRecord posts its own result, which it already reloads itself.
+     */
+    private boolean mPostingOwnResult = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -278,9 +282,9 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
         try {
             if (result != null) {
                 // delBaoHuoRecord posts "报货成功" plus a product code, and this activity is
-                // registered too. So a successful delete reloads page 1 here as well as in
-                // delBaoHuoRecord.
-                if (result.contains("报货成功")) {
+                // registered too. That post is skipped here because delBaoHuoRecord reloads
+                // page 1 itself.
+                if (result.contains("报货成功") && !mPostingOwnResult) {
                     PageIndex = 1;
                     netWorkData(false);
                 }
@@ -307,7 +311,9 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
                     sb.append(result.getProductCode()).append(",");
                     // For product code 123 the posted text is "报货成功123,". Receivers match on the
                     // "报货成功" part.
+                    mPostingOwnResult = true;
                     EventBus.getDefault().post("报货成功" + sb.toString());
+                    mPostingOwnResult = false;
                     PageIndex = 1;
                     netWorkData(true);
                 } else {
