@@ -86,6 +86,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
     private int PageIndex = 1;
     private int PageSize = 20;
     private List<GetDailyDealsProductBean.DataBean.RowsBean> mData;
+    private int mRequestSeq = 0;
     private static final String SINGLESUGGEST = "HDStoreApp.Service.GetDailyDealsBHTotal";
     private ProgressDialog mProgressDialog;
     private DayDaySelectRecordDialog mSelectRecordDialog;//选择报货记录页面的dialog
@@ -159,27 +160,27 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
         // The view must be bound after super inflates it. onDestroyView unbinds it, which nulls
         // every @Bind field.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is registered for its whole lifetime, from onCreate to onDestroy. Events
-        // reach the onEventMainThread methods below.
-        EventBus.getDefault().register(this);
+        // The fragment is registered while its view exists, from onCreateView to onDestroyView.
+        // Events reach the onEventMainThread methods below.
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -196,12 +197,14 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
      * 网络请求
      */
     private void netWorkData(boolean isShowDialog) {
+        final int requestSeq = ++mRequestSeq;
         // Page handler. A null bean is an error. If data is null and a search filter is set, that
         // filter is cleared and "not found" is reported. If data is null with no filter, the "no
         // active period" text is shown. Otherwise the rows are merged into mData.
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<GetDailyDealsProductBean>() {
             @Override
             public void onNext(GetDailyDealsProductBean bean) {
+                if (requestSeq != mRequestSeq) return;
                 if (bean == null) throw new APIException("", "连接超时，请重试");
                 GetDailyDealsProductBean.DataBean result = bean.getData();
                 if (result == null) {
