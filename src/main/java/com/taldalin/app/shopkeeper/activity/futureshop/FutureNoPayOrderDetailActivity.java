@@ -229,6 +229,7 @@ public class FutureNoPayOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
             }
 
             @Override
