@@ -72,6 +72,10 @@ public class SmartTable<T> extends View {
         return config;
     }
 
+    public TableData<T> getTableData() {
+        return tableData;
+    }
+
     public void setTableData(TableData<T> tableData) {
         this.tableData = tableData;
         List<T> rows = tableData.getT();

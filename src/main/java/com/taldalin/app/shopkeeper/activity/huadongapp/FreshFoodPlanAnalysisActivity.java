@@ -81,6 +81,13 @@ abstract class FreshFoodPlanAnalysisActivity<B, R> extends BaseActivity implemen
                 mList.clear();
                 if (isError(bean)) {
                     Toast.makeText(FreshFoodPlanAnalysisActivity.this, message(bean), Toast.LENGTH_SHORT).show();
+                    mNone.setVisibility(View.VISIBLE);
+                    mTotal.setText("");
+                    if (mTable.getTableData() != null) {
+                        Column<String> date = new Column<>("日期", "rq");
+                        date.setFixed(true);
+                        mTable.setTableData(tableData(date));
+                    }
                     return;
                 }
                 List<R> rows = rows(bean);
