@@ -112,7 +112,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
     private void requestNet() {
 
         // Loads page 1 for the current filter; callers clear mList first. Errors on this path show
-        // nothing to the user.
+        // a toast to the user.
         SubscriberOnNextListener listener = new SubscriberOnNextListener<ReportGoodsRecordBean>() {
 
             @Override
@@ -139,6 +139,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
 
             @Override
             public void onError(String code, String msg) {
+                Toast.makeText(ReportGoodsRecordNewActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
             }
         };
         // The query is JSON serialised as a string inside the outer object, hence the double
@@ -343,6 +344,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
                         mProductName = trim;
                     }
                     mList.clear();
+                    PageIndex = 2;
                     requestNet();
                     mActivityRecordEdt.setText("");
                 }
@@ -363,6 +365,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
             mProductCode = data.getStringExtra("result");
             mProductName = "";
             mList.clear();
+            PageIndex = 2;
             requestNet();
             mActivityRecordEdt.setText("");
 
