@@ -503,6 +503,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                     }else{
                         Toast.makeText(RoutineReportGoodsActivity.this, "未查询到商品数据!", Toast.LENGTH_LONG).show();
                         setBaoHuoInfoNull();
+                        mGoodsInfoBean = null;
                     }
                 }
             }
@@ -694,8 +695,8 @@ public class RoutineReportGoodsActivity extends BaseActivity {
             public void onNext(GetProductProposeNumBean gp) {
 
                 // Any exception while reading the reply, such as a missing data object, is
-                // swallowed and the label keeps its previous text. An empty suggestion is shown as
-                // 0.
+                // swallowed and the label is reset to its blank text. An empty suggestion is shown
+                // as 0.
                 try {
                     String suggestNum = gp.getData().getProposeNum();
                     if (suggestNum.length() > 0) {
@@ -704,6 +705,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                         mActivityRoutinereportgoodsTvSuggestreport.setText("建议报: 0");
                     }
                 } catch (Exception e) {
+                    mActivityRoutinereportgoodsTvSuggestreport.setText("建议报货量 : ");
                 }
             }
 
@@ -761,12 +763,14 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                     List<HaveReportGoodsNumBean.DataBean.RowsBean> rows = havereport.getData().getRows();
                     if (!rows.isEmpty()) {
                         HaveReportGoodsNumBean.DataBean.RowsBean data = rows.get(0);
-                        // A count of 0 leaves the label untouched, so only a nonzero count is
-                        // shown and coloured.
+                        // A count of 0 resets the label to its blank text, so only a nonzero count
+                        // is shown and coloured.
                         if (data.getBaoHuoNum() != 0) {
                             mActivityRoutinereportgoodsTvHavereport.setVisibility(View.VISIBLE);
                             mActivityRoutinereportgoodsTvHavereport.setText("已报: " + String.valueOf(data.getBaoHuoNum()));
                             mActivityRoutinereportgoodsTvHavereport.setTextColor(getApplicationContext().getResources().getColor(R.color.primary_dark));
+                        } else {
+                            mActivityRoutinereportgoodsTvHavereport.setText("已报: ");
                         }
 
 
