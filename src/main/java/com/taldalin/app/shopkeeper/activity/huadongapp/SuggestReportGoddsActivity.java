@@ -252,6 +252,8 @@ public class SuggestReportGoddsActivity extends BaseActivity {
                         mSuggestReportGoodsAdapter.notifyDataSetChanged();
                     } else if (mDataBeanList.size() == 0) {
                         mActivitySuggestreportgoodsTvNone.setVisibility(View.VISIBLE);
+                        mSuggestReportGoodsAdapter.setData(mDataBeanList);
+                        mSuggestReportGoodsAdapter.notifyDataSetChanged();
                     } else {
                         // After a page-1 load, the next load-more asks for page 2.
                         PageIndex = 2;
@@ -261,8 +263,8 @@ public class SuggestReportGoddsActivity extends BaseActivity {
                         mSuggestReportGoodsAdapter.setData(mDataBeanList);
                         mSuggestReportGoodsAdapter.notifyDataSetChanged();
                     }
-                    mActivitySuggestreportgoodsRefresh.finishRefreshing();
                 }
+                mActivitySuggestreportgoodsRefresh.finishRefreshing();
             }
 
             @Override
@@ -308,8 +310,8 @@ public class SuggestReportGoddsActivity extends BaseActivity {
                                 mDataBeanList.addAll(mDataBeanList.size(), result);
                                 mSuggestReportGoodsAdapter.notifyDataSetChanged();
                             }
-                            mActivitySuggestreportgoodsRefresh.finishLoadmore();
                         }
+                        mActivitySuggestreportgoodsRefresh.finishLoadmore();
                     }
 
                     @Override
