@@ -98,8 +98,11 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                             String fileName = System.currentTimeMillis() + ".png";//文件名
                             File DCIM = new File(mActivity.getCacheDir(), fileName);
                             FileOutputStream out = new FileOutputStream(DCIM);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            } finally {
+                                out.close();
+                            }
 
                             ArrayList<Image> images = new ArrayList<>();
                             images.add(new Image(DCIM.getPath(), 0L));
@@ -169,6 +172,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
         cODE = cODE == null ? "" : cODE;
         Log.d("netWorkData", "getView: "+name + "   " + symbol+"   "+cODE);
         viewHolder.tvProductNameSItemDailySpecialsBaohuo.setText(name + "   " + symbol+"   "+cODE);
+        viewHolder.mValue.setText("");
         double whsprc = result.getWHSPRC();
         // A value of 0 is shown as blank, not "0.0"; the same applies to daily sales and shelf
         // days below.
@@ -235,6 +239,9 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                 // DecimalFormat("0") turns the double step into a whole-number string, for example
                 // 6.0 into "6", so that Integer.parseInt accepts it.
                 String PickingUnits = decimalFormat.format(result.getALCQTY());
+                if (Integer.parseInt(PickingUnits) == 0) {
+                    return;
+                }
 
                 //   1，计算这次是第几次了
                 aa = aa / Integer.parseInt(PickingUnits);
@@ -260,6 +267,9 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                 int aa = Integer.parseInt(a);
                 DecimalFormat decimalFormat = new DecimalFormat("0");
                 String PickingUnits = decimalFormat.format(result.getALCQTY());
+                if (Integer.parseInt(PickingUnits) == 0) {
+                    return;
+                }
 
                 if (aa < Integer.parseInt(PickingUnits)) { // 当前加成小于拆零单位了
                     viewHolder.mValue.setText(String.valueOf(0));
