@@ -213,7 +213,13 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
                     mTarget = null;
                   } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(mActivity, "图片打开失败");
+                    mActivity.runOnUiThread(new Runnable() {
+                      @Override
+                      public void run() {
+                        mProgressDialog.dismiss();
+                        ToastUtil.showToast(mActivity, "图片打开失败");
+                      }
+                    });
                   }
                 }
               }).start();
@@ -221,7 +227,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+              mProgressDialog.dismiss();
             }
 
             @Override
@@ -265,8 +271,11 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
         int value = Integer.parseInt(val);
         int pickingUnits = result.getPickingUnits();
         // Rounds up to the next whole picking unit. With units 6: 7 becomes 12, 12 becomes 18, and
-        // empty becomes 6. Needs a non-zero unit, because integer division by 0 throws
+        // empty becomes 6. A unit of 0 steps by one, because integer division by 0 throws
         // ArithmeticException.
+        if (pickingUnits == 0) {
+          pickingUnits = 1;
+        }
         value /= pickingUnits;
         value = (value + 1) * pickingUnits;
         viewHolder.mValue.setText(String.valueOf(value));
@@ -284,6 +293,9 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
         int pickingUnits = result.getPickingUnits();
         // Below one unit the quantity drops to 0. Otherwise it truncates to a multiple and removes
         // one unit. With units 6: 5 gives 0, 12 gives 6, and 13 gives 6.
+        if (pickingUnits == 0) {
+          pickingUnits = 1;
+        }
         if (value < pickingUnits) {
           viewHolder.mValue.setText(String.valueOf(0));
         } else {
@@ -309,7 +321,8 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
       }
     });
 
-    viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+    viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+    viewHolder.mWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -325,7 +338,8 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
         // Keeps the cursor at the end after the +/- buttons replace the text.
         viewHolder.mValue.setSelection(s.length());
       }
-    });
+    };
+    viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher);
 
 
     // 详情按钮
@@ -486,6 +500,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
     Button mBtn;
     @Bind(R.id.img_PicLab)
     ImageView imagePicLab;
+    TextWatcher mWatcher;
 
     ViewHolder(View view) {
       ButterKnife.bind(this, view);
