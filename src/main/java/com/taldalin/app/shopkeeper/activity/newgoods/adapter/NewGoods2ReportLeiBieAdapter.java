@@ -193,7 +193,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
-
+                            mProgressDialog.dismiss();
+                            mTarget = null;
                         }
 
                         @Override
@@ -228,7 +229,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
 
     /**
      * Attaches the row's stepper, submit, cursor and detail listeners. The stepper keeps the field
-     * at whole multiples of pickingUnits, which must be non-zero for the integer division.
+     * at whole multiples of pickingUnits; a unit of 0 steps by one, as integer division by 0 throws.
      */
     private void initListener(final ViewHolder viewHolder, final int position, final XinPinLeiBieBean.DataBean.RowsBean result) {
         viewHolder.mJia.setOnClickListener(new View.OnClickListener() {
@@ -240,6 +241,9 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                 int value = Integer.parseInt(val);
 
                 int pickingUnits = result.getPickingUnits();
+                if (pickingUnits == 0) {
+                    pickingUnits = 1;
+                }
                 // Rounds down to whole units before adding one: with 6 per unit, 10 becomes 1 unit
                 // and then 12, and 12 becomes 18.
                 value = value / pickingUnits;
@@ -254,6 +258,9 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                 val = "".equals(val) ? "0" : val;
                 int value = Integer.parseInt(val);
                 int pickingUnits = result.getPickingUnits();
+                if (pickingUnits == 0) {
+                    pickingUnits = 1;
+                }
                 // Below one unit the field drops to 0 rather than going negative; otherwise it
                 // rounds down and removes one unit, e.g. with 6 per unit 10 becomes 0 and 13
                 // becomes 6.
