@@ -84,8 +84,8 @@ public class NewGoodsLocalSortFragment extends BaseNewGoodsSortFragment implemen
                 if (mData == null) {
                     throw new APIException("", "暂无数据");
                 }
+                mAdapter.setData(mData);
                 if (!mData.isEmpty()) {
-                    mAdapter.setData(mData);
                     // Each code is trimmed and wrapped in escaped quotes because the list is
                     // embedded inside a JSON string. For example, " A01 " becomes \"A01\".
                     String[] Gdcodes = new String[mData.size()];
@@ -211,7 +211,7 @@ public class NewGoodsLocalSortFragment extends BaseNewGoodsSortFragment implemen
             if (posString != null && posString.length() > 0) {
                 int pos = Integer.parseInt(posString);
                 // The row changes only if its code matches the event's product code.
-                if (mData.get(pos).getCODE().trim().equals(bean.getProductCode())) {
+                if (pos >= 0 && pos < mData.size() && mData.get(pos).getCODE().trim().equals(bean.getProductCode())) {
                     mData.get(pos).setBaoHuoNum(Integer.valueOf(bean.getBaoHuoNumber()));
                     mAdapter.notifyDataSetChanged();
                 }
