@@ -384,8 +384,8 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
                             OrderQueryDiscountBean.DataBean.ResultBean orderQueryDiscountBeanresult = orderQueryDiscountBean.getData().getResult();
                                 // Rows are passed on only when the list is non-empty, so
                                 // setDiscountInfo never runs on an empty list.
-                                List<OrderQueryDiscountBean.DataBean.ResultBean.RowsBean> detailRows = orderQueryDiscountBeanresult.getRows();
-                                if(!detailRows.isEmpty() ){
+                                List<OrderQueryDiscountBean.DataBean.ResultBean.RowsBean> detailRows = orderQueryDiscountBeanresult != null ? orderQueryDiscountBeanresult.getRows() : null;
+                                if(detailRows != null && !detailRows.isEmpty() ){
                                     setDiscountInfo(detailRows);//折扣单信息
                                 }
                         }
