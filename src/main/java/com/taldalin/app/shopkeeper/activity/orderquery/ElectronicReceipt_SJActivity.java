@@ -483,7 +483,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             // Expects "driver/loader". For example, "A / B" shows driver "A" and loader "B" after
             // trimming. Text without a slash goes entirely to the driver view.
             if (result.get_fshipphone().contains("/")) {
-                String[] split = result.get_fshipphone().split("\\/");
+                String[] split = result.get_fshipphone().split("\\/", -1);
                 Log.d("lcx", "setInfo: " + split[0] + "    " + split[1]);
                 mSjDeirver.setText(split[0].trim());
                 mSjInputpeoper.setText(split[1].trim());
