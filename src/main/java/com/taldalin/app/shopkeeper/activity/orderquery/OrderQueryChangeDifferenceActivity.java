@@ -111,6 +111,7 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
 
             @Override
             public void onError(String code, String message) {
+                Toast.makeText(OrderQueryChangeDifferenceActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }, this, true), "SmartStoreMP.Service.GetSingDtl", "{\"jsonRequest\":\"{\n" +
                 "\\\"shopcode\\\":\\\"" + mStoreCode + "\\\",\n" +
@@ -284,6 +285,7 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                         public void onError(String code, String message) {
 
 
+                            Toast.makeText(OrderQueryChangeDifferenceActivity.this, message, Toast.LENGTH_SHORT).show();
                         }
                     }, this, true), "StoreOrder.Service.SaveSing",
                     "{\n" +
@@ -320,9 +322,9 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                     if (!searchDifferenceProductBean.isIsError()) {
                         mEtCode.setText(null);
                         // A product already listed is rejected by comparing its trimmed code with
-                        // each row's product code.
+                        // each row's trimmed product code.
                         for (OrderQueryDifferenceDetailBean.ResultBean resultBean : data) {
-                            if (resultBean.getProductCode().equals(searchDifferenceProductBean.getData().getResult().get_CODE().trim())) {
+                            if (resultBean.getProductCode().trim().equals(searchDifferenceProductBean.getData().getResult().get_CODE().trim())) {
                                 Toast.makeText(OrderQueryChangeDifferenceActivity.this, "此商品已在列表中", Toast.LENGTH_SHORT).show();
                                 mEtCode.setText(null);
                                 return;
@@ -389,12 +391,13 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                 data.remove(pisition);
                 adapter.notifyDataSetChanged();
             } else {
+                final OrderQueryDifferenceDetailBean.ResultBean row = data.get(pisition);
                 retrofitUtil.getHttpBean(new ProgressSubscriber<DifferenceDeleteBean>(new SubscriberOnNextListener<DifferenceDeleteBean>() {
                     @Override
                     public void onNext(DifferenceDeleteBean differenceDeleteBean) {
                         if (!differenceDeleteBean.isIsError()) {
                             Toast.makeText(OrderQueryChangeDifferenceActivity.this, differenceDeleteBean.getMessage(), Toast.LENGTH_SHORT).show();
-                            data.remove(pisition);
+                            data.remove(row);
                             adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(OrderQueryChangeDifferenceActivity.this, differenceDeleteBean.getMessage(), Toast.LENGTH_SHORT).show();
@@ -434,6 +437,7 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                                 @Override
                                 public void onError(String code, String message) {
 
+                                    Toast.makeText(OrderQueryChangeDifferenceActivity.this, message, Toast.LENGTH_SHORT).show();
                                 }
                             }, OrderQueryChangeDifferenceActivity.this, false), "SmartStoreMP.Service.GetSingDel", "{\"jsonRequest\":\"{\n" +
                                     "\\\"shopcode\\\":\\\"" + mStoreCode + "\\\",\n" +
