@@ -371,7 +371,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
                 }
 
                 List<OrderQueryProductDetailBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryProductDetailBean.getData().getResult().getRows();
-                Log.d("lcx", "onNext rowsList size: " + rowsList.size());
+                Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? "null" : String.valueOf(rowsList.size())));
                 if (orderQueryProductDetailBean.isIsError()) {
                     throw new APIException("访问异常", " patrolCheckMainBean false");
                 }
@@ -413,7 +413,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
 //                            区分里面有没有FRCNum这个单号
                             boolean isexist = false;
                             for (int j = 0; j < data.size(); j++) {
-                                if (data.get(j).getOrderNo() != null && data.get(j).getOrderNo().equals(frcnum)) {
+                                if (data.get(j).getOrderNo() == null ? frcnum == null : data.get(j).getOrderNo().equals(frcnum)) {
                                     isexist = true;
                                     break;
                                 }
@@ -421,14 +421,14 @@ public class OrderQueryDetailActivity extends BaseActivity {
                             // A new group is opened only when this FRCNum has no group yet. Later
                             // repeats are skipped because their rows were already pulled in when
                             // the group was created.
-                            if (data.get(indexSource).getOrderNo() != null && !data.get(indexSource).getOrderNo().equals(rowsList.get(i).getFrcnum()) && !isexist) {
+                            if (!isexist) {
 
 //                                1、说明和上一次的FRCNum不一致,创建一个新的组
                                 data.add(new OrderQueryProductNewBean.ResultBean(frcnum, new ArrayList<OrderQueryProductNewBean.ResultBean.RowsBean>()));
                                 indexSource++;
 //                                2、并且把所有相同的FRCNum塞到组内部。
                                 for (int j = 0; j < rowsList.size(); j++) {
-                                    if (rowsList.get(j).getFrcnum() == null || rowsList.get(j).getFrcnum().equals(frcnum)) {
+                                    if (frcnum == null ? rowsList.get(j).getFrcnum() == null : frcnum.equals(rowsList.get(j).getFrcnum())) {
                                         data.get(indexSource).getRows().add(new OrderQueryProductNewBean.ResultBean.RowsBean(rowsList.get(j).getFrcnum(),
                                                 rowsList.get(j).getFqty(), rowsList.get(j).getDemo(), rowsList.get(j).getProductname(), rowsList.get(j).getProductcode(),
                                                 rowsList.get(j).getBarcode(), rowsList.get(j).getZZX(), rowsList.get(j).getPeiHuoPrice(),
@@ -445,7 +445,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
 
 //                            2、并且把所有相同的FRCNum塞到组内部。
                             for (int j = 0; j < rowsList.size(); j++) {
-                                if (rowsList.get(j).getFrcnum() == null || rowsList.get(j).getFrcnum().equals(frcnum)) {
+                                if (frcnum == null ? rowsList.get(j).getFrcnum() == null : frcnum.equals(rowsList.get(j).getFrcnum())) {
                                     data.get(indexSource).getRows().add(new OrderQueryProductNewBean.ResultBean.RowsBean(rowsList.get(j).getFrcnum(),
                                             rowsList.get(j).getFqty(), rowsList.get(j).getDemo(), rowsList.get(j).getProductname(), rowsList.get(j).getProductcode(),
                                             rowsList.get(j).getBarcode(), rowsList.get(j).getZZX(), rowsList.get(j).getPeiHuoPrice(),
