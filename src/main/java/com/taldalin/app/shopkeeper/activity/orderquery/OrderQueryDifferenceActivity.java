@@ -166,7 +166,7 @@ public class OrderQueryDifferenceActivity extends BaseActivity implements ApplyD
             if(i==data.size()-1){
                 builder.append("{\n"+
                         "\"ProductCode\": \""+data.get(i).get_CODE()+"\","+"\n"+
-                        "\"ProductName\": \""+data.get(i).get_NAME()+"\","+"\n"+
+                        "\"ProductName\": \""+String.valueOf(data.get(i).get_NAME()).replace("\\", "\\\\").replace("\"", "\\\"")+"\","+"\n"+
                         "\"company\": \""+data.get(i).get_company()+"\","+"\n"+
                         "\"Unit\": \""+data.get(i).get_MUNIT()+"\","+"\n"+
                         "\"DifferencesNum\": "+data.get(i).getNumber()+","+"\n"+
@@ -177,7 +177,7 @@ public class OrderQueryDifferenceActivity extends BaseActivity implements ApplyD
             }else{
                 builder.append("{\n"+
                         "\"ProductCode\": \""+data.get(i).get_CODE()+"\","+"\n"+
-                        "\"ProductName\": \""+data.get(i).get_NAME()+"\","+"\n"+
+                        "\"ProductName\": \""+String.valueOf(data.get(i).get_NAME()).replace("\\", "\\\\").replace("\"", "\\\"")+"\","+"\n"+
                         "\"company\": \""+data.get(i).get_company()+"\","+"\n"+
                         "\"Unit\": \""+data.get(i).get_MUNIT()+"\","+"\n"+
                         "\"DifferencesNum\": "+data.get(i).getNumber()+","+"\n"+
@@ -239,7 +239,7 @@ public class OrderQueryDifferenceActivity extends BaseActivity implements ApplyD
 
             @Override
             public void onError(String code, String message) {
-
+                Toast.makeText(OrderQueryDifferenceActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }, this, true), "StoreOrder.Service.SaveSing",
                 "{"+
