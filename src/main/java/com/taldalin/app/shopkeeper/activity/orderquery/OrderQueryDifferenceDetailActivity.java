@@ -80,11 +80,11 @@ public class OrderQueryDifferenceDetailActivity extends BaseActivity {
 	private void initData() {
 		
 		// Fetches a single page of at most 200 rows, sorted by DistributionID descending; later
-		// rows are never requested. Errors are ignored, so the list simply stays empty.
+		// rows are never requested. Errors are shown as a toast and the list stays empty.
 		retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<OrderQueryDifferenceDetailBean>() {
 			@Override
 			public void onError(String code, String message) {
-
+				Toast.makeText(OrderQueryDifferenceDetailActivity.this, message, Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
