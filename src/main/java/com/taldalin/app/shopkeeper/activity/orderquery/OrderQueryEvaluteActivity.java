@@ -511,7 +511,8 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                     resultBean.setPicUrl(sb3.substring(0, sb3.length() - 1));
                 }
                 //转义用户输入，避免破坏JSON结构
-                String suggest = mEtSuggest.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"");
+                String suggest = mEtSuggest.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"")
+                        .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
                 // suggest is escaped backslash-first; swapping the two replaces would double the
                 // backslashes added before quotes.
                 retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<OrderSelectEvluation>() {
@@ -600,6 +601,10 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                     @Override
                     public void onResponse(Call<UploadImage> call, Response<UploadImage> response) {
                         UploadImage uploadImage = response.body();
+                        if (uploadImage == null) {
+                            onFailure(call, new Exception("HTTP " + response.code()));
+                            return;
+                        }
                         Log.d("netWorkData", "netWorkData: " + uploadImage.toString() + "index" + finalIndex);
                         // An upload counts only when the code is "0" and the result is non-empty.
                         // The result goes into both lists, and imageList is what PicUrl is later
@@ -701,6 +706,10 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
             @Override
             public void onResponse(Call<UploadImage> call, Response<UploadImage> response) {
                 UploadImage uploadImage = response.body();
+                if (uploadImage == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("netWorkData", "netWorkData: " + uploadImage.toString() + "index" + finalIndex1);
                 if ("0".equals(uploadImage.getCode()) && !"".equals(uploadImage.getResult())) {
                     int index = finalIndex1 + 1;
