@@ -407,6 +407,7 @@ if (stat==0){
                     // Records the received state and tells EventBus subscribers about it. The same
                     // status bean instance is posted each time.
                     stat = 1;
+                    mBtnConfirm.setVisibility(View.INVISIBLE);
                     mOrderQueryReceiveStatusBean.setReceive("订单确认收货");
                     EventBus.getDefault().post(mOrderQueryReceiveStatusBean);
                 } else {
@@ -441,6 +442,7 @@ if (stat==0){
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mSearch.destroy();
         mMapView.onDestroy();
     }
 }
