@@ -141,8 +141,9 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
         viewHolder.mTvInventory.setText(result.getInventory());
         viewHolder.mTvSingleStoreSales.setText(String.valueOf(result.getSingleStoreSales()));
         viewHolder.mTvMonthlySales.setText(String.valueOf(result.getMonthlySales()));
+        String thumbnailAddress = result.getThumbnailAddress();
         Picasso.with(mActivity)
-                .load(result.getThumbnailAddress())
+                .load(thumbnailAddress == null || thumbnailAddress.isEmpty() ? null : thumbnailAddress)
                 .into(viewHolder.mIv);
         //设置标签
         String picLab = result.getPicLab();
@@ -263,7 +264,8 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
         });
 
 
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        viewHolder.mValue.removeTextChangedListener(viewHolder.mTextWatcher);
+        viewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -280,7 +282,8 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
                 // from the plus and minus buttons.
                 viewHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        viewHolder.mValue.addTextChangedListener(viewHolder.mTextWatcher);
 
         viewHolder.mLlBaoHuoSeekResult.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,7 +350,8 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override
@@ -429,6 +433,7 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
         TextView mTvpromoteType;
         @Bind(R.id.rv_label)
         RecyclerView mRvLabel;
+        TextWatcher mTextWatcher;
 
 
         /**
