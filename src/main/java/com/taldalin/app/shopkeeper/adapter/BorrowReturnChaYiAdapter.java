@@ -82,6 +82,7 @@ public class BorrowReturnChaYiAdapter extends BaseAdapter {
             viewHolder.mActualDateTitle.setText("\u5b9e\u8fd8\u65e5\u671f: ");
             String FreeUseDate = bean.getFreeUseDate();
             viewHolder.mFreeUseDate.setText(FreeUseDate);
+            viewHolder.mOverTime.setText("");
             // Only the text before the first space is parsed, so any time of day is dropped and
             // the two dates are compared as whole days.
             int freeUseDate_index = FreeUseDate.indexOf(" ");
