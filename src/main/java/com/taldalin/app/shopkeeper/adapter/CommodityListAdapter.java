@@ -98,6 +98,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 }else {
                     holder.tvAddTime.setText("添加时间:" + createtime);
                 }
+            }else{
+                holder.tvAddTime.setText("添加时间:" + bean.getCreateTime());
             }
         }else{
             holder.tvAddTime.setText("添加时间:");
@@ -110,6 +112,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
                 }else {
                     holder.tvConfirmTime.setText("确认时间:" + cofirmtime);
                 }
+            }else{
+                holder.tvConfirmTime.setText("确认时间:" + bean.getConfirmTime());
             }
         }else{
             holder.tvConfirmTime.setText("确认时间:");
