@@ -117,7 +117,8 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
         viewHolder.mTvMonthlySales.setText("本店销量 " + result.getMonthlySales());
         viewHolder.mTvPickingUnits.setText("配货单位 " + result.getPickingUnits());
         viewHolder.mTvRemark.setText("备注 " + result.getRemark());
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+        String thumbnail = result.getThumbnailAddress();
+        Picasso.with(mActivity).load(thumbnail == null || thumbnail.trim().isEmpty() ? null : thumbnail).into(viewHolder.mIv);
         // Rows are recycled, so the typed quantity is cleared or it would carry over to another
         // product.
         viewHolder.mValue.setText("");
@@ -166,6 +167,7 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
         Button mBtn;
         @Bind(R.id.RelativeLayout)
         RelativeLayout mRelativeLayout;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -180,6 +182,7 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
         viewHolder.mJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
                 String val = viewHolder.mValue.getText().toString();
                 if ("".equals(val)) val = "0";
                 int value = Integer.parseInt(val);
@@ -189,11 +192,16 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                 // = 1, shown (1+1)*6 = 12.
                 value = value / pickingUnits;
                 viewHolder.mValue.setText(String.valueOf((value + 1) * pickingUnits));
+                } catch (Exception e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    e.printStackTrace();
+                }
             }
         });
         viewHolder.mJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
                 String val = viewHolder.mValue.getText().toString();
                 if ("".equals(val)) val = "0";
                 int value = Integer.parseInt(val);
@@ -206,6 +214,10 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                     // 10 gives (1-1)*6 = 0.
                     value = value / pickingUnits;
                     viewHolder.mValue.setText(String.valueOf((value - 1) * pickingUnits));
+                }
+                } catch (Exception e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    e.printStackTrace();
                 }
             }
         });
@@ -236,7 +248,10 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                 }
             }
         });
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -253,7 +268,8 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                 // after the last digit.
                 viewHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher);
         viewHolder.mRelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,8 +303,11 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                             String imageName = System.currentTimeMillis() + ".png";
                             File dcimFile = new File(mActivity.getCacheDir(), imageName);
                             FileOutputStream ostream = new FileOutputStream(dcimFile);//创建一个文件
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-                            ostream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            } finally {
+                                ostream.close();
+                            }
                             ArrayList<Image> images = new ArrayList<Image>();
                             images.add(new Image(dcimFile.getPath(), 0));
                             ImagePreviewActivity.startPreview(true, mActivity, images, images, 1, 0);
@@ -305,7 +324,8 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override
