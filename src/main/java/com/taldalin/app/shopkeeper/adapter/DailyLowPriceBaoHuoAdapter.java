@@ -62,6 +62,7 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 	 */
 	private String mUserId;
 	private AlertDialog mProductDetailDialog;
+	private TextWatcher mValueWatcher;
 
 	@Bind(R.id.imageView_close)
 	ImageView mImageViewClose;
@@ -383,6 +384,9 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 		sumMoney(result.getWHSPRC(), result.getNowGrantPrice(),result.getNumber() == null ? "0" : result.getNumber());
 		setView(result.getNumber());
 		// The quantity starts empty each time the dialog opens.
+		if (mValueWatcher != null) {
+			mValue.removeTextChangedListener(mValueWatcher);
+		}
 		mValue.setText(""); // 初始化
 		
 		    //加号
@@ -443,7 +447,7 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 			});
 	        
 	        //输入框
-	        mValue.addTextChangedListener(new TextWatcher() {
+	        mValue.addTextChangedListener(mValueWatcher = new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					
