@@ -115,7 +115,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
         viewHolder.mTvNowGrantPrice.setText("￥"+String.valueOf(result.getNowGrantPrice()));
         viewHolder.mTvCurrentStock.setText(String.valueOf(result.getCurrentStock()));
         viewHolder.mTvWHSPRC.setText("￥"+String.valueOf(result.getWHSPRC()));
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(viewHolder.mIv);
         // Rows are recycled, so the typed quantity is cleared on every bind. It is not kept per
         // position and is lost when the row scrolls away.
         viewHolder.mValue.setText("");
@@ -173,6 +173,8 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
+                            mProgressDialog.dismiss();
+                            mTarget = null;
                         }
 
                         @Override
@@ -360,6 +362,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
     Button mBtn;
     private ProgressDialog mProgressDialog;
     private Target mTarget;
+    private TextWatcher mDetailWatcher;
 
     private void initDetailDialog() {
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.daily_specials_dialog, null);
@@ -376,7 +379,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
 
     // 计算金额
     private void sumMoney(float piFaJiaF, float tePiJiaF, String baoHuoNumber) {
-        int baoHuoNumberI = Integer.parseInt(baoHuoNumber);
+        int baoHuoNumberI = baoHuoNumber == null ? 0 : Integer.parseInt(baoHuoNumber);
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
         String s = df.format( (piFaJiaF-tePiJiaF)*baoHuoNumberI); //返回的是String类型的
         mTextViewJinmoenySum.setText(s);
@@ -419,6 +422,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
         setView(result.getNumber());
 
         // 操作数值
+        if (mDetailWatcher != null) mValue.removeTextChangedListener(mDetailWatcher);
         mValue.setText("");
 
         mJia.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +467,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                 }
             }
         });
-        mValue.addTextChangedListener(new TextWatcher() {
+        mDetailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -482,7 +486,8 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                 if( "".equals(s1) ) s1 = "0";
                 sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), String.valueOf(s1)  );
             }
-        });
+        };
+        mValue.addTextChangedListener(mDetailWatcher);
     }
 
     // 是否显示报货
