@@ -126,6 +126,11 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
      */
     private Target mTarget;
 
+    /**
+     * The text watcher currently attached to the detail dialog's input, replaced on every open.
+     */
+    private TextWatcher mDetailWatcher;
+
 
     /**
      * The detail dialog is built here, so activity must already be able to inflate layouts. Call
@@ -259,6 +264,8 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
 
                         @Override
                         public void onBitmapFailed(Drawable errorDrawable) {
+                            mProgressDialog.dismiss();
+                            mTarget = null;
                         }
 
                         @Override
@@ -462,9 +469,12 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
 
         // The totals and the already-ordered row start from the quantity already ordered, not from
         // the empty input.
-        sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), result.getNumber());
+        sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), result.getNumber() == null ? "0" : result.getNumber());
         setView(result.getNumber());
 
+        if (mDetailWatcher != null) {
+            mValue.removeTextChangedListener(mDetailWatcher);
+        }
         // Every product opens with empty input.
         mValue.setText("");
 
@@ -521,7 +531,7 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
             }
         });
 
-        mValue.addTextChangedListener(new TextWatcher() {
+        mValue.addTextChangedListener(mDetailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
