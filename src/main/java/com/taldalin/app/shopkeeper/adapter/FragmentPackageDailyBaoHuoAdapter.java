@@ -117,6 +117,13 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final PackageBaohuoReleaseBean.ResultBean result = mData.get(position);
+        if (!String.valueOf(result.getPackageNo()).equals(viewHolder.mItemPackageBaohuoEdittext.getTag())) {
+            viewHolder.mItemPackageBaohuoEdittext.setTag(String.valueOf(result.getPackageNo()));
+            viewHolder.mItemPackageBaohuoEdittext.setText(null);
+            viewHolder.mItemPackageBaohuoTvGoodsration.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodssumNumber.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodspreferentialPrice.setText(String.valueOf(0));
+        }
         // String.valueOf turns a null value into the text "null" instead of throwing.
         viewHolder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(result.getPackageName()));
         viewHolder.mItemPackageBaohuoTvGoodsnumber.setText(String.valueOf(result.getProdCount()));
@@ -125,8 +132,9 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
         viewHolder.mItemPackageBaohuoTvGoodsOvertiem.setText(String.valueOf(result.getEndDate()));
         viewHolder.mItemPackageBaohuoTvGoodsArrivetime.setText(String.valueOf(result.getArrivalDate()));
         viewHolder.mItemPackageBaohuoTvGoodsMessage.setText(String.valueOf(result.getPackageRemark()));
+        String imageUrl = result.getImageUrl();
         Picasso.with(mContext)
-                .load(result.getImageUrl())
+                .load(imageUrl == null || imageUrl.isEmpty() ? null : imageUrl)
                 .into(viewHolder.mItemPackageBaohuoImageGoods);
         // The booked block is hidden with INVISIBLE, not GONE, so the row keeps the same height
         // whether or not a quantity is already booked.
@@ -408,7 +416,7 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
      * the trial fields, and any non-zero code shows a toast instead. countNum is parsed again
      * here, so it must be an integer string.
      */
-    private void sendPackageCount(final ViewHolder viewHolder, String packageNo, String countNum){
+    private void sendPackageCount(final ViewHolder viewHolder, final String packageNo, String countNum){
         SubscriberOnNextListener<PackageCountBaseBean> subscriberOnNextListener = new SubscriberOnNextListener<PackageCountBaseBean>() {
             @Override
             public void onNext(PackageCountBaseBean result) {
@@ -424,6 +432,9 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
                     throw new APIException(result.getCode(), result.getMsg());
                 }
                 String code = result.getCode();
+                if (!String.valueOf(packageNo).equals(viewHolder.mItemPackageBaohuoEdittext.getTag())) {
+                    return;
+                }
                 if ("0".equals(code)) {
                     viewHolder.mItemPackageBaohuoTvGoodsration.setText(String.valueOf(resultBean.getPeiHuoJinE()));
                     viewHolder.mItemPackageBaohuoTvGoodssumNumber.setText(String.valueOf(resultBean.getPackageNumberSum()));
