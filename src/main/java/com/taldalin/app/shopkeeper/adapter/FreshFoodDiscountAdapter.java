@@ -99,10 +99,12 @@ public class FreshFoodDiscountAdapter extends RecyclerView.Adapter<FreshFoodDisc
         holder.llAlive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(context, FreshFoodBaoHuoActivity.class);
                 // Passes isApply(), not OperateId, along with OrderID to the booking screen.
-                intent.putExtra("applied", list.get(holder.getAdapterPosition()).isApply());
-                intent.putExtra("OrderID", list.get(holder.getAdapterPosition()).getOrderID());
+                intent.putExtra("applied", list.get(pos).isApply());
+                intent.putExtra("OrderID", list.get(pos).getOrderID());
                 context.startActivity(intent);
             }
         });
