@@ -192,6 +192,9 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
      */
     private void setTableLayoutData(ViewHolder viewHolder, SearchLengXianProductBean.DataBeanX.RowsBean result) {
         List<SearchLengXianProductBean.DataBeanX.RowsBean.DataBean> dataBeen = result.getData();
+        clearTexts(viewHolder.mSale1, viewHolder.mSale2, viewHolder.mSale3, viewHolder.mSale4, viewHolder.mSale5, viewHolder.mSale6, viewHolder.mSale7,
+                viewHolder.mShipment1, viewHolder.mShipment2, viewHolder.mShipment3, viewHolder.mShipment4, viewHolder.mShipment5, viewHolder.mShipment6, viewHolder.mShipment7,
+                viewHolder.mLoss1, viewHolder.mLoss2, viewHolder.mLoss3, viewHolder.mLoss4, viewHolder.mLoss5, viewHolder.mLoss6, viewHolder.mLoss7);
 
         for (SearchLengXianProductBean.DataBeanX.RowsBean.DataBean bean : dataBeen) {
             if ("销售".equals(bean.getTitle())) {
@@ -234,6 +237,12 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
                 String value7 = bean.getValue7();
                 viewHolder.mLoss7.setText(value7.contains(".") ? value7.substring(0, value7.indexOf(".")) : value7);
             }
+        }
+    }
+
+    private static void clearTexts(TextView... views) {
+        for (TextView view : views) {
+            view.setText("");
         }
     }
 
@@ -280,7 +289,10 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
                 viewHolder.mValue.setText(String.valueOf((num - 1) * unit));
             }
         });
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -509,6 +521,7 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
         TextView mTvNote;
         @Bind(R.id.tv_returnWay)
         TextView mTvReturnWay;
+        TextWatcher mWatcher;
 
         /**
          * Binds every annotated field at once; each id must exist in item_frozen_bread_baohuo.
