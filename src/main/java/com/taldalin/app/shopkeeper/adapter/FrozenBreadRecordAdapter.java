@@ -112,6 +112,10 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
             s = "发送中";
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             holder.mTvOperateDate.setVisibility(View.VISIBLE);
+            holder.mTvOperateDate.setText("");
+            holder.mLlItemBaohuoRecord.setVisibility(View.GONE);
+        } else {
+            holder.mTvOperateDate.setVisibility(View.GONE);
             holder.mLlItemBaohuoRecord.setVisibility(View.GONE);
         }
 
