@@ -62,7 +62,7 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
     @Override
     public boolean hasStableIds() {
         // Ids are plain positions, so a group's id shifts whenever the list order changes.
-        return true;
+        return false;
     }
 
     @Override
