@@ -62,7 +62,7 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
     @Override
     public boolean hasStableIds() {
         // Ids are positions, not ids taken from the data.
-        return true;
+        return false;
     }
 
     @Override
