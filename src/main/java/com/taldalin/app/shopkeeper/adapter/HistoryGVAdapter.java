@@ -53,6 +53,7 @@ public class HistoryGVAdapter extends BaseAdapter {
         if (url != null && url.length() > 0) {
             Picasso.with(mContext).load(url).into(imageView);
         } else {
+            Picasso.with(mContext).cancelRequest(imageView);
             imageView.setImageDrawable(null);
         }
         return imageView;
