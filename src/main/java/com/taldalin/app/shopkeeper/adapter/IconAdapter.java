@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +97,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder
     public void onBindViewHolder(final IconViewHolder holder, final int position) {
         if (mVisibility == View.VISIBLE) {
             holder.mCorner.setVisibility(View.VISIBLE);
+            holder.mCorner.setOnClickListener(null);
+            holder.mCorner.setImageDrawable(holder.mCornerDrawable);
             // With nothing picked yet, a click adds the item directly; the limit of 8 cannot be
             // reached from size 0.
             if (mSpList.size() == 0) {
@@ -159,6 +162,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder
         // constructor filters them out.
         if (mAppMenusBean.get(position).getStatus() == -1) {
             holder.mRelativeLayout.setVisibility(View.GONE);
+        } else {
+            holder.mRelativeLayout.setVisibility(View.VISIBLE);
         }
 
     }
@@ -182,10 +187,12 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder
         RelativeLayout mRelativeLayout;
         @Bind(R.id.count)
         TextView mCount;
+        Drawable mCornerDrawable;
 
         public IconViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mCornerDrawable = mCorner.getDrawable();
         }
     }
 }
