@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,11 @@ public class LabelApplyRecordAdapter extends BaseAdapter {
 			holder.mLabelApplyRecordItemTvStatus.setText("已处理");
 			holder.mLabelApplyRecordItemImDel.setVisibility(View.GONE);
 		} else if (Integer.parseInt(bean.getOperateId()) == 2) {
+			holder.mLabelApplyRecordItemTvStatus.setTextColor(holder.mDefaultStatusColors);
 			holder.mLabelApplyRecordItemTvStatus.setText("发送中");
 			holder.mLabelApplyRecordItemImDel.setVisibility(View.GONE);
 		} else {
+			holder.mLabelApplyRecordItemTvStatus.setTextColor(holder.mDefaultStatusColors);
 			holder.mLabelApplyRecordItemTvStatus.setText("未提交或删除");
 			holder.mLabelApplyRecordItemImDel.setVisibility(View.GONE);
 		}
@@ -131,9 +134,11 @@ public class LabelApplyRecordAdapter extends BaseAdapter {
 		TextView mLabelApplyRecordItemTvTime2;
 		@Bind(R.id.label_apply_record_item_tv_status)
 		TextView mLabelApplyRecordItemTvStatus;
+		ColorStateList mDefaultStatusColors;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
+			mDefaultStatusColors = mLabelApplyRecordItemTvStatus.getTextColors();
 		}
 	}
 }
