@@ -97,6 +97,8 @@ public class MemberPromotionReserveAdapter extends BaseAdapter {
                 holder.mTvOperateStatus.setText("不通过");
             } else if ("-1".equals(OperateStatus)) {
                 holder.mTvOperateStatus.setText("已删除");
+            } else {
+                holder.mTvOperateStatus.setText("");
             }
             // Every status other than "0" uses the same blue colour and shows the date.
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
