@@ -233,7 +233,10 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
             }
         });
 
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -250,7 +253,8 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
                 // and minus buttons.
                 viewHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher);
 
 
         viewHolder.mLl.setOnClickListener(new View.OnClickListener() {
@@ -312,12 +316,12 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
 
                             FileOutputStream ostream = new FileOutputStream(dcimFile);
 
-
+                            try {
 // save this bitmap to a file
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-
-
-                            ostream.close();
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+                            } finally {
+                                ostream.close();
+                            }
 
 
                             ArrayList<Image> images = new ArrayList<>();
@@ -477,6 +481,8 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
 
         @Bind(R.id.value_item_moon_product_baohuo)
         EditText mValue;
+
+        TextWatcher mWatcher;
 
         @Bind(R.id.jia_item_moon_product_baohuo)
         TextView mJia;
