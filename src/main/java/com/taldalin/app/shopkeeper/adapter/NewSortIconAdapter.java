@@ -120,8 +120,13 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
                         mContext.startActivity(intent);
                     }
                 });
+            } else {
+                holder.mSortButton.setVisibility(View.GONE);
             }
-            holder.mContent.addOnItemTouchListener(new OnRecyclerItemClickListener(holder.mContent) {
+            if (holder.mItemTouchListener != null) {
+                holder.mContent.removeOnItemTouchListener(holder.mItemTouchListener);
+            }
+            holder.mItemTouchListener = new OnRecyclerItemClickListener(holder.mContent) {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {
 
@@ -354,7 +359,8 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
                         }
                     }
                 }
-            });
+            };
+            holder.mContent.addOnItemTouchListener(holder.mItemTouchListener);
             // The inner adapter is replaced on every bind, so a recycled row always shows the
             // current group's apps.
             holder.mContent.setAdapter(new IconAdapter(mContext, mAppMenusBean.get(position).getAppInfoList(), 1));
@@ -384,6 +390,7 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
         RecyclerView mContent;
         @Bind(R.id.sort_button)
         TextView mSortButton;
+        OnRecyclerItemClickListener mItemTouchListener;
 
         public IconViewHolder(View itemView) {
             super(itemView);
