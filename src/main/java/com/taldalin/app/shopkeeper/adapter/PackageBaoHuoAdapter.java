@@ -125,7 +125,16 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
         viewHolder.mItemPackageBaohuoTvGoodsArrivetime.setText(String.valueOf(resultBean.getArrivalDate()));
         viewHolder.mItemPackageBaohuoTvGoodsMessage.setText(String.valueOf(resultBean.getPackageRemark()));
 
-        Picasso.with(mContext).load(resultBean.getImageUrl()).into(viewHolder.mItemPackageBaohuoImageGoods);
+        if (!String.valueOf(resultBean.getPackageNo()).equals(viewHolder.mItemPackageBaohuoEdittext.getTag())) {
+            viewHolder.mItemPackageBaohuoEdittext.setTag(String.valueOf(resultBean.getPackageNo()));
+            viewHolder.mItemPackageBaohuoEdittext.setText(null);
+            viewHolder.mItemPackageBaohuoTvGoodsration.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodssumNumber.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodspreferentialPrice.setText(String.valueOf(0));
+        }
+
+        String imageUrl = resultBean.getImageUrl();
+        Picasso.with(mContext).load(imageUrl == null || imageUrl.trim().isEmpty() ? null : imageUrl).into(viewHolder.mItemPackageBaohuoImageGoods);
 
         final int baoHuoNum = resultBean.getCartNumber();
 
@@ -351,7 +360,9 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mTarget = null;
+                ToastUtil.showToast(mContext, "图片打开失败");
+                mProgressDialog.dismiss();
             }
 
             @Override
