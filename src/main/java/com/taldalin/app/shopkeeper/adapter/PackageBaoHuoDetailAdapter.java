@@ -105,19 +105,21 @@ public class PackageBaoHuoDetailAdapter extends BaseAdapter {
         }
 
         final PackageBaoHuoDetailReturnBean.ResultBean resultBean = mList.get(position);
+        holder.cb.setOnCheckedChangeListener(null);
         // Required goods are checked and stored as true each time their row is bound, and both
         // events are posted on every such bind.
         if (resultBean.getIsRequired() == 1) {
             holder.cb.setChecked(true);
             getIsSelected().put(position, true);
-            // size() counts every stored position, including those stored as false, so it gives
-            // the number of rows touched, not the number checked.
-            int trueSelectInt = getIsSelected().size();
+            // Only positions stored as true are counted, so it gives the number checked.
+            int trueSelectInt = countSelected();
             mSelectIntBean.setI(trueSelectInt);
             // The same SelectIntBean instance is changed and posted each time, and the map itself
             // is posted, so subscribers see later changes to both.
             EventBus.getDefault().post(mSelectIntBean);
             EventBus.getDefault().post(getIsSelected());
+        } else {
+            holder.cb.setChecked(Boolean.TRUE.equals(getIsSelected().get(position)));
         }
 
         final ViewHolder finalHolder = holder;
@@ -134,14 +136,14 @@ public class PackageBaoHuoDetailAdapter extends BaseAdapter {
                 if (finalHolder.cb.isChecked()) {
                     // 点击选中
                     getIsSelected().put(position, true);
-                    int trueSelectInt = getIsSelected().size();
+                    int trueSelectInt = countSelected();
                     mSelectIntBean.setI(trueSelectInt);
                     EventBus.getDefault().post(mSelectIntBean);
                     EventBus.getDefault().post(getIsSelected());
                 } else {
                     // 点击取消
                     getIsSelected().put(position, false);
-                    int trueSelectInt = getIsSelected().size();
+                    int trueSelectInt = countSelected();
                     mSelectIntBean.setI(trueSelectInt);
                     EventBus.getDefault().post(mSelectIntBean);
                     EventBus.getDefault().post(getIsSelected());
@@ -172,6 +174,16 @@ public class PackageBaoHuoDetailAdapter extends BaseAdapter {
 
     public static void setIsSelected(HashMap<Integer, Boolean> isSelected) {
         PackageBaoHuoDetailAdapter.isSelected = isSelected;
+    }
+
+    private static int countSelected() {
+        int n = 0;
+        for (Boolean b : getIsSelected().values()) {
+            if (Boolean.TRUE.equals(b)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     public static class ViewHolder {
