@@ -77,12 +77,12 @@ public class PackageBaoHuoHavePromtionAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
         PackageBaoHuoWeiProDetailBean.ResultBean pbd=mList.get(position);
-        if (String.valueOf(pbd.getProductName())!=null){
+        if (pbd.getProductName()!=null){
             holder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(pbd.getProductName()));
         }else {
             holder.mItemPackageBaohuoTvGoodsname.setText("");
         }
-        if (String.valueOf(pbd.getProductCode())!=null){
+        if (pbd.getProductCode()!=null){
             holder.mItemPackageBaohuoTvHaveProGoodsid.setText(String.valueOf(pbd.getProductCode()));
         }else{
             holder.mItemPackageBaohuoTvHaveProGoodsid.setText("");
