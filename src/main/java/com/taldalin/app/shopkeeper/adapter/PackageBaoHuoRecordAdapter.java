@@ -108,14 +108,14 @@ public class PackageBaoHuoRecordAdapter extends BaseAdapter {
                 (resultBean.getPickingAmount()));
         // Every "T" in the timestamp becomes a space, so a date and time joined by "T" display as
         // two parts.
-        viewHolder.mItemPackageBaohuoRecordTvBaohuoTime.setText("报货时间: "+resultBean.getCreateDate()
-                .replace("T", " "));
+        viewHolder.mItemPackageBaohuoRecordTvBaohuoTime.setText("报货时间: "+(resultBean.getCreateDate() == null
+                ? "" : resultBean.getCreateDate().replace("T", " ")));
         viewHolder.mItemPackageBaohuoRecordTvOpearter.setText("操作人: " + resultBean.getUserID());
         viewHolder.mItemPackageBaohuoRecordTvBaohuoNumber.setText("报货套数: "+String.valueOf
                 (resultBean.getNumber()));
 
         // OperateId 1 shows a green completed label and hides delete. 0 shows a red unprocessed
-        // label and shows delete. -1 changes only the label text.
+        // label and shows delete. -1 shows a grey deleted label and hides delete.
         if (resultBean.getOperateId() == 1) {
             viewHolder.mItemPackageBaohuoRecordTvStatus.setTextColor(mContext.getResources().getColor(R.color
                     .limegreen));
@@ -128,7 +128,10 @@ public class PackageBaoHuoRecordAdapter extends BaseAdapter {
             viewHolder.mItemPackageBaohuoRecordTvStatus.setText("未处理");
             viewHolder.mItemPackageBaohuoRecordBtnDelete.setVisibility(View.VISIBLE);
         } else if (resultBean.getOperateId() == -1) {
+            viewHolder.mItemPackageBaohuoRecordTvStatus.setTextColor(mContext.getResources().getColor(android.R.color
+                    .darker_gray));
             viewHolder.mItemPackageBaohuoRecordTvStatus.setText("已删除");
+            viewHolder.mItemPackageBaohuoRecordBtnDelete.setVisibility(View.GONE);
         }
 
         // A null or empty operate date leaves the label with no time after it.
