@@ -92,11 +92,12 @@ public class PackageBaoHuoRecordDetailAdapter extends BaseAdapter {
         // position must be in 0..getCount()-1.
         final PackageBaoHuoWeiProDetailBean.ResultBean resultBean = mList.get(position);
 
-        // Only required items get checked here. The box is never set back to false in this
-        // adapter.
+        // Only required items get checked here. For other items the box is set back to false.
         if (resultBean.getIsRequired() == 1) {
 
             holder.cb.setChecked(true);
+        } else {
+            holder.cb.setChecked(false);
         }
         holder.goodsname.setText(String.valueOf(resultBean.getProductName()));
         holder.goodsid.setText(String.valueOf(resultBean.getProductCode()));
