@@ -125,6 +125,15 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
 
         final PackageBaohuoReleaseBean.ResultBean result = mData.get(i);
 
+        // A recycled row that now shows another package starts with an empty quantity and totals.
+        if (viewHolder.mBoundResult != null && viewHolder.mBoundResult != result) {
+            viewHolder.mItemPackageBaohuoEdittext.setText(null);
+            viewHolder.mItemPackageBaohuoTvGoodsration.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodssumNumber.setText(String.valueOf(0));
+            viewHolder.mItemPackageBaohuoTvGoodspreferentialPrice.setText(String.valueOf(0));
+        }
+        viewHolder.mBoundResult = result;
+
         // For object values, String.valueOf turns null into the text "null" rather than an empty
         // field.
         viewHolder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(result.getPackageName()));//套餐名
@@ -268,6 +277,8 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
 
 
         //监听数量输入框
+        if (!viewHolder.mWatcherAdded) {
+        viewHolder.mWatcherAdded = true;
         viewHolder.mItemPackageBaohuoEdittext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -283,6 +294,7 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
                 viewHolder.mItemPackageBaohuoEdittext.setSelection(editable.length());
             }
         });
+        }
 
 
         //套餐项点击
@@ -586,6 +598,11 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
         //套餐项
         @Bind(R.id.item_ll_package_baohuo)
         LinearLayout mItemIIPackage;
+
+        //当前绑定的套餐
+        PackageBaohuoReleaseBean.ResultBean mBoundResult;
+        //数量输入框监听是否已添加
+        boolean mWatcherAdded;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
