@@ -97,6 +97,9 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final PackageBaoHuoDetailReturnBean.ResultBean resultBean = mList.get(position);
+        holder.cb.setOnCheckedChangeListener(null);
+        Boolean selected = getIsSelected().get(position);
+        holder.cb.setChecked(selected != null && selected);
 
         // This runs on every bind of a required row, so scrolling it back into view posts both
         // events again.
@@ -104,9 +107,9 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
 
             holder.cb.setChecked(true);
             getIsSelected().put(position,true);
-            // The count is the map size, so it includes positions stored as false. Example: rows 0
-            // and 1 checked, then row 1 unchecked, gives {0=true, 1=false} and a count of 2.
-            int trueSelectInt = getIsSelected().size();
+            // The count includes only positions stored as true. Example: rows 0 and 1 checked,
+            // then row 1 unchecked, gives {0=true, 1=false} and a count of 1.
+            int trueSelectInt = countSelected();
             // One SelectIntBean instance is reused for every post. Each event carries the same
             // object with its value overwritten.
             mSelectIntBean.setI(trueSelectInt);
@@ -121,13 +124,14 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Required items cannot be unchecked
-                if (resultBean.getIsRequired()==1){
+                if (resultBean.getIsRequired()==1 && !isChecked){
                     holder.cb.setChecked(true);
                     Toast.makeText(context,"套餐必选项,不能取消",Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (holder.cb.isChecked()) {
                     getIsSelected().put(position,true);
-                    int trueSelectInt = getIsSelected().size();
+                    int trueSelectInt = countSelected();
                     mSelectIntBean.setI(trueSelectInt);
                     EventBus.getDefault().post(mSelectIntBean);
                     EventBus.getDefault().post(getIsSelected());
@@ -135,7 +139,7 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
                 } else {
                     getIsSelected().put(position,false);
 
-                    int trueSelectInt = getIsSelected().size();
+                    int trueSelectInt = countSelected();
                     mSelectIntBean.setI(trueSelectInt);
                     EventBus.getDefault().post(mSelectIntBean);
                     EventBus.getDefault().post(getIsSelected());
@@ -185,6 +189,16 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
 
     public static HashMap<Integer, Boolean> getIsSelected() {
         return isSelected;
+    }
+
+    private static int countSelected() {
+        int n = 0;
+        for (Boolean b : getIsSelected().values()) {
+            if (Boolean.TRUE.equals(b)) {
+                n++;
+            }
+        }
+        return n;
     }
 
 
