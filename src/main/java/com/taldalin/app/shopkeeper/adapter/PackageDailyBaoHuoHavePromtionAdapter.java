@@ -92,13 +92,13 @@ public class PackageDailyBaoHuoHavePromtionAdapter extends BaseAdapter {
             final PackageBaoHuoWeiProDetailBean.ResultBean bean= mList.get(position);
 
 
-        if (String.valueOf(bean.getProductName())!= null) {
+        if (bean.getProductName()!= null) {
             viewHolder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(bean.getProductName()));
         } else {
             viewHolder.mItemPackageBaohuoTvGoodsname.setText("");
         }
 
-        if (String.valueOf(bean.getProductCode())!= null) {
+        if (bean.getProductCode()!= null) {
             viewHolder.mItemPackageBaohuoTvHaveProGoodsid.setText(String.valueOf(bean.getProductCode()));
         } else {
             viewHolder.mItemPackageBaohuoTvHaveProGoodsid.setText("");
