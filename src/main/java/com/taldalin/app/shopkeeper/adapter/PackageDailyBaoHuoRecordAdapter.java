@@ -2,6 +2,7 @@ package com.taldalin.app.shopkeeper.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,9 +112,9 @@ public class PackageDailyBaoHuoRecordAdapter extends BaseAdapter {
         viewHolder.mItemPackageBaohuoRecordTvGoodsSumnumber.setText("配货总数量: " + String.valueOf(resultBean.getPackageNumber()));
         viewHolder.mItemPackageBaohuoRecordTvGoodsPrice.setText("配货金额: " + String.valueOf(resultBean.getPackageAmount()));
         viewHolder.mItemPackageBaohuoRecordTvGoodsSumprice.setText("组合总费用: " + String.valueOf(resultBean.getPickingAmount()));
-        // A null create date would make replace throw here. The 'T' between date and time is shown
-        // as a space.
-        viewHolder.mItemPackageBaohuoRecordTvBaohuoTime.setText("报货时间: " + resultBean.getCreateDate().replace("T", " "));
+        // A null create date leaves the label with nothing after it. The 'T' between date and time
+        // is shown as a space.
+        viewHolder.mItemPackageBaohuoRecordTvBaohuoTime.setText("报货时间: " + (resultBean.getCreateDate() == null ? "" : resultBean.getCreateDate().replace("T", " ")));
         viewHolder.mItemPackageBaohuoRecordTvOpearter.setText("操作人: " + resultBean.getUserID());
         viewHolder.mItemPackageBaohuoRecordTvBaohuoNumber.setText("报货套数: " + String.valueOf(resultBean.getNumber()));
 
@@ -137,6 +138,7 @@ public class PackageDailyBaoHuoRecordAdapter extends BaseAdapter {
 
         } else if (resultBean.getOperateId() == -1) {
 
+            viewHolder.mItemPackageBaohuoRecordTvStatus.setTextColor(viewHolder.mDefaultStatusColors);
             viewHolder.mItemPackageBaohuoRecordTvStatus.setText("已删除");
             viewHolder.mItemPackageBaohuoRecordBtnDelete.setVisibility(View.GONE);
 
@@ -367,10 +369,12 @@ public class PackageDailyBaoHuoRecordAdapter extends BaseAdapter {
         Button mItemPackageBaohuoRecordBtnDelete;
         @Bind(R.id.ll_baohuo_promotion)
         LinearLayout mItemPackageBaohuoRecordLl;
+        ColorStateList mDefaultStatusColors;
 
         ViewHolder(View view) {
 
             ButterKnife.bind(this, view);
+            mDefaultStatusColors = mItemPackageBaohuoRecordTvStatus.getTextColors();
         }
     }
 
