@@ -81,9 +81,7 @@ public class PackageDailyBaoHuoRecordDetailAdapter extends BaseAdapter{
         }
         PackageBaoHuoWeiProDetailBean.ResultBean bean=mList.get(position);
 
-        if (bean.getIsRequired()==1){
-            holder.cb.setChecked(true);
-        }
+        holder.cb.setChecked(bean.getIsRequired()==1);
         // String.valueOf turns each field into text, so a null field shows as the word "null" and
         // a number shows in Java's default form.
         holder.goodsname.setText(String.valueOf(bean.getProductName()));
