@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -88,6 +89,9 @@ public class PandianAdapter extends RecyclerView.Adapter<PandianAdapter.ViewHold
         // Reads every saved count from the local database on each bind. Only the first saved
         // record's order number is compared, trimmed on both sides.
         List<Pandian> pandianAll = dao.findPandianAll();
+        holder.mTvShenhe.setText(holder.mDefShenhe);
+        holder.mTvShenhe.setTextColor(holder.mDefShenheColor);
+        holder.mBtnPandian.setVisibility(holder.mDefPandianVis);
 
         if (pandianAll.size() != 0) {
             // A row with operateId -1 shows its status in red with the count button. It is marked
@@ -250,10 +254,16 @@ public class PandianAdapter extends RecyclerView.Adapter<PandianAdapter.ViewHold
         TextView mBtnPandian;
         @Bind(R.id.btn_print)
         TextView mBtnPrint;
+        CharSequence mDefShenhe;
+        ColorStateList mDefShenheColor;
+        int mDefPandianVis;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefShenhe = mTvShenhe.getText();
+            mDefShenheColor = mTvShenhe.getTextColors();
+            mDefPandianVis = mBtnPandian.getVisibility();
 
         }
 
