@@ -56,7 +56,7 @@ public class PandianContentAdapter extends RecyclerView.Adapter<PandianContentAd
         PandianContent.ResultBean resultBean = data.get(position);
         holder.mTvProductCode.setText("商品代码：" + resultBean.getProductCode());
         if (resultBean.getSPEC() == null) {
-            holder.mTvProductName.setText(resultBean.getName().trim() + "(" + resultBean.getSPEC() + ")");
+            holder.mTvProductName.setText(resultBean.getName().trim());
         } else {
             holder.mTvProductName.setText(resultBean.getName().trim() + "(" + resultBean.getSPEC().trim() + ")");
         }
