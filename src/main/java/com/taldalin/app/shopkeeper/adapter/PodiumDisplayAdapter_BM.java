@@ -47,7 +47,7 @@ public class PodiumDisplayAdapter_BM extends BaseAdapter
 
     /**
      * The dialog passed in is dismissed here once a tapped image has been saved and its preview
-     * started.
+     * started, or once the image fails to load.
      */
     public PodiumDisplayAdapter_BM(PodiumDisplayActivity_BM activity, ProgressDialog dialog)
     {
@@ -212,6 +212,8 @@ public class PodiumDisplayAdapter_BM extends BaseAdapter
                     @Override
                     public void onBitmapFailed(Drawable errorDrawable)
                     {
+                        mProgressDialog.dismiss();
+                        mTarget = null;
                     }
 
                     @Override
