@@ -33,6 +33,7 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
     private PodiumDisplayActivity_Record mActivity;
     private List<GetDuiTouSummary.ResultBean> mData;
     private ArrayList<Image> images = new ArrayList<>();
+    private volatile boolean mDownloading;
     private ProgressDialog mProgressDialog;
 
     public PodiumDisplayAdapter_Record(PodiumDisplayActivity_Record mActivity, ProgressDialog mProgressDialog) {
@@ -84,8 +85,8 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
         holder.mBMname.setText(bean.getBMname());
 
         String checkResult = bean.getCheckResult();
-        // Only "1", "0" and "" set the label. Any other value, null included, sets nothing, so a
-        // recycled row keeps the previous row's text and color.
+        // Only "1", "0" and "" show a status. Any other value, null included, clears the label, so a
+        // recycled row does not keep the previous row's text and color.
         if ("1".equals(checkResult)){
             holder.mCheckResult.setTextColor(Color.parseColor("#FC2525"));
             holder.mCheckResult.setText("合格");
@@ -97,6 +98,9 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
                 if ("".equals(checkResult)){
                     holder.mCheckResult.setTextColor(Color.parseColor("#666666"));
                     holder.mCheckResult.setText("未审核");
+                }else {
+                    holder.mCheckResult.setTextColor(Color.parseColor("#666666"));
+                    holder.mCheckResult.setText("");
                 }
             }
         }
@@ -134,6 +138,10 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
                 // The click is decided by the label's text, so this string must stay identical to
                 // the labels set above.
                 if (!"未上传".equals(finalHolder.mPicSituation.getText().toString())){
+                    if (mDownloading){
+                        return;
+                    }
+                    mDownloading = true;
                     // The list is shared by all rows. Clearing it first keeps pictures from an
                     // earlier click out of this preview.
                     images.clear();
@@ -170,6 +178,7 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
                 }else {
                     ImagePreviewActivity.startPreview(true, mActivity, images, images, images.size(), 0);
                 }
+                mDownloading = false;
             }else {
                 final String url = positionPics.get(i).getCustomPic();
                 if (url == null || url.isEmpty()){
@@ -190,6 +199,7 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
                                     images.add(new Image(file.getPath(), 0));
                                     downloadImage(i + 1,positionPics);
                                 }else {
+                                    mDownloading = false;
                                     if (mProgressDialog != null){
                                         mProgressDialog.dismiss();
                                     }
@@ -197,6 +207,7 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mDownloading = false;
                                 if (mProgressDialog != null){
                                     mProgressDialog.dismiss();
                                 }
@@ -208,6 +219,7 @@ public class PodiumDisplayAdapter_Record extends BaseAdapter {
             }
         }else {
             // With no pictures, the only work is closing the dialog.
+            mDownloading = false;
             if (mProgressDialog != null){
                 mProgressDialog.dismiss();
             }
