@@ -230,6 +230,8 @@ public class PodiumDisplayAdapter_ZXZ extends BaseAdapter {
                 viewHolder.mLlInstructorRemarks.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(instructorRemarks)) {
                     viewHolder.mTvInstructorRemarks.setText(instructorRemarks);
+                } else {
+                    viewHolder.mTvInstructorRemarks.setText("");
                 }
 
                 break;
