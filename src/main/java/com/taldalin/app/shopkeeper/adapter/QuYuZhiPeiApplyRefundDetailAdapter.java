@@ -177,6 +177,9 @@ public class QuYuZhiPeiApplyRefundDetailAdapter extends RecyclerView.Adapter<QuY
                 int pickingUnit = Integer.parseInt(pickingUnitStr);
 
                 int alcQty = (int) result.getAlcQty();
+                if (alcQty == 0) {
+                    return;
+                }
 
                 // Rounds up to the next multiple. With AlcQty 6, value 8 gives 8/6 = 1, then 2,
                 // then 12. Value 12 gives 18.
@@ -211,6 +214,9 @@ public class QuYuZhiPeiApplyRefundDetailAdapter extends RecyclerView.Adapter<QuY
                 int pickingUnit = Integer.parseInt(pickingUnitStr);
 
                 int alcQty = (int) result.getAlcQty();
+                if (alcQty == 0) {
+                    return;
+                }
 
                 // Anything under one pack drops to 0 rather than going negative.
                 if (pickingUnit < alcQty) {
