@@ -142,7 +142,7 @@ public class QuYuZhiPeiBaoHuoFragmentAdapter extends RecyclerView.Adapter<QuYuZh
                 }
                 int value = Integer.parseInt(after);
                 //起订量:
-                int pickingUnits =(int) result.getALCQTY();
+                int pickingUnits =Math.max(1, (int) result.getALCQTY());
                 int i = value / pickingUnits;
 
                 // Rounds the count down to a multiple of the order quantity, then adds one step.
@@ -170,7 +170,7 @@ public class QuYuZhiPeiBaoHuoFragmentAdapter extends RecyclerView.Adapter<QuYuZh
                 }
                 int value = Integer.parseInt(after);
                 //起订量:
-                int pickingUnits = (int) result.getALCQTY();
+                int pickingUnits = Math.max(1, (int) result.getALCQTY());
                 // A count below one step goes straight to 0, so the count never turns negative.
                 if (value < pickingUnits) {
                     viewholder.mValue.setText(String.valueOf(0));
