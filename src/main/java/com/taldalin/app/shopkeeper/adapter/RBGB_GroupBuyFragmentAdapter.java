@@ -229,13 +229,13 @@ public class RBGB_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_Grou
             public void onClick(View v) {
                 //报货数量为空?
                 String value = viewHolder.mValue.getText().toString();
-                // The checks run in order: empty, literal "0", minimum, maximum, then multiple of
+                // The checks run in order: empty, zero, minimum, maximum, then multiple of
                 // ALCQTY. The first failure shows a toast and stops the submit.
                 if ("".equals(value)) {
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
                     return;
                 }
-                if ("0".equals(value)) {
+                if (Integer.parseInt(value) == 0) {
                     ToastUtil.showToast(mActivity, "报货数量不能为0");
                     return;
                 }
