@@ -312,9 +312,17 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
      */
     private void showImage(String thumbnailAddress) {
 
-        // A new dialog is created for each preview. It is dismissed from the saving thread once
-        // the file is written or the save throws.
-        mProgressDialog = new ProgressDialog(mActivity);
+        // A pending preview is dropped when another image is tapped.
+        if (mTarget != null) {
+            Picasso.with(mActivity).cancelRequest(mTarget);
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        // A new dialog is created for each preview. It is dismissed once the file is written,
+        // the save throws or the load fails.
+        final ProgressDialog dialog = new ProgressDialog(mActivity);
+        mProgressDialog = dialog;
         mProgressDialog.setMessage("正在打开图片,请稍候...");
         mProgressDialog.show();
 
@@ -323,6 +331,7 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
         mTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                final Target self = this;
 
 
                 //在新的线程中保存图片，不阻塞主线程
@@ -349,13 +358,15 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
 
                             // Released once the preview has started; the next showImage call
                             // assigns a new Target.
-                            mTarget = null;
+                            if (mTarget == self) {
+                                mTarget = null;
+                            }
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtil.showToast(mActivity, "图片打开失败");
                         }
-                        mProgressDialog.dismiss();
+                        dialog.dismiss();
                     }
                 }).start();
 
@@ -363,7 +374,7 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                dialog.dismiss();
             }
 
             @Override
