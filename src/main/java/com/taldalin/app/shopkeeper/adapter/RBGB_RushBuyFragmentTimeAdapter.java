@@ -65,7 +65,7 @@ public class RBGB_RushBuyFragmentTimeAdapter extends RecyclerView.Adapter<RBGB_R
                 // Read at click time because rows may have moved since binding. It is NO_POSITION
                 // (-1) while a layout is pending.
                 int adapterPosition = holder.getAdapterPosition();
-                if (mSelectPosition != adapterPosition) {
+                if (adapterPosition != RecyclerView.NO_POSITION && mSelectPosition != adapterPosition) {
                     //在onItemClickListener不为空的情况下，当item被点击时，触发该方法
                     if (onItemClickListener != null)
                         onItemClickListener.onClickItem(adapterPosition);
