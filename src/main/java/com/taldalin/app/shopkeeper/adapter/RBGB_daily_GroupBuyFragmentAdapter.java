@@ -222,9 +222,15 @@ public class RBGB_daily_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBG
                     val = "0";
                 }
 
-                // The field must hold only digits. parseInt throws on anything else. Empty text is
-                // mapped to 0 above.
-                int value = Integer.parseInt(val);
+                // Anything but an int, such as a number too long for one, shows a toast. Empty text
+                // is mapped to 0 above.
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
                 int ALCQTY = result.getALCQTY();
 
                 //1. 先向下取整到配货单位的倍数，再加一个配货单位
@@ -244,7 +250,13 @@ public class RBGB_daily_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBG
                     val = "0";
                 }
 
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
 
                 int ALCQTY = result.getALCQTY();
 
@@ -268,14 +280,19 @@ public class RBGB_daily_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBG
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
                     return;
                 }
-                // This compares text, so only a literal "0" is rejected here.
-                if ("0".equals(baoHuoNum)) {
+
+                GroupBuysProductBean.DataBean.RowsBean result = list.get(viewHolder.getAdapterPosition());
+                int baoHuoNum2;
+                try {
+                    baoHuoNum2 = Integer.parseInt(baoHuoNum);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
+                if (baoHuoNum2 == 0) {
                     ToastUtil.showToast(mActivity, "报货数量不能为0");
                     return;
                 }
-
-                GroupBuysProductBean.DataBean.RowsBean result = list.get(viewHolder.getAdapterPosition());
-                int baoHuoNum2 = Integer.parseInt(baoHuoNum);
                 int minQty = result.getMinQty();
                 int maxQty = result.getMaxQty();
                 // A limit of 0 or below means no limit on that side. The minimum is checked before
