@@ -304,6 +304,8 @@ public class RBGB_daily_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB
 
             @Override
             public void onBitmapFailed(Drawable drawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
 
