@@ -60,8 +60,8 @@ public class TakeoutOrderAdapter extends BaseAdapter {
      */
     private List<StoreOrders.ResultBean.DataBean.DeliveryModelistBean> mDeliveryModelist;
     /**
-     * Set only when a popup row is tapped; sent as deliveryId when the popup's bottom button is
-     * pressed.
+     * Set when a popup row is tapped and again from the selected mode of the open order when the
+     * popup's bottom button is pressed; sent as deliveryId.
      */
     private int mPlatformId;
     private int mStatus;
@@ -127,6 +127,8 @@ public class TakeoutOrderAdapter extends BaseAdapter {
         // time appears only once status is 7.
         if (type == 10) {
             viewHolder.mTvCneeMobile.setText(dataBean.getCneeMobile());
+            viewHolder.mTvCneeMobile.setVisibility(View.VISIBLE);
+            viewHolder.mPickUpNo.setVisibility(View.VISIBLE);
             viewHolder.mCneeAddress.setVisibility(View.GONE);
             viewHolder.mPickupTime.setVisibility(View.VISIBLE);
             viewHolder.mPickupTime.setText("自提时间: " + dataBean.getPickupTime());
@@ -394,6 +396,19 @@ public class TakeoutOrderAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Status 14 goes through the grab endpoint, any other status through the normal
                 // accept endpoint, both with the chosen mode id.
+                boolean chosen = false;
+                if (mDeliveryModelist != null) {
+                    for (StoreOrders.ResultBean.DataBean.DeliveryModelistBean bean : mDeliveryModelist) {
+                        if ("true".equals(bean.getSelect())) {
+                            mPlatformId = bean.getDeliveryModeId();
+                            chosen = true;
+                        }
+                    }
+                }
+                if (!chosen) {
+                    ToastUtil.showToast(mActivity, "请选择配送方式");
+                    return;
+                }
                 if (mStatus == 14) {
                     StoreGrabOrder(true, mOrderNo, mPlatformId);
                 } else {
