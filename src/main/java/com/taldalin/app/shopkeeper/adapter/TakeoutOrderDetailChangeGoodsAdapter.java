@@ -88,7 +88,10 @@ public class TakeoutOrderDetailChangeGoodsAdapter extends RecyclerView.Adapter<T
             }
         });
 
-        holder.mTvNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.mNumberWatcher != null) {
+            holder.mTvNumber.removeTextChangedListener(holder.mNumberWatcher);
+        }
+        holder.mNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +126,8 @@ public class TakeoutOrderDetailChangeGoodsAdapter extends RecyclerView.Adapter<T
                     }
                 }
             }
-        });
+        };
+        holder.mTvNumber.addTextChangedListener(holder.mNumberWatcher);
     }
 
     @Override
@@ -160,6 +164,7 @@ public class TakeoutOrderDetailChangeGoodsAdapter extends RecyclerView.Adapter<T
         TextView mTvAmount;
         @Bind(R.id.LinearLayout)
         LinearLayout mLinearLayout;
+        TextWatcher mNumberWatcher;
 
         ViewHolder(View view) {
             super(view);
