@@ -76,11 +76,14 @@ public class TakeoutProductAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final GetStoreCategoryGoods.ResultBean.DataBean dataBean = mDataBeen.get(position);
-        // The small picture URL goes into the mBigPic view. A null or empty URL skips loading
-        // entirely.
+        // The small picture URL goes into the mBigPic view. A null or empty URL clears the view
+        // instead, so a recycled row does not keep the previous product's picture.
         String bigPic = dataBean.getSmallPic();
         if (bigPic != null && !"".equals(bigPic)) {
             Picasso.with(mContext).load(bigPic).into(viewHolder.mBigPic);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mBigPic);
+            viewHolder.mBigPic.setImageDrawable(null);
         }
 
         int status = dataBean.getStatus();
