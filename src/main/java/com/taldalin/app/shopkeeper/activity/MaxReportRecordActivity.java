@@ -197,12 +197,9 @@ public class MaxReportRecordActivity extends BaseActivity {
                 if (PageIndex == 1 && result.size() == 0) {
                     mRefreshLayout.setVisibility(View.GONE);
                 } else {
-                    // Once rows arrive, the search box and both product filters are cleared. Later
-                    // page requests are then sent with an empty ProductCode and ProductNameS until
-                    // a new search or scan sets them.
+                    // Once rows arrive, the search box is cleared. Later page requests keep the
+                    // same ProductCode and ProductNameS until a new search or scan changes them.
                     mEdtContent.setText("");
-                    mProductCode = "";
-                    mProductNameS = "";
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     if (PageIndex > 1) {
                         //防止没有数据的时候也能加载
@@ -240,7 +237,7 @@ public class MaxReportRecordActivity extends BaseActivity {
                 "\\\"page\\\":\\\"" + PageIndex + "\\\"," +
                 "\\\"pagesize\\\":\\\"" + PageSize + "\\\"," +
                 "\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"," +
-                "\\\"ProductCode\\\":\\\"" + mProductCode + "\\\"," +
+                "\\\"ProductCode\\\":\\\"" + escapeJson(escapeJson(mProductCode)) + "\\\"," +
                 "\\\"ProductNameS\\\":\\\"" + escapeJson(escapeJson(mProductNameS)) + "\\\"," +
                 "\\\"CarateTimeBegin\\\":\\\"" + mCarateTimeBegin + "\\\"," +
                 "\\\"OperateDateBegin\\\":\\\"" + mOperateDateBegin + "\\\"," +
