@@ -79,7 +79,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
      */
     private int PageIndex = 1;
     /**
-     * True once sortList has ordered mData. Each appended page clears it.
+     * True while mData is in the order sortList left it. Each loaded page and each reverse clear it.
      */
     private boolean mIsSort;
     /**
@@ -285,6 +285,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
                         // Page 1 replaces the list with the response's own list. Later pages
                         // append into that same object.
                         mData = result;
+                        mIsSort = false;
                     }
                     // For example, after page 1 loads this becomes 2. An empty page does not
                     // advance it, so the next load-more asks for the same page again.
@@ -478,7 +479,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Orders mData by inventory, largest first, and marks the list as sorted. Collections.sort
+     * Orders mData by inventory, smallest first, and marks the list as sorted. Collections.sort
      * keeps equal items in their relative order.
      */
     private void sortList() {
@@ -486,13 +487,14 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
         Collections.sort(mData, new Comparator<MooncartProduct.ResultBaohuoBean>() {
             @Override
             public int compare(MooncartProduct.ResultBaohuoBean resultBean, MooncartProduct.ResultBaohuoBean t1) {
-                return t1.getInventory() - resultBean.getInventory();
+                return resultBean.getInventory() - t1.getInventory();
             }
         });
     }
 
     private void reverseList() {
         Collections.reverse(mData);
+        mIsSort = false;
     }
 
     /**
