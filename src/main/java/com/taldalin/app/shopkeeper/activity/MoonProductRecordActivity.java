@@ -79,6 +79,7 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
      * a non-empty page is shown, so an empty later page is requested again on the next load more.
      */
     private int PageIndex = 1;
+    private int mRequestSeq = 0;
     private List<GetProductBrand.ResultBean> mProductBrand;
     private List<GetMooncartRecord.ResultBaohuoBean> mData;
     private static final String INTERFACE = "ShopApp.Service.GetMooncartRecord";
@@ -252,10 +253,13 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
 
     //构造网络请求的字符串
     private void netWorkData(boolean isShowDialog) {
+        final int seq = ++mRequestSeq;
         //请求服务器数据接口回调。
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<GetMooncartRecord>() {
             @Override
             public void onNext(GetMooncartRecord bean) {
+                // A reply overtaken by a later request (refresh or search during load-more) is dropped.
+                if (seq != mRequestSeq) return;
                 //接口数据返回
                 if (bean == null) {
                     throw new APIException("", "连接超时，请重试");
