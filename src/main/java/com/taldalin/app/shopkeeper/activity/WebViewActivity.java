@@ -111,7 +111,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         });
         //兼容安卓5.0加载网页报错
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         Log.d("lcxexit","url111: "+mSharedPreferences.getString("baseUri",""));
         Log.d("lcxexit","ur3333333333333: "+mSharedPreferences.getString("base",""));
@@ -437,7 +437,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
         settings.setGeolocationDatabasePath(appCachePath);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(new JavaScriptinterface(WebViewActivity.this), "android");
 
