@@ -738,6 +738,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
                     String[] arr = {"报货成功!", packageName, "数量: " + value, "", "", "", ""};
                     EventBus.getDefault().post(new CombinateRefreshBean(200));
                     ToastBaoHuoUtil.showCustomToast(PackageDailyBaoHuoDetailActivity.this, arr, R.layout.baohuo_toast);
+                    mValue = Integer.parseInt(value);
                     EventBus.getDefault().post("报货成功");
                     mPackageBaohuoDetailTvPackageRationPrice.setText("配货金额: " + String.valueOf(0));
 
