@@ -60,6 +60,20 @@ public class J23MemberReportTest {
     }
 
     @Test
+    public void inventorySortFollowsTheChosenOrder() {
+        MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
+        View list = a.findViewById(R.id.lv_promotion);
+        assertTrue(texts(row(list, 0)).contains("当前库存 30.0"));
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_promotion);
+        View dialog = ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getWindow().getDecorView();
+        click(dialog, R.id.ll_Inventory_Promotion);
+        assertTrue(texts(row(list, 0)).contains("当前库存 40.0"));
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_promotion);
+        click(dialog, R.id.ll_Inventory_Promotion);
+        assertTrue(texts(row(list, 0)).contains("当前库存 30.0"));
+    }
+
+    @Test
     public void secondIssueTabLoadsItsGoods() {
         MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
         Reporting.secondIssueTabLoadsItsGoods(a, "Isforecast2Issue2", "HDStoreApp.Service.GetSearchPromotionProduct", "\"QiHao\":\"Issue2\"");
