@@ -220,6 +220,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
         TextView mJia;
         @Bind(R.id.btn_item_daily_specials_baohuo)
         Button mBtn;
+        TextWatcher mWatcher;
 
 
         ViewHolder(View view) {
@@ -274,7 +275,10 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                 }
             }
         });
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
