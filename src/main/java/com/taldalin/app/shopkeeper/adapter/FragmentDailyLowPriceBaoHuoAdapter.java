@@ -212,7 +212,7 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
         // Picasso cancels any earlier request into the same ImageView, so a recycled row does not
         // end up showing the previous product's picture.
         Picasso.with(mActivity)
-                .load(result.getThumbnailAddress())
+                .load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress())
                 .into(viewHolder.mIv);
 
         //初始化的时候,确保不会因为复用而显示已经输入的值
@@ -336,7 +336,10 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
             }
         });
 
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -413,6 +416,7 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
         TextView mTvLableName;
         @Bind(R.id.iv_isoperate_item_daily_specials_baohuo)
         ImageView mIvIsoperate;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
