@@ -239,7 +239,10 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
             }
         });
         //监听edit
-        viewHolder.mItemPackageBaohuoEdittext.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mItemPackageBaohuoEdittext.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mItemPackageBaohuoEdittext.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -335,6 +338,8 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                mTarget = null;
             }
 
 
@@ -503,6 +508,7 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
         LinearLayout mItemIIPackage;
         @Bind(R.id.RelativeLayout)
         RelativeLayout mRelativeLayout;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
