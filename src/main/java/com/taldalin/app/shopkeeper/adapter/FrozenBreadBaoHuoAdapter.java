@@ -175,7 +175,7 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
         }
         // Picasso loads asynchronously. A recycled ImageView gets the new request, and the older
         // one for that view is dropped.
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(viewHolder.mIv);
 
         // Listeners are reattached on every bind so they capture this row's position and bean, not
         // those of the row the view last showed.
