@@ -130,7 +130,7 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
         }
 
 
-        Picasso.with(mActivity).load(result.getThumbnailAddress())
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress())
                 .into(viewHolder.mIv);
 
 
@@ -347,7 +347,8 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                mTarget = null;
             }
 
             @Override
