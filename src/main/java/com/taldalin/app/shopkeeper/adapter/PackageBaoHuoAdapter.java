@@ -261,7 +261,10 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
         });
 
         //监听输入框,更新界面
-        viewHolder.mItemPackageBaohuoEdittext.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mItemPackageBaohuoEdittext.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mItemPackageBaohuoEdittext.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -437,7 +440,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
     /*
     * 查询包货的数量和各种计算额
     *  */
-    private void sendPackageCount(final ViewHolder viewHolder, String packageNo, String number) {
+    private void sendPackageCount(final ViewHolder viewHolder, final String packageNo, String number) {
 
         //购物车信息
         SubscriberOnNextListener<PackageCountBaseBean> getMeiZiListOnNext = new SubscriberOnNextListener<PackageCountBaseBean>() {
@@ -458,6 +461,9 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
                 }
 
                 String code = bean.getCode();
+                if (!String.valueOf(packageNo).equals(viewHolder.mItemPackageBaohuoEdittext.getTag())) {
+                    return;
+                }
                 if ("0".equals(code)) {
                     viewHolder.mItemPackageBaohuoTvGoodsration.setText(String.valueOf(result.getPeiHuoJinE()));
                     viewHolder.mItemPackageBaohuoTvGoodssumNumber.setText(String.valueOf(result.getPackageNumberSum()));
@@ -525,6 +531,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
         LinearLayout mItemIIPackage;
         @Bind(R.id.RelativeLayout)
         RelativeLayout mRelativeLayout;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
