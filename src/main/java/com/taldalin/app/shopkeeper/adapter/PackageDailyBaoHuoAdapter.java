@@ -145,7 +145,7 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
         viewHolder.mItemPackageBaohuoTvGoodsMessage.setText(String.valueOf(result.getPackageRemark()));//备注
         // Loading into the same ImageView cancels the earlier request for a recycled row, so an
         // old image does not land on a new package.
-        Picasso.with(mContext).load(result.getImageUrl()).into(viewHolder.mItemPackageBaohuoImageGoods);//图片
+        Picasso.with(mContext).load("".equals(result.getImageUrl()) ? null : result.getImageUrl()).into(viewHolder.mItemPackageBaohuoImageGoods);//图片
 
         final int baoHuoNum = result.getCartNumber();//已经报货商品数量
 
@@ -396,6 +396,8 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                mTarget = null;
             }
 
             @Override
@@ -480,7 +482,7 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
 
 
     //查询购物车商品份数
-    private void sendPackageCount(final ViewHolder viewHolder, String packageNo, String num) {
+    private void sendPackageCount(final ViewHolder viewHolder, final String packageNo, String num) {
 
         // Handles the cart-total reply. Only code "0" with a non-null result updates the three
         // totals.
@@ -501,6 +503,9 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
                 }
 
                 String code = packageCountBaseBean.getCode();
+                if (!String.valueOf(packageNo).equals(String.valueOf(viewHolder.mBoundResult.getPackageNo()))) {
+                    return;
+                }
                 if ("0".equals(code)) {
                     // Fills the allocation amount, the package total and the discounted price from
                     // the server's figures.
