@@ -1,17 +1,22 @@
 package com.taldalin.app.shopkeeper.reporting;
 
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoActivity;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoRecordActivity;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsGiftBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.bean.GetDailyDealsProductBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -59,6 +64,24 @@ public class J25DailySpecialsTest {
         last("ShopApp.Service.SelCheapGift_ByShop_APP");
         String gift = texts(row(gifts.findViewById(R.id.ListView), 0));
         assertTrue(gift, gift.contains("ProductNames1") && gift.contains("PremiumsProductNamer1"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void productNeverReportedWithoutPictureDrawsAndOpensDetail() throws Exception {
+        DailySpecialsBaoHuoActivity a = open(DailySpecialsBaoHuoActivity.class, null);
+        java.lang.reflect.Field f = DailySpecialsBaoHuoActivity.class.getDeclaredField("mData");
+        f.setAccessible(true);
+        GetDailyDealsProductBean.DataBean.RowsBean p = ((java.util.List<GetDailyDealsProductBean.DataBean.RowsBean>) f.get(a)).get(0);
+        p.setNumber(null);
+        p.setThumbnailAddress("");
+        ListView list = (ListView) a.findViewById(R.id.lv_daily_specials_baohuo);
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        View line = row(list, 0);
+        assertTrue(texts(line).contains("ProductNameS1"));
+        click(line, R.id.detail_item_daily_specials_baohuo);
+        TextView sum = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_BHmoenySum);
+        assertEquals("0.00", sum.getText().toString());
     }
 
     @Test
