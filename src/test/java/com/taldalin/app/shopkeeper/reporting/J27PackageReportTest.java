@@ -2,6 +2,9 @@ package com.taldalin.app.shopkeeper.reporting;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
@@ -58,5 +61,18 @@ public class J27PackageReportTest {
 
         PackageDailyBaoHuoActivity daily = open(PackageDailyBaoHuoActivity.class, null);
         assertTrue(texts(row(daily.findViewById(R.id.package_baohuo_back_lv), 0)).contains("PackageName1"));
+    }
+
+    @Test
+    public void typedCountStaysOnItsPackageOnly() {
+        PackageBaoHuoActivity a = open(PackageBaoHuoActivity.class, null);
+        ListView list = (ListView) a.findViewById(R.id.package_baohuo_back_lv);
+        type(row(list, 0), R.id.item_package_baohuo_edittext, "2");
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        View line = row(list, 0);
+        assertEquals("2", ((TextView) line.findViewById(R.id.item_package_baohuo_edittext)).getText().toString());
+        View reused = list.getAdapter().getView(1, line, list);
+        assertTrue(texts(reused).contains("PackageName2"));
+        assertEquals("", ((TextView) reused.findViewById(R.id.item_package_baohuo_edittext)).getText().toString());
     }
 }
