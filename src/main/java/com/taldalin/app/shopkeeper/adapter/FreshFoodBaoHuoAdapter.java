@@ -124,7 +124,7 @@ public class FreshFoodBaoHuoAdapter extends BaseAdapter {
             viewHolder.mTvYiBaoLiang.setText(String.valueOf(baoHuoNum));
         }
         // 图片
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(viewHolder.mIv);
         // 设置监听
         if (mApplied) {
             // Listeners are attached only when the store has signed up; otherwise the controls are
@@ -175,6 +175,7 @@ public class FreshFoodBaoHuoAdapter extends BaseAdapter {
         ImageView mIvIsoperate;
         @Bind(R.id.LinearLayout)
         LinearLayout mLinearLayout;
+        TextWatcher mWatcher;
 
         @Bind(R.id.sale1)
         TextView mSale1;
@@ -429,7 +430,10 @@ public class FreshFoodBaoHuoAdapter extends BaseAdapter {
             }
         });
         // editText光标的位置自动移动到最后
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.mWatcher != null) {
+            viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        }
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
