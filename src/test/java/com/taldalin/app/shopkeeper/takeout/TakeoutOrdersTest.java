@@ -66,6 +66,14 @@ public class TakeoutOrdersTest {
         called("MyjTakeout.Service.StoreOrders", lists); // the list reloads after a successful accept
     }
 
+    /** The back key on the order page leaves the takeout screen. */
+    @Test
+    public void backKeyOnTheOrderPageLeaves() {
+        TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
     /** Status tabs, card branches (grab with a mode choice, refund agree/refuse, ship, arrive, pick-up) and pick-up by code. */
     @Test
     public void statusTabsAndCardActions() {
