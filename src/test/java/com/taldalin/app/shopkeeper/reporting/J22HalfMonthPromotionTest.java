@@ -62,6 +62,15 @@ public class J22HalfMonthPromotionTest {
         assertEquals(2, calls("ShopApp.Service.GetPromotionCart").size());
     }
 
+    /** The filter dialog's inventory sort, tapped once (descending), lists the larger stock first. */
+    @Test
+    public void inventoryDescendingListsLargestStockFirst() {
+        PromotionBaoHuoActivity a = open(PromotionBaoHuoActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_promotion);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_Inventory_Promotion);
+        assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName2"));
+    }
+
     @Test
     public void secondIssueTabLoadsItsGoods() {
         PromotionBaoHuoActivity a = open(PromotionBaoHuoActivity.class, null);
