@@ -17,17 +17,22 @@ import com.taldalin.app.shopkeeper.activity.FindGesturesActivity2;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
 import com.taldalin.app.shopkeeper.activity.MainLogin;
 import com.taldalin.app.shopkeeper.activity.SelectShopActivity;
+import com.taldalin.app.shopkeeper.activity.StartActivity;
 import com.taldalin.app.shopkeeper.manager.ShopManager;
 import com.taldalin.app.shopkeeper.widget.SelectShopDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,6 +78,16 @@ public class StartMoreTest extends StartPath {
     }
 
     /** J2: a first login (returnFirst) sends an SMS code and opens the reset dialog; unequal passwords are refused, then ResetUserPwd sets the new one and the user stays on the form. */
+    /** A splash left before its 2 s are up opens no login screen afterwards. */
+    @Test
+    public void j1_splashLeftEarlyOpensNothing() {
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
     @Test
     public void j2_firstLoginResetsPasswordBySms() throws Exception {
         MainLogin login = typeAndLogin("13800000003", "123456");
