@@ -121,6 +121,9 @@ public class TakeoutDataOrderActivity extends BaseActivity {
                 if (code != 0) {
                     throw new APIException(String.valueOf(bean.getCode()), bean.getErrorMsg());
                 } else {
+                    if (bean.getResult() == null) {
+                        throw new APIException("", "连接超时，请重试");
+                    }
 
                     List<GetStoreOrderRecords.ResultBean.DataBean> data = bean.getResult().getData();
 
