@@ -233,7 +233,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 int type = intent.getIntExtra(CONNECT_STATUS, 0);
                 intent.getIntExtra("printer.id", 0);
                 // Only connection types 0 and 5 trigger a refresh; other types are ignored.
-                if (type == 0 || type == 5) {
+                if ((type == 0 || type == 5) && mGpService != null) {
                     refreshPrinterConnectedStatus();
                 }
             }
