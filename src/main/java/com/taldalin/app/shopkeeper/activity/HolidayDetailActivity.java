@@ -435,7 +435,8 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(getApplicationContext(), "图片打开失败");
             }
 
             @Override
