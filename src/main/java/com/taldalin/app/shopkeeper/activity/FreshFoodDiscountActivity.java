@@ -292,6 +292,8 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(FreshFoodDiscountActivity.this, "图片打开失败");
             }
 
             @Override
