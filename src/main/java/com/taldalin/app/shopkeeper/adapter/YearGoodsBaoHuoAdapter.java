@@ -294,7 +294,7 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
      */
     private void showImage(final String url) {
 
-        // The dialog stays up until the bitmap has been saved or saving has failed.
+        // The dialog stays up until the bitmap has been saved, or saving or loading has failed.
         mProgressDialog = new ProgressDialog(mActivity);
         mProgressDialog.setMessage("正在打开图片,请稍候...");
         mProgressDialog.show();
@@ -339,6 +339,8 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override
