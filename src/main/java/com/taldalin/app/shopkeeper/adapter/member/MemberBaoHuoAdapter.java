@@ -281,6 +281,8 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override
