@@ -325,7 +325,7 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
      */
     public void onEventMainThread(String result) {
         // Any posted string containing 报货成功 reloads from page 1 without the progress dialog. A
-        // delete here posts such a string itself, so it also reloads through this handler.
+        // delete here posts such a string itself and reloads only through this handler.
         try {
             if (result != null) {
                 if (result.contains("报货成功")) {
@@ -363,10 +363,8 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
                     StringBuilder sb = new StringBuilder();
                     sb.append(result.getProductCode()).append(",");
 
+                    // 重新请求列表: this screen's own onEventMainThread(String) reloads page 1.
                     EventBus.getDefault().post("报货成功" + sb.toString());
-                    //重新请求列表
-                    PageIndex = 1;
-                    netWorkData(true);
                 } else {
                     ToastUtil.showToast(getApplicationContext(), "" + bean.getMessage());
                 }
