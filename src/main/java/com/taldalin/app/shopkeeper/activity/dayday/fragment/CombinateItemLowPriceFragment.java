@@ -144,26 +144,26 @@ public class CombinateItemLowPriceFragment extends BaseDayDayLowPriceFragment im
         // Binding must follow super.onCreateView, because the finder looks the ids up in the view
         // it returns.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroy, so events keep arriving while the
-        // view is destroyed and recreated.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView and unregistered in onDestroyView, so events arrive only
+        // while the view is bound; a recreated view reloads in initView.
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
@@ -337,11 +337,14 @@ public class CombinateItemLowPriceFragment extends BaseDayDayLowPriceFragment im
                 }
 
 
-                // A record count of 0 shows the empty-schedule tip and stops both the refresh and
-                // load-more animations. The summary is not fetched in this case.
+                // A record count of 0 empties the list, shows the empty-schedule tip and stops both
+                // the refresh and load-more animations. The summary is not fetched in this case.
                 if (data.getRecordCount() == 0) {
                     textViewTishi.setVisibility(View.VISIBLE);
                     textViewTishi.setText("当前没有活动档期");
+                    mList = new ArrayList<>();
+                    mPackageBaoHuoAdapter.setData(mList);
+                    mPackageBaoHuoAdapter.notifyDataSetChanged();
                     mPackageBaohuoBackRefresh.finishLoadmore();
                     mPackageBaohuoBackRefresh.finishRefreshing();
 
