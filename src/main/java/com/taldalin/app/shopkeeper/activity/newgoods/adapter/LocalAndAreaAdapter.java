@@ -78,7 +78,8 @@ public class LocalAndAreaAdapter extends BaseAdapter {
 
     /**
      * Downloads the image, writes it to a PNG in the cache directory, then opens the preview
-     * screen with that one file. The dialog stays up until the write finishes or fails.
+     * screen with that one file. The dialog stays up until the load fails or the write finishes
+     * or fails.
      */
     private void showImage(String path) {
         mProgressDialog = new ProgressDialog(mActivity);
@@ -122,7 +123,8 @@ public class LocalAndAreaAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override
