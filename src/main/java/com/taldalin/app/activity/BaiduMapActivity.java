@@ -58,6 +58,24 @@ public class BaiduMapActivity extends BaseFragmentActivity implements View.OnCli
         addCustomElementsDemo();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     public void initView() {
         {   //沉浸模式
             mTintManager.setStatusBarTintEnabled(true);
