@@ -62,4 +62,15 @@ public class J28SeasonalGoodsTest {
         click(row(lines, 0), R.id.btn_delete);
         assertTrue(last("HDStoreApp.Service.DelHolidayBHOrderPre").contains("ID101"));
     }
+
+    /** A delete reloads the records once, so each record is still listed once. */
+    @Test
+    public void deleteListsEachRecordOnce() {
+        YearGoodsReportRecordActivity records = open(YearGoodsReportRecordActivity.class, null);
+        View lines = records.findViewById(R.id.lv_moon_product_record);
+        assertEquals(2, rows(lines).size());
+        click(row(lines, 0), R.id.btn_delete);
+        last("HDStoreApp.Service.DelHolidayBHOrderPre");
+        assertEquals(2, rows(lines).size());
+    }
 }
