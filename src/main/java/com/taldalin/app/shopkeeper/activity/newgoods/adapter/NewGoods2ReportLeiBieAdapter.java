@@ -138,7 +138,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
         viewHolder.tvJianyibaohuoshu.setText(result.getJYBHL() == 0 ? "" : String.valueOf(result.getJYBHL()));
         // Picasso cancels an earlier request for the same ImageView, so a recycled row does not
         // end up with the old row's image.
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+        String thumbnail = result.getThumbnailAddress();
+        Picasso.with(mActivity).load(thumbnail == null || thumbnail.isEmpty() ? null : thumbnail).into(viewHolder.mIv);
 
 
         // The typed quantity is not stored per row; it is cleared on every bind, so scrolling a
@@ -185,7 +186,13 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                                         mTarget = null;
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        ToastUtil.showToast(mActivity, "图片打开失败");
+                                        mActivity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                mProgressDialog.dismiss();
+                                                ToastUtil.showToast(mActivity, "图片打开失败");
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
@@ -287,7 +294,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
             }
         });
 
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -304,7 +312,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                 // and minus buttons.
                 viewHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher);
 
         viewHolder.mDetail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -476,6 +485,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
         TextView mTvOldNumber;
         @Bind(R.id.ll_BaoHuoNum_item_daily_specials_baohuo)
         LinearLayout mLlBaoHuoNum;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
