@@ -657,9 +657,11 @@ public class NewGoods2ReportActivity extends BaseActivity {
 
                 break;
             case R.id.activitynewgoods_type1://按分类展示
-                // Only the mode changes here. The list keeps its current rows until a category is
-                // picked in the popup, which triggers the category load.
+                // Only the mode changes here, and the sort chips, which do not apply to categories,
+                // are hidden. The list keeps its current rows until a category is picked in the
+                // popup, which triggers the category load.
                 typeFlag = 1;
+                lltype.setVisibility(View.GONE);
                 mProductCode = "";
                 mProductName = "";
                 productSort = "";
@@ -1093,6 +1095,10 @@ public class NewGoods2ReportActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timerBanner != null) {
+            timerBanner.cancel();
+        }
+        handler.removeMessages(1);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1185,9 +1191,11 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 if (s == null) {
                     throw new APIException("", "连接超时，请重试");
                 }
-                // This message means an empty result. No list or refresh state is touched in that
-                // case.
+                // This message means an empty result. No list state is touched in that case; only
+                // the refresh indicator is stopped.
                 if (s.getData().getMsg().equals("未查询到数据")){
+                    refreshLayoutNewgoods.finishLoadmore();
+                    refreshLayoutNewgoods.finishRefreshing();
                     ToastUtil.showToast(NewGoods2ReportActivity.this, "未查询到数据");
                 }else{
                     XinPinTuiJIanBean.DataBean datas = s.getData();
@@ -1270,8 +1278,8 @@ public class NewGoods2ReportActivity extends BaseActivity {
                                 Gdcodes[i1] = "\\\"" + mList.get(position).getProductCode() + "\\\"";
                             }
                             // Both batch requests get the same slice (page index and length), and
-                            // their callbacks write back into mList at page * 10 + i. The slice
-                            // must still match mList when the responses arrive.
+                            // their callbacks write back at page * 10 + i into the list that was
+                            // current when they were sent.
                             getBaohuoNum(Gdcodes, PageIndex - 2, length);
                             getInvs(Gdcodes, PageIndex - 2, length);
 
@@ -1339,6 +1347,8 @@ public class NewGoods2ReportActivity extends BaseActivity {
                     throw new APIException("", "连接超时，请重试");
                 }
                 if (s.isIsError()){
+                    refreshLayoutNewgoods.finishLoadmore();
+                    refreshLayoutNewgoods.finishRefreshing();
                     ToastUtil.showToast(NewGoods2ReportActivity.this, String.valueOf(s.getMessage()));
                     return;
                 }else{
@@ -1364,14 +1374,13 @@ public class NewGoods2ReportActivity extends BaseActivity {
                         mLeiBieAdapter.setData(mLeiBieList);
                         SpUtils.putString(NewGoods2ReportActivity.this, "current", String.valueOf(typeFlag));
 
-                        // The array is sized by the server total, while the loop fills one slot
-                        // per row loaded so far. Every loaded row is requested again on each page,
-                        // not just the new one.
-                        String[] Gdcodes = new String[s.getData().getTotal()];
+                        // One slot per row loaded so far. Every loaded row is requested again on
+                        // each page, not just the new one.
+                        String[] Gdcodes = new String[mLeiBieList.size()];
                         for (int i1 = 0; i1 < mLeiBieList.size(); i1++) {
                             Gdcodes[i1] = "\\\"" + mLeiBieList.get(i1).getProductCode() + "\\\"";
                         }
-                        // Returns early when the array is empty, so a total of 0 sends no request.
+                        // Returns early when the array is empty, so an empty list sends no request.
                         getAllBaohuoNum(Gdcodes);
 
 
@@ -1570,6 +1579,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
         if (gids.length == 0) {
             return;
         }
+        final List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> list = mList;
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<QueryInvsBean>() {
             @Override
             public void onNext(QueryInvsBean queryInvsBean) {
@@ -1578,9 +1588,10 @@ public class NewGoods2ReportActivity extends BaseActivity {
                     List<QueryInvsBean.DataBean.RowsBean> data = queryInvsBean.getData().getRows();
 
                     for (int i = 0; i < length; i++) {
-                        // Row i of the response slice is at page * 10 + i in mList, matching the
-                        // index used when the codes were collected.
-                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mainBean = mList.get(page * 10 + i);
+                        // Row i of the response slice is at page * 10 + i in the list captured
+                        // when the request was sent, matching the index used when the codes were
+                        // collected.
+                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mainBean = list.get(page * 10 + i);
                         for (QueryInvsBean.DataBean.RowsBean bean : data) {
                             if (mainBean.getProductCode().equals(bean.getGdgid())) {
                                 try {
@@ -1625,6 +1636,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
             return;
         }
 
+        final List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> list = mList;
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<BatchQuery_ShopCartNumberBean>() {
             @Override
             public void onNext(final BatchQuery_ShopCartNumberBean datas) {
@@ -1633,7 +1645,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                     List<BatchQuery_ShopCartNumberBean.DataBean.RowsBean> rows = datas.getData().getRows();
 
                     for (int i = 0; i < length; i++) {
-                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mainBean = mList.get(page * 10 + i);
+                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mainBean = list.get(page * 10 + i);
                         for (BatchQuery_ShopCartNumberBean.DataBean.RowsBean bean : rows) {
                             if (mainBean.getProductCode().equals(bean.getProductCode())) {
                                 int baoHuoNum = bean.getBaoHuoNum();
