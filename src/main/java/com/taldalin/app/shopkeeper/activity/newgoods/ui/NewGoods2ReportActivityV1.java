@@ -887,6 +887,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
      */
     public void onEventMainThread(EventBusProductClassData classData) {
         Log.d("lcxsaomiao", "key: " + classData.getId() + "     title: " + classData.getText());
+        typeFlag = 1;
         popupWindow.dismiss();
         mainPopupWindow.dismiss();
         mLv_newgoods.setAdapter(mLeiBieAdapter);
@@ -943,6 +944,10 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timerBanner != null) {
+            timerBanner.cancel();
+        }
+        handler.removeMessages(1);
     }
 
     private void requestNum(String ss, String flag) {
@@ -1029,6 +1034,8 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     throw new APIException("", "连接超时，请重试");
                 } else {
                     if (shortTipRecordBean.getData().getMsg().equals("未查询到数据")) {
+                        refreshLayoutNewgoods.finishLoadmore();
+                        refreshLayoutNewgoods.finishRefreshing();
                         ToastUtil.showToast(NewGoods2ReportActivityV1.this, "未查询到数据");
                     } else {
                         XinPinTuiJIanBean.DataBean resultBean = shortTipRecordBean.getData();
@@ -1138,6 +1145,8 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     throw new APIException("", "连接超时，请重试");
                 } else {
                     if (shortTipRecordBean.isIsError()) {
+                        refreshLayoutNewgoods.finishLoadmore();
+                        refreshLayoutNewgoods.finishRefreshing();
                         ToastUtil.showToast(NewGoods2ReportActivityV1.this, String.valueOf(shortTipRecordBean.getMessage()));
                     } else {
                         List<XinPinLeiBieBean.DataBean.RowsBean> mLeiBieBean = shortTipRecordBean.getData().getRows();
@@ -1160,7 +1169,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                             // correctly.
                             SpUtils.putString(NewGoods2ReportActivityV1.this, "current", String.valueOf(typeFlag));
 
-                            String[]Gdcodes =new String[shortTipRecordBean.getData().getTotal()];
+                            String[]Gdcodes =new String[mLeiBieList.size()];
                             Log.d("netWorkData", "Gdcodes length: "+Gdcodes.length);
                             for (int i = 0; i < mLeiBieList.size(); i++) {
                                 Gdcodes[i] = "\\\"" + mLeiBieList.get(i).getProductCode() + "\\\"";
@@ -1320,12 +1329,12 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
             @Override
             public void onNext(GetProductGIDBean productGIDBeen) {
                 if (productGIDBeen == null) {
-                    new APIException("", "");
+                    throw new APIException("", "");
                 } else {
                     List<GetProductGIDBean.ResultBaohuoBean> productGIDBean = productGIDBeen.getResult();
 
                     if (productGIDBean == null) {
-                        new APIException("", "");
+                        throw new APIException("", "");
                     } else {
                         if (productGIDBean.isEmpty()) {
                             throw new APIException("", "未查询到该商品");
@@ -1376,6 +1385,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         if (gids.length == 0) {
             return;
         }
+        final List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> list = mList;
         SubscriberOnNextListener<QueryInvsBean> shortTipRecordBeanSubscriberOnNextListener = new SubscriberOnNextListener<QueryInvsBean>() {
 
             @Override
@@ -1390,9 +1400,9 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                     }
                     for (int i = 0; i < gids.length; i++) {
                         // The row position is rebuilt as page*10+i. This holds only while the page
-                        // size here and the pagesize in the request body are both 10, and while
-                        // mList still holds that page at those positions.
-                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mlistBean = mList.get(page * 10 + i);
+                        // size here and the pagesize in the request body are both 10, and it indexes
+                        // the list that was current when the request was sent.
+                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mlistBean = list.get(page * 10 + i);
                         for (QueryInvsBean.DataBean.RowsBean rowsBean : dataGoodsBeen) {
                             if (mlistBean.getProductCode().equals(rowsBean.getGdgid())) {
                                 try {
@@ -1426,6 +1436,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         if (gids.length == 0) {
             return;
         }
+        final List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> list = mList;
         SubscriberOnNextListener<BatchQuery_ShopCartNumberBean> shortTipRecordBeanSubscriberOnNextListener = new SubscriberOnNextListener<BatchQuery_ShopCartNumberBean>() {
 
             @Override
@@ -1436,7 +1447,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
 
                     List<BatchQuery_ShopCartNumberBean.DataBean.RowsBean> dataGoodsBeen = shortTipRecordBean.getData().getRows();
                     for (int i = 0; i < gids.length; i++) {
-                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mlistBean = mList.get(page * 10 + i);
+                        XinPinTuiJIanBean.DataBean.ResultBean.MainBean mlistBean = list.get(page * 10 + i);
                         for (BatchQuery_ShopCartNumberBean.DataBean.RowsBean rowsBean : dataGoodsBeen) {
                             if (mlistBean.getProductCode().equals(rowsBean.getProductCode())) {
                                 int baoHuoNumber = rowsBean.getBaoHuoNum();
