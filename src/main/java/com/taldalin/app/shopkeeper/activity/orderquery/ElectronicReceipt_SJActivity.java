@@ -212,11 +212,12 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
                                                                     throw new APIException("访问异常", "rowsList == null");
                                                                 }
 
-                                                                List<OrderQueryDiscountBean.DataBean.ResultBean.RowsBean> result = orderQueryDiscountBean.getData().getResult().getRows();
+                                                                OrderQueryDiscountBean.DataBean.ResultBean discountResult = orderQueryDiscountBean.getData().getResult();
+                                                                List<OrderQueryDiscountBean.DataBean.ResultBean.RowsBean> result = discountResult != null ? discountResult.getRows() : null;
                                                                 // With no rows the tip views are left as they are.
                                                                 // Any value setInfo already put in sj_tip1 then
                                                                 // stays.
-                                                                if (!result.isEmpty()) {
+                                                                if (result != null && !result.isEmpty()) {
                                                                     setDiscountInfo(result);
                                                                 }
 
