@@ -213,7 +213,7 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                 if (data.get(i).getID()==null){
                     builder.append("{\n" +
                             "\"ProductCode\": \"" + data.get(i).getProductCode() + "\",\n" +
-                            "\"ProductName\": \"" + data.get(i).getProductName() + "\",\n" +
+                            "\"ProductName\": \"" + String.valueOf(data.get(i).getProductName()).replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
                             "\"company\": \"" + data.get(i).getCompany() + "\",\n" +
                             "\"Unit\": \"" + data.get(i).getUnit() + "\",\n" +
                             "\"DifferencesNum\": " + data.get(i).getDifferencesNum() + ",\n" +
@@ -226,7 +226,7 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
                             "\"ID\": \"" + data.get(i).getID() + "\",\n" +
                             "\"DistributionID\": \"" + data.get(i).getDistributionID() + "\",\n" +
                             "\"ProductCode\": \"" + data.get(i).getProductCode() + "\",\n" +
-                            "\"ProductName\": \"" + data.get(i).getProductName() + "\",\n" +
+                            "\"ProductName\": \"" + String.valueOf(data.get(i).getProductName()).replace("\\", "\\\\").replace("\"", "\\\"") + "\",\n" +
                             "\"company\": \"" + data.get(i).getCompany() + "\",\n" +
                             "\"Unit\": \"" + data.get(i).getUnit() + "\",\n" +
                             "\"DifferencesNum\": " + data.get(i).getDifferencesNum() + ",\n" +
