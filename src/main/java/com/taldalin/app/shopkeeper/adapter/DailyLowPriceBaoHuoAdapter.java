@@ -170,7 +170,8 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 		viewHolder.mTvNowGrantPrice.setText("￥" + result.getNowGrantPrice());
 		viewHolder.mTvCurrentStock.setText(String.valueOf(result.getCurrentStock()));
 		viewHolder.mTvWHSPRC.setText("￥" + result.getWHSPRC());
-		Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+		String thumbnail = result.getThumbnailAddress();
+		Picasso.with(mActivity).load(thumbnail == null || thumbnail.isEmpty() ? null : thumbnail).into(viewHolder.mIv);
 		// Clearing the input on every bind stops a recycled row from showing the quantity typed
 		// for another product.
 		viewHolder.mValue.setText("");
@@ -217,7 +218,13 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 									} 
 									catch (Exception e) {
 										e.printStackTrace();
-										ToastUtil.showToast(mActivity, "图片打开失败");
+										mActivity.runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												mProgressDialog.dismiss();
+												ToastUtil.showToast(mActivity, "图片打开失败");
+											}
+										});
 									}
 								}
 							}).start();
@@ -225,7 +232,7 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 
 						@Override
 						public void onBitmapFailed(Drawable errorDrawable) {
-
+							mProgressDialog.dismiss();
 						}
 
 						@Override
@@ -296,7 +303,8 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 				});
 	        
 
-	        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+	        viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+	        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -573,6 +581,7 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 		TextView mJia;
 		@Bind(R.id.btn_item_daily_specials_baohuo)
 		Button mBtn;	
+		TextWatcher mWatcher;
 		
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
