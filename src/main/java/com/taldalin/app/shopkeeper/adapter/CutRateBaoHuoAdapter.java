@@ -315,7 +315,12 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, "图片打开失败");
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mActivity, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
