@@ -164,7 +164,8 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
             .tvJianyibaohuoshu
             .setText(result.getJYBHL() == 0 ? "" : String.valueOf(result.getJYBHL()));
 
-    Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIv);
+    String thumbnail = result.getThumbnailAddress();
+    Picasso.with(mActivity).load(thumbnail == null || thumbnail.isEmpty() ? null : thumbnail).into(viewHolder.mIv);
 
     // A null or empty label URL hides the badge instead of loading it.
     String picLab = result.getPicLab();
