@@ -1,8 +1,10 @@
 package com.taldalin.app.shopkeeper.reporting;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinTuiJIanBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
 
 import org.junit.Before;
@@ -10,6 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -48,5 +53,19 @@ public class J32NewGoodsTest {
         click(line, R.id.btn_item_daily_specials_baohuo);
         assertTrue(last("ShopApp.Service.SendBaoHuo").contains("PRO101"));
         assertTrue(last("HDStoreApp.Service.BatchQuery_ShopCartNumber").contains("PRO101"));
+    }
+
+    @Test
+    public void plusAndMinusStepByOneWhenTheProductHasNoPickingUnit() {
+        NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
+        List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> goods = ReflectionHelpers.getField(a, "mList");
+        goods.get(0).setPickingUnits(0);
+        View line = row(a.findViewById(R.id.lv_newgoods), 0);
+        TextView value = (TextView) line.findViewById(R.id.value_item_daily_specials_baohuo);
+        click(line, R.id.jia_item_daily_specials_baohuo);
+        click(line, R.id.jia_item_daily_specials_baohuo);
+        assertEquals("2", value.getText().toString());
+        click(line, R.id.jian_item_daily_specials_baohuo);
+        assertEquals("1", value.getText().toString());
     }
 }
