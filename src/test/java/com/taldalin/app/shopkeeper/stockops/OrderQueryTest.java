@@ -23,6 +23,7 @@ import com.taldalin.app.shopkeeper.activity.orderquery.OrderQueryDifferenceDetai
 import com.taldalin.app.shopkeeper.activity.orderquery.OrderQueryEvaluteActivity;
 import com.taldalin.app.shopkeeper.activity.orderquery.OrderQueryMapActivity;
 import com.taldalin.app.shopkeeper.bean.OrderQueryDetailHeadBean;
+import com.taldalin.app.shopkeeper.bean.OrderQueryDifferenceDetailBean;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -319,5 +320,17 @@ public class OrderQueryTest {
         String form = Ops.request(mark, "SmartStoreMP.Service.GetSingDel");
         assertTrue(form, form.contains("\\\"ID\\\":\\\"CY-1\\\"") && form.contains("del_All"));
         Ops.waitFor("form closed", c::isFinishing);
+    }
+
+    @Test
+    public void aLineWhoseNameHasAQuoteIsSavedAsAJsonString() {
+        RecyclerView[] lines = new RecyclerView[1];
+        OrderQueryChangeDifferenceActivity c = changeForm(lines);
+        List<OrderQueryDifferenceDetailBean.ResultBean> data = ReflectionHelpers.getField(c, "data");
+        data.get(0).setProductName("12\"蛋糕");
+        int mark = Ops.mark();
+        Ops.tap(c.findViewById(R.id.tv_save));
+        String saved = Ops.request(mark, "StoreOrder.Service.SaveSing");
+        assertTrue(saved, saved.contains("\"ProductName\": \"12\\\"蛋糕\","));
     }
 }
