@@ -1039,7 +1039,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
