@@ -237,7 +237,12 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(FrozenBreadDiscountActivity.this, "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(FrozenBreadDiscountActivity.this, "图片打开失败");
+                                }
+                            });
                         }
                         // The dialog is dismissed after both a successful save and a failed one.
                         mProgressDialog.dismiss();//加载完毕后关闭ProgressDialog
