@@ -129,25 +129,26 @@ public class RefectReturnFragment extends BaseReturnFragment implements AdapterV
         // Fills the @Bind fields from this fragment's view. onDestroyView unbinds them, which sets
         // them to null again.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered from onCreate until onDestroy, so events also arrive while no view exists.
-        EventBus.getDefault().register(this);
+        // Registered from onCreateView until onDestroyView, so events arrive only while the view
+        // is bound; a recreated view registers and reloads again.
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 
