@@ -317,8 +317,8 @@ public class PodiumDisplayAdapter_ZXZ extends BaseAdapter {
                             images.add(new Image(dcimFile.getPath(), 0));
                             // One-image list passed as both lists, starting at index 0.
                             ImagePreviewActivity.startPreview(true, mActivity, images, images, 1, 0);
-                            // The dialog is dismissed only on this success path, after the preview
-                            // has been started.
+                            // On success the dialog is dismissed after the preview has been
+                            // started.
                             mProgressDialog.dismiss();
                             mTarget = null;
                         } catch (final Exception e) {
@@ -331,6 +331,8 @@ public class PodiumDisplayAdapter_ZXZ extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                mTarget = null;
             }
 
             @Override
