@@ -186,14 +186,19 @@ public class RBGB_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_Grou
         viewHolder.mJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field counts as 0. Integer.parseInt throws on any other text that is
-                // not an integer.
+                // An empty field counts as 0. Any other text that is not an int shows a toast.
                 GroupBuysProductBean.DataBean.RowsBean result = list.get(viewHolder.getAdapterPosition());
                 String value = viewHolder.mValue.getText().toString();
                 if ("".equals(value)) {
                     value = "0";
                 }
-                int num = Integer.parseInt(value);
+                int num;
+                try {
+                    num = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
                 int ALCQTY = result.getALCQTY();
                 // Rounds down to a whole number of units, then adds one unit. With ALCQTY 6, 14
                 // becomes 18 and 12 becomes 18. An ALCQTY of 0 throws ArithmeticException.
@@ -210,7 +215,13 @@ public class RBGB_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_Grou
                 if ("".equals(value)) {
                     value = "0";
                 }
-                int num = Integer.parseInt(value);
+                int num;
+                try {
+                    num = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
                 int ALCQTY = result.getALCQTY();
                 // Anything below one unit goes to 0. Otherwise it rounds down and removes one
                 // unit: with ALCQTY 6, 14 becomes 6 and 12 becomes 6.
@@ -235,14 +246,20 @@ public class RBGB_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_Grou
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
                     return;
                 }
-                if (Integer.parseInt(value) == 0) {
+                int num;
+                try {
+                    num = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
+                if (num == 0) {
                     ToastUtil.showToast(mActivity, "报货数量不能为0");
                     return;
                 }
 
                 GroupBuysProductBean.DataBean.RowsBean result = list.get(viewHolder.getAdapterPosition());
 
-                int num = Integer.parseInt(value);
                 int minQty = result.getMinQty();
                 int maxQty = result.getMaxQty();
                 //判断是否小于最小报货量
