@@ -176,13 +176,20 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
                 if ("".equals(value)) {
                     value = "0";
                 }
+                int num;
+                try {
+                    num = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
                 //整除
 
                 int pickingUnits = bean.getALCQTY();
 
                 // Rounds down to a whole multiple of the picking unit, then adds one unit. With a
                 // unit of 6: empty becomes 6, 7 becomes 12, 12 becomes 18.
-                int currenGTcount = Integer.parseInt(value) / pickingUnits;
+                int currenGTcount = num / pickingUnits;
                 viewHolder.mValue.setText(String.valueOf((currenGTcount + 1) * pickingUnits));
 
 
@@ -203,17 +210,24 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
                 if ("".equals(value)) {
                     value = "0";
                 }
+                int num;
+                try {
+                    num = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
 
                 //整除
                 int pickingUnits = bean.getALCQTY();
 
                 // Anything below one unit goes straight to 0. Otherwise the value rounds down and
                 // drops one unit. With a unit of 6: 5 gives 0, 12 gives 6, 13 gives 6.
-                if (Integer.parseInt(value) < pickingUnits) {//小于基数，设置为0
+                if (num < pickingUnits) {//小于基数，设置为0
                     viewHolder.mValue.setText(String.valueOf(0));
                 } else {
 
-                    int currenGTcount = Integer.parseInt(value) / pickingUnits;
+                    int currenGTcount = num / pickingUnits;
 
                     viewHolder.mValue.setText(String.valueOf((currenGTcount - 1) * pickingUnits));
                 }
@@ -226,7 +240,7 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
             @Override
             public void onClick(View v) {
 
-                // Checks run in this order: empty text, the literal "0", the minimum, the maximum,
+                // Checks run in this order: empty text, not an int, zero, the minimum, the maximum,
                 // then the picking-unit multiple. Only the first failure is shown. A minQty or
                 // maxQty of 0 or less means no limit. Example with min 12, max 60 and unit 6: 18
                 // is sent, 20 fails the multiple check, 6 fails the minimum.
@@ -234,12 +248,19 @@ public class RBGB_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB_RushB
 
                 if ("".equals(value)) {//报货数不能为空
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
-                } else if ("0".equals(value)) {//报货数不能为0
+                    return;
+                }
+                int productTotalCount;
+                try {
+                    productTotalCount = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
+                if (productTotalCount == 0) {//报货数不能为0
                     ToastUtil.showToast(mActivity, "报货数量不能为0");
                 } else {
                     GetRushBuysProductBean.DataBean.RowsBean bean = mData.get(viewHolder.getAdapterPosition());
-
-                    int productTotalCount = Integer.parseInt(value);
 
                     //最小拨货数
                     int minQty = bean.getMinQty();
