@@ -158,7 +158,13 @@ public class RBGB_daily_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB
                 if ("".equals(thisTimeSaleQty)) {
                     thisTimeSaleQty = "0";
                 }
-                int thisTimeSaleQtyNum = Integer.parseInt(thisTimeSaleQty);
+                int thisTimeSaleQtyNum;
+                try {
+                    thisTimeSaleQtyNum = Integer.parseInt(thisTimeSaleQty);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
 
                 int itemPickingUnits = result.getALCQTY();
                 // Always moves up one full allocation unit from the current multiple. With ALCQTY
@@ -176,7 +182,13 @@ public class RBGB_daily_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB
                 if ("".equals(thisTimeSaleQty)) {
                     thisTimeSaleQty = "0";
                 }
-                int thisTimeSaleQtyNum = Integer.parseInt(thisTimeSaleQty);
+                int thisTimeSaleQtyNum;
+                try {
+                    thisTimeSaleQtyNum = Integer.parseInt(thisTimeSaleQty);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
 
                 int itemPickingUnits = result.getALCQTY();
 
@@ -198,16 +210,24 @@ public class RBGB_daily_RushBuyFragmentAdapter extends RecyclerView.Adapter<RBGB
         viewHolder.mBtnBaoHuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks run in this order: empty, "0", minimum, maximum, multiple of ALCQTY. The
-                // first failure shows a toast and stops.
+                // Checks run in this order: empty, not an int, zero, minimum, maximum, multiple of
+                // ALCQTY. The first failure shows a toast and stops.
                 String value = viewHolder.mValue.getText().toString();
                 if ("".equals(value)) {
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
-                } else if ("0".equals(value)) {
+                    return;
+                }
+                int baoHuoNum;
+                try {
+                    baoHuoNum = Integer.parseInt(value);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量不正确");
+                    return;
+                }
+                if (baoHuoNum == 0) {
                     ToastUtil.showToast(mActivity, "报货数量不能为0");
                 } else {
                     GetRushBuysProductBean.DataBean.RowsBean result = mData.get(viewHolder.getAdapterPosition());
-                    int baoHuoNum = Integer.parseInt(value);
                     int minQty = result.getMinQty();
                     int maxQty = result.getMaxQty();
                     // A minimum or maximum only applies when it is above zero.
