@@ -74,4 +74,17 @@ public class J33RushGroupBuyTest {
         DailyHotActivity hot = open(DailyHotActivity.class, null);
         assertTrue(texts(row(hot.findViewById(R.id.RecyclerView), 0)).contains("NAME1"));
     }
+
+    /** A quantity too long for an int, typed by mistake, is refused with a message instead of crashing the tap. */
+    @Test
+    public void overlongQuantityIsRefused() {
+        RushBuy_GroupBuyActivity a = open(RushBuy_GroupBuyActivity.class, null);
+        View line = row(a.findViewById(R.id.RecyclerView), 0);
+        type(line, R.id.value, "13800000001");
+        click(line, R.id.btn_baoHuo);
+        assertEquals("报货数量不正确", toast());
+        click(line, R.id.jia);
+        assertEquals("13800000001", ((android.widget.TextView) line.findViewById(R.id.value)).getText().toString());
+        assertTrue(calls("HDStoreApp.Service.AddGroupBuysOrder").isEmpty());
+    }
 }
