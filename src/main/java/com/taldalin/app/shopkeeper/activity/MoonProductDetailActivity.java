@@ -240,7 +240,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
         mTvMendian.setText(mStoreCode);
         mTvProductCode.setText(result.getProductCode());
         mTvProductName.setText(result.getProductName() + " " + result.getProductSpecifications());
-        Picasso.with(this).load(result.getThumbnailAddress()).into(mIvMoonProductDetail);
+        Picasso.with(this).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(mIvMoonProductDetail);
 
         mTvSalesPrice.setText("￥ " + String.valueOf(result.getSalesPrice()));
         mTvNowGrantPrice.setText("￥ " + String.valueOf(result.getNowGrantPrice()));
@@ -367,7 +367,12 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                                }
+                            });
                         }
                         // The dialog is dismissed after both success and exception.
                         mProgressDialog.dismiss();
