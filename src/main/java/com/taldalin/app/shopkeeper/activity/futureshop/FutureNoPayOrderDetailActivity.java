@@ -220,7 +220,12 @@ public class FutureNoPayOrderDetailActivity extends BaseActivity {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(FutureNoPayOrderDetailActivity.this, "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(FutureNoPayOrderDetailActivity.this, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
