@@ -113,7 +113,12 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             Log.d("lcxsaoma", "run: " + e.toString());
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, "图片打开失败");
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mActivity, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
@@ -198,7 +203,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
         }
         //报货的加减事件和编辑事件
         initListener(viewHolder, position, result);
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.ivItemDailySpecialsBaohuo);
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(viewHolder.ivItemDailySpecialsBaohuo);
         viewHolder.ivItemDailySpecialsBaohuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
