@@ -132,7 +132,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                 // Rows without an image address do nothing on tap.
                 if(url!=null && !"".equals(url)){
                     // Posted before the image load starts; mProgressDialog is dismissed once the
-                    // preview has been launched.
+                    // preview has been launched or the image fails to open.
                     EventBus.getDefault().post(new EventBusDTUploadImg("showDialog_DailySpecialsBaoHuo", "", 0, 0));
 
                     // Kept in a field because Picasso holds targets only weakly, so a local target
@@ -165,7 +165,13 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                                        }
                                        catch (Exception e){
                                            e.printStackTrace();
-                                           ToastUtil.showToast(mActivity, "图片打开失败");
+                                           mActivity.runOnUiThread(new Runnable() {
+                                               @Override
+                                               public void run() {
+                                                   mProgressDialog.dismiss();
+                                                   ToastUtil.showToast(mActivity, "图片打开失败");
+                                               }
+                                           });
                                        }
                                    }
                                }).start();
