@@ -256,7 +256,13 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
                                         mTarget = null;
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        ToastUtil.showToast(mActivity, "图片打开失败");
+                                        mActivity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                mProgressDialog.dismiss();
+                                                ToastUtil.showToast(mActivity, "图片打开失败");
+                                            }
+                                        });
                                     }
                                 }
                             }).start();
