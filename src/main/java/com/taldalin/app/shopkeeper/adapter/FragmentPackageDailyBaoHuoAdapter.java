@@ -329,7 +329,12 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             Log.d("lcxsaoma", "run: " + e.toString());
                             e.printStackTrace();
-                            ToastUtil.showToast(mContext, "图片打开失败");
+                            mContext.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mContext, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
