@@ -335,7 +335,12 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
 
 
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, "图片打开失败");
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mActivity, "图片打开失败");
+                                }
+                            });
                         }
 
                         // Reached on both the success and the exception path.
