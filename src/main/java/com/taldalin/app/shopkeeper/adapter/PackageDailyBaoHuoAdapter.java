@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -386,7 +388,12 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mContext, "图片打开失败");
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mContext, "图片打开失败");
+                                }
+                            });
                         }
                         // Dismissed on both paths, whether the save succeeded or threw.
                         mProgressDialog.dismiss();
