@@ -318,7 +318,12 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(FreshFoodDiscountActivity.this, "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(FreshFoodDiscountActivity.this, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
