@@ -422,7 +422,12 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                                }
+                            });
                         }
 
 
