@@ -109,7 +109,7 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
         viewHolder.mTvNowGrantPriceItemYearGoodsBaohuo.setText(String.valueOf(result.getNowGrantPrice()));
         viewHolder.mTvFailureRemarksItemYearGoodsBaohuo.setText(String.valueOf(result.getFailureRemarks()));
         Picasso.with(mActivity)
-                .load(result.getThumbnailAddress())
+                .load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress())
                 .into(viewHolder.mIvItemYearGoodsBaohuo);
         // Only 1 shows this badge; any other value hides it.
         if (result.getIsoperate() == 1) {
@@ -328,7 +328,12 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, "图片打开失败");
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mActivity, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
