@@ -108,7 +108,7 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
 
         // position is always within mData, because getCount reports its size.
         final GetSearchMemberProductBean.DataBean.ResultBean.RowsBean result = mData.get(position);
-        Picasso.with(mActivity).load(result.getThumbnailAddress()).into(viewHolder.mIvImageView);
+        Picasso.with(mActivity).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(viewHolder.mIvImageView);
         // Both badges are reset first, because a recycled row would otherwise keep the previous
         // product's badge.
         viewHolder.mIvHot.setVisibility(View.GONE);
@@ -272,7 +272,12 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtil.showToast(mActivity, "图片打开失败");
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(mActivity, "图片打开失败");
+                                }
+                            });
                         }
                         mProgressDialog.dismiss();
                     }
