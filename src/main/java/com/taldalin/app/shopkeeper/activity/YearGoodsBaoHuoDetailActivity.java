@@ -308,7 +308,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
         mTvMendianYearGoodsBaohuoDetail.setText(mStoreCode);
         mTvProductCodeYearGoodsBaohuoDetail.setText(result.getProductCode()); // 商品编码
         mTvProductNameYearGoodsBaohuoDetail.setText(result.getProductName().trim() + " " + result.getProductSpecifications()); // 商品名称
-        Picasso.with(this).load(result.getThumbnailAddress()).into(mIvYearGoodsBaohuoDetail);// 商品图片
+        Picasso.with(this).load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress()).into(mIvYearGoodsBaohuoDetail);// 商品图片
         mTvSalesPriceYearGoodsBaohuoDetail.setText("￥ " + String.valueOf(result.getSalesPrice()));
         mTvNowGrantPriceYearGoodsBaohuoDetail.setText("￥ " + String.valueOf(result.getNowGrantPrice())); // 到手价
         mTvBarcodeYearGoodsBaohuoDetail.setText(result.getBarcode()); // 条形码
@@ -483,7 +483,12 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                             mTarget = null;
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
+                                }
+                            });
                         }
                         // Dismissed whether or not saving succeeded.
                         mProgressDialog.dismiss();
