@@ -906,7 +906,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
         mTvProductName.setText(result.getProductName() + " " + result.getProductSpecifications());
         //图片
         Picasso.with(this)
-                .load(result.getThumbnailAddress())
+                .load("".equals(result.getThumbnailAddress()) ? null : result.getThumbnailAddress())
                 .into(mIvBaohuoDetail);
         //门店零售价
         mTvShopSalePrice.setText("￥ " + String.valueOf(result.getShopSalePrice()));
