@@ -60,6 +60,21 @@ public class J23MemberReportTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void productWithoutPictureDrawsItsRow() throws Exception {
+        MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
+        java.lang.reflect.Field f = MemberBaoHuoActivity.class.getDeclaredField("mData");
+        f.setAccessible(true);
+        Object p = ((java.util.List<Object>) f.get(a)).get(0);
+        java.lang.reflect.Field t = p.getClass().getDeclaredField("ThumbnailAddress");
+        t.setAccessible(true);
+        t.set(p, "");
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.lv_promotion);
+        ((android.widget.BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        assertTrue(texts(row(list, 0)).contains("ProductName1"));
+    }
+
+    @Test
     public void inventorySortFollowsTheChosenOrder() {
         MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
         View list = a.findViewById(R.id.lv_promotion);
