@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.reporting;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoDetailActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.activity.PackageBaoHuoRecordDetailActivity;
 import com.taldalin.app.shopkeeper.activity.PackageDailyBaoHuoActivity;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -74,5 +77,30 @@ public class J27PackageReportTest {
         View reused = list.getAdapter().getView(1, line, list);
         assertTrue(texts(reused).contains("PackageName2"));
         assertEquals("", ((TextView) reused.findViewById(R.id.item_package_baohuo_edittext)).getText().toString());
+    }
+
+    private static Intent pkg(Class<? extends Activity> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c).putExtra("PackageNo", "PAC101")
+                .putExtra("PackageName", "PackageName1").putExtra("GoodsAmount", "100.0")
+                .putExtra("PackageUnit", 6).putExtra("QiHao", "Issue1");
+    }
+
+    @Test
+    public void recordDetailReportsTypedQuantity() {
+        PackageBaoHuoRecordDetailActivity a = open(PackageBaoHuoRecordDetailActivity.class, pkg(PackageBaoHuoRecordDetailActivity.class));
+        type(a.getWindow().getDecorView(), R.id.package_baohuo_detail_tv_edittext, "12");
+        click(a.getWindow().getDecorView(), R.id.package_baohuo_detail_btn_report);
+        String sent = last("ShopApp.Service.AddPackageShopCart");
+        assertTrue(sent, sent.contains("\"number\":12,"));
+    }
+
+    @Test
+    public void detailKeepsFeeAndShowsTypedQuantity() {
+        PackageBaoHuoDetailActivity a = open(PackageBaoHuoDetailActivity.class, pkg(PackageBaoHuoDetailActivity.class));
+        type(a.getWindow().getDecorView(), R.id.package_baohuo_detail_tv_edittext, "12");
+        click(a.getWindow().getDecorView(), R.id.package_baohuo_detail_btn_report);
+        assertTrue(last("ShopApp.Service.AddPackageShopCart").contains("\"number\":12,"));
+        assertEquals("组合费用: 100.0", ((TextView) a.findViewById(R.id.package_baohuo_detail_tv_package_sum_price)).getText().toString());
+        assertEquals("12", ((TextView) a.findViewById(R.id.package_baohuo_detail_tv_hava_report_number)).getText().toString());
     }
 }

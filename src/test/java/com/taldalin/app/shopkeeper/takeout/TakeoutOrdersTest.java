@@ -243,4 +243,56 @@ public class TakeoutOrdersTest {
         d.getButton(which).performClick();
         idle();
     }
+
+    /** 确认 before a mode is tapped sends no accept; after tapping 达达配送 it sends that mode. */
+    @Test
+    public void detailAcceptsOnlyWithAChosenMode() {
+        TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
+        ListView list = list(a);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
+        Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+        StoreOrders.ResultBean.DataBean order = (StoreOrders.ResultBean.DataBean) next.getSerializableExtra("OrderDetails");
+        assertEquals("WM24050602", order.getOrderNo());
+        order.setStatus(3); // waiting to be accepted
+        TakeoutOrderDetailActivity d = open(TakeoutOrderDetailActivity.class, next.putExtra("OrderDetails", order));
+
+        d.findViewById(R.id.Bottom_lv).performClick();
+        PopupWindow popup = ReflectionHelpers.getField(d, "mPopupWindow");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_bottom).performClick();
+        waitToast("请选择配送方式");
+        assertEquals(0, count("MyjTakeout.Service.ReceiveOrder"));
+
+        ListView modes = (ListView) popup.getContentView().findViewById(R.id.ll_popup_window);
+        modes.getAdapter().getView(1, null, modes).performClick();
+        popup.getContentView().findViewById(R.id.tv_bottom).performClick();
+        assertTrue(called("MyjTakeout.Service.ReceiveOrder", 0).contains("orderNo:\"WM24050602\",deliveryId:2"));
+    }
+
+    /** A delivery order's card reused for the pick-up order shows its mobile and pick-up number again. */
+    @Test
+    public void reusedCardShowsThePickUpFields() {
+        TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
+        ListView list = list(a);
+        View card = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, card.findViewById(R.id.PickUpNo).getVisibility());
+        card = list.getAdapter().getView(5, card, list);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.PickUpNo).getVisibility());
+        assertEquals("取货号: 886512", text(card, R.id.PickUpNo));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_CneeMobile).getVisibility());
+    }
+
+    /** Confirming the mode chooser before a mode is tapped sends no grab with a made-up mode id. */
+    @Test
+    public void chooserConfirmWithoutAModeSendsNothing() {
+        TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
+        ListView list = list(a);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.Bottom_lv).performClick();
+        PopupWindow popup = ReflectionHelpers.getField(list.getAdapter(), "mPopupWindow");
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_bottom).performClick();
+        idle();
+        assertEquals("请选择配送方式", toast());
+        assertEquals(0, count("MyjTakeout.Service.StoreGrabOrder"));
+    }
 }
