@@ -1039,12 +1039,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

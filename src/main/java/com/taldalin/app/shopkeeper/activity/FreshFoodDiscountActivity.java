@@ -318,12 +318,7 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(FreshFoodDiscountActivity.this, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(FreshFoodDiscountActivity.this, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

@@ -237,12 +237,7 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(FrozenBreadDiscountActivity.this, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(FrozenBreadDiscountActivity.this, "图片打开失败");
                         }
                         // The dialog is dismissed after both a successful save and a failed one.
                         mProgressDialog.dismiss();//加载完毕后关闭ProgressDialog

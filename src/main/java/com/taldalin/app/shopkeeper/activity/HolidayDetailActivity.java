@@ -422,12 +422,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
                         }
 
 

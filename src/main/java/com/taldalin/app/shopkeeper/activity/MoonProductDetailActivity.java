@@ -367,12 +367,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
                         }
                         // The dialog is dismissed after both success and exception.
                         mProgressDialog.dismiss();

@@ -483,12 +483,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                             mTarget = null;
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(getApplicationContext(), "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(getApplicationContext(), "图片打开失败");
                         }
                         // Dismissed whether or not saving succeeded.
                         mProgressDialog.dismiss();

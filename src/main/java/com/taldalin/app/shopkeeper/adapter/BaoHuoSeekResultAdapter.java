@@ -340,12 +340,7 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mActivity, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mActivity, "图片打开失败");
                         }
                         // The dialog is dismissed whether or not the file was written.
                         mProgressDialog.dismiss();

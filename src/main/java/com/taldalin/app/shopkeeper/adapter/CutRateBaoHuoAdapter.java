@@ -315,12 +315,7 @@ public class CutRateBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mActivity, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mActivity, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

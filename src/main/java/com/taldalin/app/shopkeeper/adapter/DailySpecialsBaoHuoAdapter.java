@@ -165,13 +165,8 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                                        }
                                        catch (Exception e){
                                            e.printStackTrace();
-                                           mActivity.runOnUiThread(new Runnable() {
-                                               @Override
-                                               public void run() {
-                                                   mProgressDialog.dismiss();
-                                                   ToastUtil.showToast(mActivity, "图片打开失败");
-                                               }
-                                           });
+                                           mProgressDialog.dismiss();
+                                           ToastUtil.showToast(mActivity, "图片打开失败");
                                        }
                                    }
                                }).start();

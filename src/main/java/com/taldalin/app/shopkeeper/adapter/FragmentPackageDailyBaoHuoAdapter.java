@@ -329,12 +329,7 @@ public class FragmentPackageDailyBaoHuoAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             Log.d("lcxsaoma", "run: " + e.toString());
                             e.printStackTrace();
-                            mContext.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mContext, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mContext, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

@@ -335,12 +335,7 @@ public class MoonProductBaoHuoAdapter extends BaseAdapter {
 
 
                             e.printStackTrace();
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mActivity, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mActivity, "图片打开失败");
                         }
 
                         // Reached on both the success and the exception path.

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -354,12 +352,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mContext, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mContext, "图片打开失败");
                         }
 
                         // Reached on both the success and the catch path.

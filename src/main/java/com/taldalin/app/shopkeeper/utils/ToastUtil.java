@@ -1,11 +1,13 @@
 package com.taldalin.app.shopkeeper.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
  * Toasts that reuse one Toast object, so quick repeated messages replace each other instead of
- * queueing up.
+ * queueing up. A call from a worker thread (an image save, a download) is shown from the main thread.
  */
 public class ToastUtil {
 
@@ -23,8 +25,17 @@ public class ToastUtil {
         show(context, msg, Toast.LENGTH_LONG);
     }
 
-    private static void show(Context context, String msg, int duration) {
+    private static void show(final Context context, final String msg, final int duration) {
         if (context == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, msg, duration);
+                }
+            });
             return;
         }
         if (mToast == null) {

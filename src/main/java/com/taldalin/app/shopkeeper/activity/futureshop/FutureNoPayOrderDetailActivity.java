@@ -220,12 +220,7 @@ public class FutureNoPayOrderDetailActivity extends BaseActivity {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(FutureNoPayOrderDetailActivity.this, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(FutureNoPayOrderDetailActivity.this, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

@@ -272,12 +272,7 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
                             mTarget = null;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mActivity, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mActivity, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

@@ -113,12 +113,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             Log.d("lcxsaoma", "run: " + e.toString());
                             e.printStackTrace();
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    ToastUtil.showToast(mActivity, "图片打开失败");
-                                }
-                            });
+                            ToastUtil.showToast(mActivity, "图片打开失败");
                         }
                         mProgressDialog.dismiss();
                     }

@@ -186,13 +186,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                                         mTarget = null;
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        mActivity.runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mProgressDialog.dismiss();
-                                                ToastUtil.showToast(mActivity, "图片打开失败");
-                                            }
-                                        });
+                                        mProgressDialog.dismiss();
+                                        ToastUtil.showToast(mActivity, "图片打开失败");
                                     }
                                 }
                             }).start();
