@@ -53,8 +53,8 @@ public class WaitSureCouponAdapter extends BaseAdapter {
     private OnLoadMoreListener onLoadMoreListener;
     private SqliteDAO dao;
     /**
-     * Template type passed to getSMScontent. It is 3 for ticket types 1, 2 and 3, and 2 for type
-     * 4. It is written while rows are bound; other types leave it unchanged, and it starts at 0.
+     * Template type of the last bound row: 3 for ticket types 1, 2 and 3, 2 for type 4; other types
+     * leave it unchanged, and it starts at 0. The reminder uses it only for tickets of other types.
      */
     int sms=0;
     /**
@@ -63,8 +63,8 @@ public class WaitSureCouponAdapter extends BaseAdapter {
      */
     private String result,time;
     /**
-     * Reminder text filled in from the SMS template. The confirm button sends whatever this field
-     * holds.
+     * Reminder text filled in from the SMS template. The confirm button sends the text shown in
+     * its own dialog.
      */
     private String content;
 
@@ -186,7 +186,7 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                 // once. If the stored date is not null and differs from today, the record is reset
                 // to an empty date and isSend 1. An empty date also counts as different, so the
                 // once-a-day limit lifts on the first bind on a later day.
-                dao.AddTicket(new WaitTicket(ticket.getTicketNo(), ticket.getTitle(), ticket.getTicketType(), ticket.getMobile(), "", ticket.getUseEndDate().replace("T", " "),1));
+                dao.AddTicket(new WaitTicket(ticket.getTicketNo(), ticket.getTitle(), ticket.getTicketType(), ticket.getMobile(), "", ticket.getUseEndDate()==null?"":ticket.getUseEndDate().replace("T", " "),1));
             }
             //尝试在sqlite中更新一次是否能提醒
             if(dao.findByTicketId(ticket.getTicketNo()).getDate()!=null&&!dao.findByTicketId(ticket.getTicketNo()).getDate().equals(time)){
@@ -487,7 +487,7 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                 ad1.setTitle("提醒");
                 ad1.setMessage("是否短信发送以下提醒到自提/收货人？");
                 ad1.setView(lay);
-                TicketAction.getInstance().getSMScontent(context, shopinfo.getShopId(),sms,new VolleyHttpCallback(context) {
+                TicketAction.getInstance().getSMScontent(context, shopinfo.getShopId(),ticket.getTicketType()==4?2:(ticket.getTicketType()>=1&&ticket.getTicketType()<=3?3:sms),new VolleyHttpCallback(context) {
                     @Override
                     public void onFailure(String error) {
                         Toast.makeText(context,error,Toast.LENGTH_SHORT).show();
@@ -500,31 +500,27 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                             // Goods placeholder rule: one product gives its name, several give the
                             // first name plus "等多个商品", and none gives empty text.
                             if(ticket.getProducts().size()==1){
-                                // The last replace turns every 'T' in the finished text into a
-                                // space. This replaces the separator between date and time in the
-                                // timestamps, and it applies to the whole text.
-                                content=result.replace("$buytime",ticket.getCreateDate())
+                                // The 'T' separator between date and time in the two timestamps
+                                // is replaced by a space.
+                                content=result.replace("$buytime",ticket.getCreateDate().replace("T"," "))
                                         .replace("$title",ticket.getTitle())
                                         .replace("$goodsname",ticket.getProducts().get(0).getProductName())
-                                        .replace("$endtime",ticket.getUseEndDate())
-                                        .replace("$shopcode", shopinfo.getShopId())
-                                        .replace("T"," ");
+                                        .replace("$endtime",ticket.getUseEndDate().replace("T"," "))
+                                        .replace("$shopcode", shopinfo.getShopId());
                             }
                             else if(ticket.getProducts().size()>1){
-                                content=result.replace("$buytime",ticket.getCreateDate())
+                                content=result.replace("$buytime",ticket.getCreateDate().replace("T"," "))
                                         .replace("$title",ticket.getTitle())
                                         .replace("$goodsname",ticket.getProducts().get(0).getProductName()+"等多个商品")
-                                        .replace("$endtime",ticket.getUseEndDate())
-                                        .replace("$shopcode", shopinfo.getShopId())
-                                            .replace("T"," ");
+                                        .replace("$endtime",ticket.getUseEndDate().replace("T"," "))
+                                        .replace("$shopcode", shopinfo.getShopId());
                             }
                             else {
-                                content=result.replace("$buytime",ticket.getCreateDate())
+                                content=result.replace("$buytime",ticket.getCreateDate().replace("T"," "))
                                         .replace("$title",ticket.getTitle())
                                         .replace("$goodsname","")
-                                        .replace("$endtime",ticket.getUseEndDate())
-                                        .replace("$shopcode", shopinfo.getShopId())
-                                        .replace("T"," ");
+                                        .replace("$endtime",ticket.getUseEndDate().replace("T"," "))
+                                        .replace("$shopcode", shopinfo.getShopId());
                             }
                             tv_message.setText(content);
                         } catch (Exception e) {
@@ -543,7 +539,12 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                         String id=shopinfo.getUserId();
                         String CompanyId=shopinfo.getShopId();
                         String phone=ticket.getTelephone();
-                            TicketAction.getInstance().sendSMS(context,phone,content,id,new VolleyHttpCallback(context) {
+                        String message=tv_message.getText().toString();
+                        if(message.length()==0){
+                            Toast.makeText(context,"提醒内容尚未获取",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                            TicketAction.getInstance().sendSMS(context,phone,message,id,new VolleyHttpCallback(context) {
                                 @Override
                                 public void onFailure(String error) {
                                     Toast.makeText(context,error,Toast.LENGTH_SHORT).show();
