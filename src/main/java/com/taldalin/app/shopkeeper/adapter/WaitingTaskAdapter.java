@@ -65,7 +65,7 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 				// them does nothing on tap.
 				if (list.get(position).getMsgContent().contains("便民模块-银行卡管理")) {
 					Intent i = new Intent(MainActivity.getInstance(), WebViewActivity.class);
-					i.putExtra("url", "http://portal.example/wx_JingYingBao_H5/Modules/Login/JingYingBaoUser.aspx");
+					i.putExtra("url", "https://portal.example/wx_JingYingBao_H5/Modules/Login/JingYingBaoUser.aspx");
 					activity.startActivity(i);
 				}
 				else if (list.get(position).getMsgContent().contains("图纸设计")) {
@@ -231,6 +231,7 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 			Log.d("taskwebview", "jump2WaitTask: " + url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtil.showToast(activity, "页面打开失败，请稍候再试");
 		}
 	}
 }
