@@ -110,9 +110,10 @@ public class ProductManagerAdapter extends RecyclerView.Adapter<ProductManagerAd
                 if (goodsListBean.getGoodsId().equals(defaultGoods.getGoodsId())) {
                     Glide.with(context).load(goodsListBean.getPicUrl()).dontAnimate().into(iv);
                     tv.setText("X" + goodsListBean.getGoodsNum());
+                    isexist = true;
                 }
             }
-            if (ll.getTag() == null) {
+            if (!isexist) {
                 Glide.with(context).load(R.drawable.kongbai).into(iv);
                 tv.setText(null);
             }
