@@ -177,7 +177,8 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
 
         // Clears the quantity so a recycled row does not show another product's entry.
         viewHolder.mValue.setText("");
-        viewHolder.mValue.addTextChangedListener(new TextWatcher() {
+        viewHolder.mValue.removeTextChangedListener(viewHolder.mWatcher);
+        viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,7 +194,8 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
                 // Keeps the cursor at the end after the +/- buttons replace the text.
                 holder.mValue.setSelection(s.length());
             }
-        });
+        };
+        viewHolder.mValue.addTextChangedListener(viewHolder.mWatcher);
 
         viewHolder.mBtnBaohuo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,6 +357,7 @@ public class MemberBaoHuoAdapter extends BaseAdapter {
         TextView mJian;
         @Bind(R.id.edt_value_promotion)
         EditText mValue;
+        TextWatcher mWatcher;
         @Bind(R.id.tv_jia_promotion)
         TextView mJia;
         @Bind(R.id.btn_baohuo_promotion)
