@@ -90,7 +90,10 @@ public class ApplyDifferenceAdapter extends RecyclerView.Adapter<ApplyDifference
         // The watcher reads the row from the tag, so it follows whatever position this holder is
         // bound to now.
         holder.mEtNumber.setTag(position);
-        holder.mEtNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mEtNumber.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -125,7 +128,8 @@ public class ApplyDifferenceAdapter extends RecyclerView.Adapter<ApplyDifference
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.mEtNumber.addTextChangedListener(holder.mWatcher);
 
     }
 
@@ -137,12 +141,12 @@ public class ApplyDifferenceAdapter extends RecyclerView.Adapter<ApplyDifference
         // String.valueOf keeps the quantity exact: 3 becomes "3.0".
         String goodsValue2String = String.valueOf(goodsValue);         //使用String.valueOf(doouble d)
 
-        BigDecimal goodsPriceDecimal = new BigDecimal(goodsPrice);       //转BigDecimal
+        BigDecimal goodsPriceDecimal = BigDecimal.valueOf(goodsPrice);       //转BigDecimal
         BigDecimal goodsValueDecimal = new BigDecimal(goodsValue2String);//转BigDecimal
 
         goodsPrice = goodsPriceDecimal.multiply(goodsValueDecimal).doubleValue();
 
-        double itemMultSumPirce = new BigDecimal(goodsPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();          //保留两位小数
+        double itemMultSumPirce = BigDecimal.valueOf(goodsPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();          //保留两位小数
         return itemMultSumPirce;
     }
 
@@ -192,6 +196,7 @@ public class ApplyDifferenceAdapter extends RecyclerView.Adapter<ApplyDifference
         TextView mTvRemark;
         @Bind(R.id.tv_delete)
         TextView mTvDelete;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             super(view);
