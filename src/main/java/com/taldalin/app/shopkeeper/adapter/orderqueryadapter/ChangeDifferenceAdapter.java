@@ -108,7 +108,10 @@ public class ChangeDifferenceAdapter extends RecyclerView.Adapter<ChangeDifferen
         // The watcher reads the row from the tag rather than the captured position, so it follows
         // the holder's current binding.
         holder.mEtNumber.setTag(position);
-        holder.mEtNumber.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mEtNumber.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +145,8 @@ public class ChangeDifferenceAdapter extends RecyclerView.Adapter<ChangeDifferen
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        holder.mEtNumber.addTextChangedListener(holder.mWatcher);
 
     }
 
@@ -153,12 +157,12 @@ public class ChangeDifferenceAdapter extends RecyclerView.Adapter<ChangeDifferen
     private double calculatieMultBigDecimal(Double goodsPrice, double goodsValue) {
         String goodsValue2String = String.valueOf(goodsValue);         //使用String.valueOf(doouble d)
 
-        BigDecimal goodsPriceDecimal = new BigDecimal(goodsPrice);       //转BigDecimal
+        BigDecimal goodsPriceDecimal = BigDecimal.valueOf(goodsPrice);       //转BigDecimal
         BigDecimal goodsValueDecimal = new BigDecimal(goodsValue2String);//转BigDecimal
 
         goodsPrice = goodsPriceDecimal.multiply(goodsValueDecimal).doubleValue();
 
-        double itemMultSumPirce = new BigDecimal(goodsPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();          //保留两位小数
+        double itemMultSumPirce = BigDecimal.valueOf(goodsPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();          //保留两位小数
         return itemMultSumPirce;
     }
 
@@ -203,6 +207,7 @@ public class ChangeDifferenceAdapter extends RecyclerView.Adapter<ChangeDifferen
         TextView mTvRemark;
         @Bind(R.id.tv_delete)
         TextView mTvDelete;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             super(view);
