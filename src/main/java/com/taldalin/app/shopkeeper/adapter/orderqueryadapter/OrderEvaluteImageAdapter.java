@@ -65,6 +65,7 @@ public class OrderEvaluteImageAdapter extends RecyclerView.Adapter<OrderEvaluteI
 		// row.
 		if (position + 1 > imagelist.size() || imagelist.size() == 0) {
 			holder.mIvSub.setVisibility(View.INVISIBLE);
+			Glide.clear(holder.mIv);
 			holder.mIv.setImageResource(R.drawable.addimg);
 			// With five images the add slot falls at position 5 and is hidden, which caps the
 			// images at five.
@@ -82,6 +83,7 @@ public class OrderEvaluteImageAdapter extends RecyclerView.Adapter<OrderEvaluteI
 			}else {
 				holder.mIvSub.setVisibility(View.VISIBLE);
 			}
+			holder.mIv.setVisibility(View.VISIBLE);
 			Glide.with(context).load(imagelist.get(position)).asBitmap().into(new BitmapImageViewTarget (holder.mIv) {
 				@Override
 				protected void setResource(Bitmap resource) {
