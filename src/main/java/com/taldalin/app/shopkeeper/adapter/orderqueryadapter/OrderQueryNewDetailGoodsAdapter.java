@@ -73,7 +73,7 @@ public class OrderQueryNewDetailGoodsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
