@@ -41,7 +41,7 @@ public class BaoHuoTuiJianBean implements Serializable {
      * A recommendation name with its product list. DataList is null when never set, and
      * getDataList returns the held list itself, not a copy.
      */
-    public static class ResultBaohuoBean {
+    public static class ResultBaohuoBean implements Serializable {
 
         private String RecommendName;
         private List<DataListBaohuoBean> DataList;
@@ -67,7 +67,7 @@ public class BaoHuoTuiJianBean implements Serializable {
          * BaoHuoDetailBean's row, so values copied across lose precision. No getter here
          * substitutes a value for null, so every String may come back null.
          */
-        public static class DataListBaohuoBean {
+        public static class DataListBaohuoBean implements Serializable {
 
             private float NowGrantPrice;//活动限价
             private String ProductCode;//商品编号
