@@ -273,14 +273,19 @@ public class HistoryCheckDetailBean {
 
                 /**
                  * Builds a fresh list on every call, so edits to it never touch the stored field.
-                 * A null field gives an empty list, not null. Otherwise the field's string form is
+                 * A null field gives an empty list, not null. A list gives each element as text.
+                 * Otherwise the field's string form is
                  * split on commas: "a.jpg,b.jpg" gives two entries and "a.jpg," gives one, because
                  * trailing empty pieces are dropped. "a,,b" keeps an empty middle entry, and ""
                  * gives one empty entry.
                  */
                 public List<String> getLastUrl() {
                     List<String> urlList = new ArrayList<>();
-                    if (LastUrl != null) {
+                    if (LastUrl instanceof List) {
+                        for (Object url : (List<?>) LastUrl) {
+                            urlList.add(String.valueOf(url));
+                        }
+                    } else if (LastUrl != null) {
                         String[] urlSplit = String.valueOf(LastUrl).split(",");
                         if (urlSplit.length > 0) {
                             urlList.addAll(Arrays.asList(urlSplit));
@@ -291,7 +296,7 @@ public class HistoryCheckDetailBean {
 
                 /**
                  * The setter takes Object while getLastUrl returns List<String>. The stored value
-                 * is turned into text and split only when read, so the getter does not hand back
+                 * is copied out as text, list by list or split, only when read, so the getter does not hand back
                  * the object that was set.
                  */
                 public void setLastUrl(Object LastUrl) {
