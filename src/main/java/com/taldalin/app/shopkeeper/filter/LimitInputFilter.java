@@ -27,7 +27,8 @@ public class LimitInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-        if (!TextUtils.isEmpty(dest) && !dest.toString().matches(INVENTORY_REGEX)) {
+        String result = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
+        if (!TextUtils.isEmpty(result) && !result.matches(INVENTORY_REGEX)) {
             return "";
         }
 
