@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -9,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -133,7 +135,18 @@ public class BillBoardFragment extends BaseFragment {
             url = resultBean.getNavUrl();
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
+        final String allowedHost = url == null ? null : Uri.parse(url).getHost();
         mWebView.setWebChromeClient(new InjectedChromeClient(MainActivity.getInstance(), MainActivity.getInstance().bridge) {
+            @Override
+            public boolean onJsPrompt(WebView view, String pageUrl, String message, String defaultValue, JsPromptResult result) {
+                String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                if (host == null || !host.equalsIgnoreCase(allowedHost)) {
+                    result.cancel();
+                    return true;
+                }
+                return super.onJsPrompt(view, pageUrl, message, defaultValue, result);
+            }
+
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
