@@ -370,7 +370,7 @@ public class InformationFragment extends BaseFragment {
             }
             @Override
             public void onError(String errorCode, String errorInfo) {
-
+                ToastUtil.showToast(MainActivity.getInstance(), errorCode + "  " + errorInfo);
             }
         };
 
