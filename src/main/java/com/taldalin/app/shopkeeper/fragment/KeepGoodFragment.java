@@ -42,6 +42,7 @@ public class KeepGoodFragment extends BaseFragment implements PullToRefreshBase.
 
     private static KeepGoodFragment instance;
     private KeepGoodEntity mKeepGoodEntity;
+    private ProgressDialog mProgressDialog;
 
     private Context context;
     private View container;
@@ -191,6 +192,7 @@ public class KeepGoodFragment extends BaseFragment implements PullToRefreshBase.
 
         // Each request gets its own dialog, closed in onFinish.
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
+        mProgressDialog = progressDialog;
         progressDialog.setMessage(getString(R.string.loading_tickets));
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -255,8 +257,8 @@ public class KeepGoodFragment extends BaseFragment implements PullToRefreshBase.
                 if (pullToRefreshListView.isPullRefreshing()) {
                     pullToRefreshListView.onPullDownRefreshComplete();
                 }
-                // Dismisses only while the fragment is attached to its activity.
-                if (isAdded()) {
+                // Dismisses only while the dialog is still showing.
+                if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             }
@@ -335,6 +337,9 @@ public class KeepGoodFragment extends BaseFragment implements PullToRefreshBase.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         // The shared instance keeps its fields after the view is destroyed, so paging and search
         // are reset here and a new view starts on page 1 of the full list.
         mCurrentIndex = 1;
@@ -342,5 +347,13 @@ public class KeepGoodFragment extends BaseFragment implements PullToRefreshBase.
         mCurrentListType = 1;
         mSerachCouponConditionArray = (new String[]{"", ""});
         isSearch = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
