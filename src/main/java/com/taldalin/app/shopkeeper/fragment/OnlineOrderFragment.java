@@ -155,6 +155,12 @@ public class OnlineOrderFragment extends BaseFragment implements PullToRefreshBa
                if (!pullToRefreshListView.isPullRefreshing())
                   tv_load_error.setVisibility(View.VISIBLE);
             }
+            if (isLoadMoreIng) {
+               isLoadMoreIng = false;
+            }
+            if (pullToRefreshListView.isPullRefreshing()) {
+               pullToRefreshListView.onPullDownRefreshComplete();
+            }
          }
       };
    }
@@ -222,11 +228,11 @@ public class OnlineOrderFragment extends BaseFragment implements PullToRefreshBa
 
    private void getKeepGoodList(String type, String name, String beginTime, String endTime) {
       ShopInfo currentShop = ShopManager.getInstance().getCurrentShop();
-      // queryParams is sent as a string holding escaped JSON. The page sent is always PageIndex 1
+      // queryParams is sent as a string holding escaped JSON. The page sent is mCurrentIndex
       // with PageSize 10.
       retrofitUtil.getHttpBean(new ProgressSubscriber(onlineSubscriber, getContext(), true),
               "ShopApp.Service.GetStoreOnlineOrders", "{queryParams:\"{" + "ShopCode" + ":\\\"" + currentShop.getShopId() + "\\\"" + "," + "OrderNo" + ":\\\"" + escapeQueryValue(type) + "\\\"" + ", " +
-                      "ProductName:" + "\\\"" + escapeQueryValue(name) + "\\\",BeginTime:\\\"" + escapeQueryValue(beginTime) + "\\\",EndTime:\\\"" + escapeQueryValue(endTime) + "\\\",PageIndex:" + 1 + ",PageSize:" + 10 + "}\"}"
+                      "ProductName:" + "\\\"" + escapeQueryValue(name) + "\\\",BeginTime:\\\"" + escapeQueryValue(beginTime) + "\\\",EndTime:\\\"" + escapeQueryValue(endTime) + "\\\",PageIndex:" + mCurrentIndex + ",PageSize:" + 10 + "}\"}"
               , OnlineOrderEntity.class);
    }
 
@@ -307,5 +313,13 @@ public class OnlineOrderFragment extends BaseFragment implements PullToRefreshBa
       mCurrentListType = 1;
       mSearchCouponConditionArray = new String[]{"", ""};
       isSearch = false;
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      if (instance == this) {
+         instance = null;
+      }
    }
 }
