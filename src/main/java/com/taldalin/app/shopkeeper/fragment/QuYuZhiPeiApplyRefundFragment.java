@@ -167,6 +167,7 @@ public class QuYuZhiPeiApplyRefundFragment extends QuYuZhiPeiBaseFragment {
                 // then.
                 if (mData != null) {
                     mData.clear();
+                    mAdapter.setData(mData);
                 }
                 PageIndex = 1;
                 // No progress dialog, because the pull gesture already shows its own indicator.
@@ -182,6 +183,10 @@ public class QuYuZhiPeiApplyRefundFragment extends QuYuZhiPeiBaseFragment {
         SubscriberOnNextListener<StoreAllocationRefuseOrderBean> listener = new SubscriberOnNextListener<StoreAllocationRefuseOrderBean>() {
             @Override
             public void onNext(StoreAllocationRefuseOrderBean bean) {
+                // The view may be gone by the time the response arrives; it reloads when recreated.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 // A null response or missing data becomes an APIException carrying the text to
                 // show. No list is touched.
                 if (bean == null) {
@@ -212,8 +217,10 @@ public class QuYuZhiPeiApplyRefundFragment extends QuYuZhiPeiBaseFragment {
 
             @Override
             public void onError(String code, String message) {
-                mRefreshLayout.finishLoadmore();
-                mRefreshLayout.finishRefreshing();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefreshing();
+                }
                 ToastUtil.showToast(mActivity, code + "  " + message);
             }
         };
