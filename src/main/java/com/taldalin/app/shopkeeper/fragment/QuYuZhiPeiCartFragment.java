@@ -101,6 +101,9 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
 
     private void initData() {
         mGson = new Gson();
+        mVendorBeans.clear();
+        mGoodsListMap.clear();
+        mGoodsNum = 0;
         //从SharedPreferences中取出 供应商数据对象
         SharedPreferences sp = mActivity.getSP();
         String json = sp.getString(CART_KEY, "{}");
@@ -429,8 +432,8 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
                     //计算对应数量的金额
                     String whsPrc = rowsBean1.getWhsPrc();
                     // whsPrc must be a numeric string, or Double.parseDouble throws. The amount is
-                    // this event's value × price, e.g. 2 × 3.5 = 7.0.
-                    double multiply = TlsArith.mul(value, Double.parseDouble(whsPrc));
+                    // the new total quantity × price, e.g. 6 × 3.5 = 21.0.
+                    double multiply = TlsArith.mul(currentStock, Double.parseDouble(whsPrc));
                     rowsBean1.setYuBaoPrice(multiply);
                     isHasGoods = true;
                     break;
