@@ -101,6 +101,9 @@ public class QuYuZhiPeiQRCodeFragment extends QuYuZhiPeiBaseFragment {
         SubscriberOnNextListener<StoreAllocationConfirmNumBean> httpBean = new SubscriberOnNextListener<StoreAllocationConfirmNumBean>() {
             @Override
             public void onNext(StoreAllocationConfirmNumBean bean) {
+                if (!isPrepared) {
+                    return;
+                }
                 if (bean == null) {
                     // Neither this path nor the next one queues another GET_QR_CODE from here.
                     throw new APIException("", "连接超时，请重试");
@@ -121,6 +124,9 @@ public class QuYuZhiPeiQRCodeFragment extends QuYuZhiPeiBaseFragment {
 
             @Override
             public void onError(String code, String message) {
+                if (!isPrepared) {
+                    return;
+                }
                 // After a failure, the next attempt still comes in 60 seconds. The old code is
                 // cleared so it does not stay on screen.
                 mHandler.sendMessageDelayed(mHandler.obtainMessage(GET_QR_CODE, ""), delayMillis);
