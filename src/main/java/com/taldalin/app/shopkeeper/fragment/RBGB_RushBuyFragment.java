@@ -398,7 +398,7 @@ public class RBGB_RushBuyFragment extends BaseFragment {
 
                     // 开始操作
                     mRushBuysTimeBox = bean.getData();
-                    if (mRushBuysTimeBox != null) {
+                    if (mRushBuysTimeBox != null && !mRushBuysTimeBox.isEmpty()) {
 
                         // Keeps the previous selection when it is still in range. Otherwise it
                         // falls back to the last slot of the new list.
@@ -657,6 +657,7 @@ public class RBGB_RushBuyFragment extends BaseFragment {
         isPrepared = false;
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
 
