@@ -378,7 +378,7 @@ public class RBGB_daily_RushBuyFragment extends BaseFragment {
                     }
 
                     mRushBuysTimeBox = bean.getData();
-                    if (mRushBuysTimeBox != null) {
+                    if (mRushBuysTimeBox != null && !mRushBuysTimeBox.isEmpty()) {
                         // Clamps to the last valid index when the new list is shorter than the old
                         // selection.
                         if (mRushBuysTimeBox.size() <= mSelectPosition) {
