@@ -216,6 +216,9 @@ public class RefectReturnFragment extends BaseReturnFragment implements AdapterV
                 if (result == null) {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
+                if (mReturnRefectFragmentRefreshlayout == null) {
+                    return;
+                }
 
 
                 mReturnRefectFragmentRefreshlayout.finishLoadmore();
@@ -245,6 +248,9 @@ public class RefectReturnFragment extends BaseReturnFragment implements AdapterV
 
             @Override
             public void onError(String code, String message) {
+                if (mReturnRefectFragmentRefreshlayout == null) {
+                    return;
+                }
                 mReturnRefectFragmentRefreshlayout.finishLoadmore();
                 mReturnRefectFragmentRefreshlayout.finishRefreshing();
                 ToastUtil.showToast(getActivity(), code + "  " + message);
@@ -255,11 +261,19 @@ public class RefectReturnFragment extends BaseReturnFragment implements AdapterV
         // {requestParams:"{shopcode:\"S1\",StoreOrderNo:\"A7\",...,page:2,pagesize:10}"}. pagesize
         // must stay 10 to match the check in onLoadMore.
         String tbBiz = "{requestParams:\"{shopcode:\\\"" + mShopCode + "\\\",StoreOrderNo:\\\"" +
-                StoreOrderNo + "\\\",RepulseBillNo:\\\"" + RefectOrderNo + "\\\",VerifyDateStart:\\\"" + VeriftyStartTime +
-                "\\\",VerifyDateEnd:\\\"" + VeriftyEndTime + "\\\", sortname:\\\"VerifyDate\\\",sortorder:\\\"desc\\\",page:" +
+                escapeNested(StoreOrderNo) + "\\\",RepulseBillNo:\\\"" + escapeNested(RefectOrderNo) + "\\\",VerifyDateStart:\\\"" + escapeNested(VeriftyStartTime) +
+                "\\\",VerifyDateEnd:\\\"" + escapeNested(VeriftyEndTime) + "\\\", sortname:\\\"VerifyDate\\\",sortorder:\\\"desc\\\",page:" +
                 PageIndex + ",pagesize:10}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getActivity(),
                 isShowDialog), REFECTRETURNLIST, tbBiz, RefectTuiHuoBean.class);
+    }
+
+    private static String escapeNested(String s) {
+        if (s == null) {
+            return s;
+        }
+        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 }
