@@ -264,8 +264,10 @@ public class ReturnFragment extends BaseReturnFragment {
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
 
-                mReturnFragmentRefreshlayout.finishLoadmore();
-                mReturnFragmentRefreshlayout.finishRefreshing();
+                if (mReturnFragmentRefreshlayout != null) {
+                    mReturnFragmentRefreshlayout.finishLoadmore();
+                    mReturnFragmentRefreshlayout.finishRefreshing();
+                }
 
                 // An empty later page leaves PageIndex unchanged, so the next load-more repeats
                 // the same page number.
@@ -291,8 +293,10 @@ public class ReturnFragment extends BaseReturnFragment {
 
             @Override
             public void onError(String code, String message) {
-                mReturnFragmentRefreshlayout.finishLoadmore();
-                mReturnFragmentRefreshlayout.finishRefreshing();
+                if (mReturnFragmentRefreshlayout != null) {
+                    mReturnFragmentRefreshlayout.finishLoadmore();
+                    mReturnFragmentRefreshlayout.finishRefreshing();
+                }
                 ToastUtil.showToast(getActivity(), code + "  " + message);
             }
         };
