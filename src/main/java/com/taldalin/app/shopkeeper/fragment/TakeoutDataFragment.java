@@ -220,10 +220,13 @@ public class TakeoutDataFragment extends TakeoutBaseFragment {
                     //各外卖平台的订单数
                     mPlatforms = result.getPlatforms();
 
-                    // An empty or missing list keeps the existing tabs, while the summary figures
-                    // above are already updated.
-                    if (mPlatforms == null || mPlatforms.size() == 0)
+                    // An empty or missing list clears the existing tabs and hides the per-platform
+                    // chart, while the summary figures above are already updated.
+                    if (mPlatforms == null || mPlatforms.size() == 0) {
+                        mTabLayout.removeAllTabs();
+                        mLinearLayout.setVisibility(View.GONE);
                         return;
+                    }
 
                     // Cleared first so that a repeated fetch for a new date range doesn't append
                     // duplicate tabs.
