@@ -354,6 +354,7 @@ public class TakeoutProductFragment extends TakeoutBaseFragment {
                     }
 
                     mGoodCategoryType = bean.getResult().getGoodCategoryType();
+                    mGoodCategoryTypePosition = 0;
                     mTvGoodCategoryType.setText(mGoodCategoryType.get(0).getCategoryTypeName());
                     netWorkData(true);// 第一次获取外卖分类
                 }
@@ -388,12 +389,14 @@ public class TakeoutProductFragment extends TakeoutBaseFragment {
                     if (mResult != null && mResult.size() != 0) {
                         mListViewTag.setAdapter(new TakeoutProductTagAdapter(getContext(), mResult));
                         mListViewTag.expandGroup(0);// 默认展开第一个
+                        mGroupPosition = 0;
                         GetStoreGoodsCategories.ResultBean goodsBean = mResult.get(0);
                         List<GetStoreGoodsCategories.ResultBean.ChildrenBean> children = goodsBean.getChildren();
                         // A group without children is queried by its own id. Otherwise its first
                         // child is queried and its name is shown after a dash.
                         if (children == null || children.size() == 0) {
                             mCategoryId = goodsBean.getId();
+                            mChild.setText("");
                         } else {
                             GetStoreGoodsCategories.ResultBean.ChildrenBean childrenBean = children.get(0);
                             mCategoryId = childrenBean.getId();
@@ -498,6 +501,10 @@ public class TakeoutProductFragment extends TakeoutBaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 PageIndex = 1;
+                if (mGoodCategoryType == null) {
+                    mRefreshLayout.finishRefreshing();
+                    return;
+                }
                 // No progress dialog here, because the refresh header already shows progress.
                 GetStoreCategoryGoods(false);
             }
@@ -510,7 +517,7 @@ public class TakeoutProductFragment extends TakeoutBaseFragment {
      * Only this one value reloads goods from page 1.
      */
     public void onEventMainThread(String string) {
-        if ("SetAutoSyncStockFlag".equals(string)) {
+        if ("SetAutoSyncStockFlag".equals(string) && mGoodCategoryType != null) {
             PageIndex = 1;
             GetStoreCategoryGoods(true);
         }
