@@ -369,7 +369,7 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
                         String s = mQiSongJiaEditText.getText().toString();
                         // An empty field is treated as 0 so that Float.parseFloat gets a number
                         // and the saved JSON stays numeric.
-                        if ("".equals(s)){
+                        if ("".equals(s) || ".".equals(s)){
                             s = "0";
                         }
                         mPlatform.get(mTag).setMinAmount(Float.parseFloat(s));
@@ -415,7 +415,7 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
                     public void onClick(DialogInterface dialog, int which) {
                         String s = mPeiSongFeiEditText.getText().toString();
                         // Empty input becomes 0, as in the minimum-amount dialog.
-                        if ("".equals(s)){
+                        if ("".equals(s) || ".".equals(s)){
                             s = "0";
                         }
                         mPlatform.get(mTag).setDeliveryPrice(Float.parseFloat(s));
