@@ -35,8 +35,8 @@ public class TaskListFragment extends BaseFragment {
     }
 
     /**
-     * Lazily creates one shared instance; every caller gets the same fragment, so its view fields
-     * are reused each time its view is rebuilt.
+     * Lazily creates one shared instance; every caller gets the same fragment until it is destroyed,
+     * so its view fields are reused each time its view is rebuilt.
      */
     public static TaskListFragment getInstance() {
         if (instance == null) {
@@ -163,5 +163,15 @@ public class TaskListFragment extends BaseFragment {
     }
 
     public void reSet(){
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (TaskListFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 }
