@@ -369,11 +369,11 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
                                         }.getType());
 
                                         LogUtils2.d("List<Ticket> temptickets:" + temptickets);
+                                        tv_load_error.setVisibility(View.GONE);
 
-                                        // An empty page changes neither the list nor
-                                        // mCurrentIndex, so the next load asks for the same page
-                                        // again. A refresh that returns nothing leaves the old
-                                        // rows shown.
+                                        // An empty page does not change mCurrentIndex, so the
+                                        // next load asks for the same page again. An empty first
+                                        // page clears the old rows.
                                         if (temptickets != null && temptickets.size() > 0) {
                                             // 当前添加页为第一页时，清空列表
                                             if (mCurrentIndex == 1) {
@@ -387,6 +387,10 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
                                             waitSureCouponAdapter.notifyDataSetChanged();
 
                                         } else {
+                                            if (mCurrentIndex == 1) {
+                                                tickets.clear();
+                                                waitSureCouponAdapter.notifyDataSetChanged();
+                                            }
                                             if(WaitSureFragment.this.isAdded()){
                                                 ToastUtils.i(getContext(), getString(R.string.no_result));
                                             }
@@ -523,7 +527,7 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A refresh re-requests page 1 of the current list type with the current conditions. Old
-        // rows are cleared only when that page returns rows.
+        // rows are cleared when that page's response arrives.
         mCurrentIndex = 1;
         onLoadMore();
     }
