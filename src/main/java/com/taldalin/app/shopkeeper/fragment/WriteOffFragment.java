@@ -53,6 +53,14 @@ public class WriteOffFragment extends BaseFragment {
         return this.container;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Nothing is loaded lazily; initView only reaches the empty initListener.
      */
