@@ -155,6 +155,8 @@ public class OrderQueryAllFragment extends LazyLoadFragment {
 
             @Override
             public void onError(String code, String message) {
+                mFragmentrf.finishLoadmore();
+                mFragmentrf.finishRefreshing();
                 TastyToast.makeText(getActivity(), "请求数据异常  Code:" + code + " Message:" + message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             }
         }, getActivity(), true), "StoreOrder.Service.GetOrderSelect", biz, OrderQueryMainListBean.class);
