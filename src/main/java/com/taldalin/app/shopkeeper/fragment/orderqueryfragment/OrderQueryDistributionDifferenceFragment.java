@@ -129,12 +129,12 @@ public class OrderQueryDistributionDifferenceFragment extends LazyLoadFragment i
                 if (orderQueryDifferenceBean == null) {
                     throw new APIException("", "连接超时，请重试");
                 } else {
-                    List<OrderQueryDifferenceBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryDifferenceBean.getData().getResult().getRows();
-                    Log.d("lcx", "onNext rowsList size: " + rowsList.size());
                     if (!orderQueryDifferenceBean.isIsError()) {
+                        List<OrderQueryDifferenceBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryDifferenceBean.getData().getResult().getRows();
                         if (rowsList == null) {
                             throw new APIException("访问异常", "rowsList == null");
                         } else {
+                            Log.d("lcx", "onNext rowsList size: " + rowsList.size());
                             // Either pull-to-refresh or load-more may have sent this request, so
                             // both indicators are stopped.
                             mFragmentrf.finishLoadmore();
@@ -174,10 +174,12 @@ public class OrderQueryDistributionDifferenceFragment extends LazyLoadFragment i
 
             @Override
             public void onError(String code, String msg) {
+                mFragmentrf.finishLoadmore();
+                mFragmentrf.finishRefreshing();
                 TastyToast.makeText(getActivity(), "请求数据异常  Code:" + code + " Message:" + msg, Toast.LENGTH_SHORT, TastyToast.ERROR);
             }
         };
-        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, getActivity(), true);
+        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, getActivity(), isShowDialog);
         BaseActivity.retrofitUtil.getHttpBean(subscriber, "StoreOrder.Service.GetDiff", requestdifference, OrderQueryDifferenceBean.class);
     }
 
