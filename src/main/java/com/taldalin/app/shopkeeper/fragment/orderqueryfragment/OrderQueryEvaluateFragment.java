@@ -116,7 +116,7 @@ public class OrderQueryEvaluateFragment extends LazyLoadFragment {
                     throw new APIException("", "连接超时，请重试");
                 } else {
                     List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryMainListBean.getData().getResult().getRows();
-                    Log.d("lcx", "onNext rowsList size: " + rowsList.size());
+                    Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? "null" : rowsList.size()));
                     if (!orderQueryMainListBean.isIsError()) {
                         if (rowsList == null) {
                             throw new APIException("访问异常", "rowsList == null");
