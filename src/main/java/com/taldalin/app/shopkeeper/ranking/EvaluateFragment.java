@@ -33,8 +33,8 @@ public class EvaluateFragment extends BaseFragment {
     }
 
     /**
-     * Returns one instance for the whole process, so every RankingActivity reuses the same
-     * fragment object and its fields.
+     * Returns one shared instance until that instance is destroyed, so RankingActivity reuses the
+     * same fragment object and its fields.
      */
     public static EvaluateFragment getInstance() {
         if (instance == null) {
@@ -109,6 +109,16 @@ public class EvaluateFragment extends BaseFragment {
         tv_evaluate_ranking_count = (TextView) container.findViewById(R.id.tv_evaluate_ranking_count);
         tv_fans_count = (TextView) container.findViewById(R.id.tv_fans_count);
         tv_fans_ranking_count = (TextView) container.findViewById(R.id.tv_fans_ranking_count);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (EvaluateFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     @Override
