@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
@@ -185,6 +186,18 @@ public class RankingActivity extends BaseActivity {
             }
 
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Also picks up fragments the fragment manager restored without calling getItem.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                evaluateFragment = (EvaluateFragment) item;
+            } else if (position == 1) {
+                salesVolumeFragment = (SalesVolumeFragment) item;
+            }
+            return item;
         }
 
         @Override
