@@ -32,7 +32,7 @@ public class SalesVolumeFragment extends BaseFragment {
     }
 
     /**
-     * One instance per process, shared by every RankingActivity.
+     * One instance at a time, shared by every RankingActivity until it is destroyed.
      */
     public static SalesVolumeFragment getInstance() {
         if (instance == null) {
@@ -61,6 +61,16 @@ public class SalesVolumeFragment extends BaseFragment {
             parent.removeView(this.container);
         }
         return this.container;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (SalesVolumeFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     @Override
