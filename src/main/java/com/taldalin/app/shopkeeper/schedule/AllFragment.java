@@ -88,9 +88,9 @@ public class AllFragment extends ScheduleFragment {
                             String resultArray = jsonObject.getString("Result");
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
-                            // A null or empty result leaves the previous in-progress rows on
-                            // screen instead of clearing them.
-                            if (tasks != null && tasks.size() > 0) {
+                            // A null result leaves the previous in-progress rows on screen; an
+                            // empty one clears them.
+                            if (tasks != null) {
                                 doingTaskDatas.clear();
                                 doingTaskDatas.addAll(tasks);
                                 adapter.notifyDataSetChanged();
@@ -121,9 +121,9 @@ public class AllFragment extends ScheduleFragment {
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
                             // The badge takes RecordCount, the server's total, not tasks.size().
-                            // When the result is empty, neither the rows nor the badge change, so
-                            // a count of 0 never reaches the badge.
-                            if (tasks != null && tasks.size() > 0) {
+                            // When the result is empty, the rows are cleared and a count of 0
+                            // reaches the badge.
+                            if (tasks != null) {
                                 expireTaskDatas.clear();
                                 expireTaskDatas.addAll(tasks);
                                 adapter.notifyDataSetChanged();
@@ -164,9 +164,9 @@ public class AllFragment extends ScheduleFragment {
                     String resultArray = jsonObject.getString("Result");
                     List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                     }.getType());
-                    // Same rule as the expired list: an empty result keeps both the old done rows
-                    // and the old done badge.
-                    if (tasks != null && tasks.size() > 0) {
+                    // Same rule as the expired list: an empty result clears the done rows and
+                    // resets the done badge.
+                    if (tasks != null) {
                         doneTaskDatas.clear();
                         doneTaskDatas.addAll(tasks);
                         adapter.notifyDataSetChanged();
