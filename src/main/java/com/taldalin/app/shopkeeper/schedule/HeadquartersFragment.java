@@ -76,12 +76,12 @@ public class HeadquartersFragment extends ScheduleFragment {
                             String resultArray = jsonObject.getString("Result");
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
-                            // A null or empty result leaves the old in-progress rows displayed.
-                            if (tasks != null && tasks.size() > 0) {
-                                doingTaskDatas.clear();
+                            // A null or empty result clears the in-progress rows.
+                            doingTaskDatas.clear();
+                            if (tasks != null) {
                                 doingTaskDatas.addAll(tasks);
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                             LogUtils2.d("tasks: " + tasks);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -108,16 +108,16 @@ public class HeadquartersFragment extends ScheduleFragment {
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
                             // The badge uses RecordCount, the server-side total, not tasks.size().
-                            // Because it is set only for a non-empty result, an empty reply leaves
-                            // the rows and the badge unchanged.
-                            if (tasks != null && tasks.size() > 0) {
-                                expireTaskDatas.clear();
+                            // It is set for every reply, so an empty reply clears the rows and
+                            // updates the badge.
+                            expireTaskDatas.clear();
+                            if (tasks != null) {
                                 expireTaskDatas.addAll(tasks);
-                                adapter.notifyDataSetChanged();
-
-                                LogUtils2.d("recordCount=>" + recordCount);
-                                adapter.setBadgeViewExpire(Integer.valueOf(recordCount));
                             }
+                            adapter.notifyDataSetChanged();
+
+                            LogUtils2.d("recordCount=>" + recordCount);
+                            adapter.setBadgeViewExpire(Integer.valueOf(recordCount));
                             LogUtils2.d("tasks: " + tasks);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -152,16 +152,16 @@ public class HeadquartersFragment extends ScheduleFragment {
                     String resultArray = jsonObject.getString("Result");
                     List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                     }.getType());
-                    // An empty result keeps the earlier done rows and done badge, so a zero count
-                    // is never displayed here.
-                    if (tasks != null && tasks.size() > 0) {
-                        doneTaskDatas.clear();
+                    // An empty result clears the done rows and updates the done badge from
+                    // RecordCount.
+                    doneTaskDatas.clear();
+                    if (tasks != null) {
                         doneTaskDatas.addAll(tasks);
-                        adapter.notifyDataSetChanged();
-
-                        LogUtils2.d("recordCount=>" + recordCount);
-                        adapter.setBadgeViewDone(Integer.valueOf(recordCount));
                     }
+                    adapter.notifyDataSetChanged();
+
+                    LogUtils2.d("recordCount=>" + recordCount);
+                    adapter.setBadgeViewDone(Integer.valueOf(recordCount));
                     LogUtils2.d("tasks: " + tasks);
                 } catch (JSONException e) {
                     e.printStackTrace();
