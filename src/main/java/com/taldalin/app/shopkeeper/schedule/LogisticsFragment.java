@@ -75,13 +75,12 @@ public class LogisticsFragment extends ScheduleFragment {
                             String resultArray = jsonObject.getString("Result");
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
-                            // A null or empty result does not clear the list; the previous
-                            // in-progress rows remain.
-                            if (tasks != null && tasks.size() > 0) {
-                                doingTaskDatas.clear();
+                            // A null or empty result clears the list.
+                            doingTaskDatas.clear();
+                            if (tasks != null) {
                                 doingTaskDatas.addAll(tasks);
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                             LogUtils2.d("tasks: " + tasks);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -108,16 +107,16 @@ public class LogisticsFragment extends ScheduleFragment {
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
                             // The badge comes from RecordCount, the server's total, not from
-                            // tasks.size(). It is set only for a non-empty result, so an empty
-                            // reply leaves both rows and badge as before.
-                            if (tasks != null && tasks.size() > 0) {
-                                expireTaskDatas.clear();
+                            // tasks.size(). Rows and badge are replaced on every reply, an
+                            // empty one included.
+                            expireTaskDatas.clear();
+                            if (tasks != null) {
                                 expireTaskDatas.addAll(tasks);
-                                adapter.notifyDataSetChanged();
-
-                                LogUtils2.d("recordCount=>" + recordCount);
-                                adapter.setBadgeViewExpire(Integer.valueOf(recordCount));
                             }
+                            adapter.notifyDataSetChanged();
+
+                            LogUtils2.d("recordCount=>" + recordCount);
+                            adapter.setBadgeViewExpire(Integer.valueOf(recordCount));
                             LogUtils2.d("tasks: " + tasks);
                         } catch (JSONException e) {
                             e.printStackTrace();
