@@ -68,7 +68,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
 
     private TaskDoneReceiver mTaskDoneReceiver;
     /**
-     * Set only by a tap in the category bar. The task_done broadcast reloads the category at this
+     * Set by a tap in the category bar and reset to 0 by a new intent. The task_done broadcast reloads the category at this
      * position.
      */
     private int lastPosition;
@@ -278,7 +278,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
                                 doingTaskDatas.addAll(tasks);
                                 adapter.notifyDataSetChanged();
                             }
-                            LogUtils2.d("tasks: " + tasks.toString());
+                            LogUtils2.d("tasks: " + tasks);
                         } catch (Exception e) {
                             e.printStackTrace();
                             onFailure("数据格式错误");
@@ -333,7 +333,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
                                 // it.
                                 adapter.setBadgeViewExpire(Integer.valueOf(recordCount));
                             }
-                            LogUtils2.d("tasks: " + tasks.toString());
+                            LogUtils2.d("tasks: " + tasks);
                         } catch (Exception e) {
                             e.printStackTrace();
                             onFailure("数据格式错误");
@@ -384,7 +384,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
                                 // is used, and a non-numeric value ends in the catch.
                                 adapter.setBadgeViewDone(Integer.valueOf(recordCount));
                             }
-                            LogUtils2.d("tasks: " + tasks.toString());
+                            LogUtils2.d("tasks: " + tasks);
                         } catch (Exception e) {
                             e.printStackTrace();
                             onFailure("数据格式错误");
@@ -511,6 +511,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
         super.onNewIntent(intent);
         setIntent(intent);
         // A new intent always returns the bar to "全部" (position 0) and reloads its tasks.
+        lastPosition = 0;
         topListViewAdapter.setSelected(0);//重置为第一个分类（全部）
         topListViewAdapter.notifyDataSetChanged();
         reFreshData(0);
