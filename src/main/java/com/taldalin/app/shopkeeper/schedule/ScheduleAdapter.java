@@ -224,7 +224,7 @@ public class ScheduleAdapter extends BaseExpandableListAdapter {
                 String endTime = task.getEndTime();
                 // Turns "yyyy-MM-ddTHH:mm:ss" into the "yyyy-MM-dd HH:mm:ss" form that
                 // Timestamp.valueOf accepts.
-                endTime = endTime.replace("T", " ");
+                endTime = endTime == null ? "" : endTime.replace("T", " ");
 
                 // Stays empty when parsing fails or when the deadline has already passed.
                 String remainingTime = "";
@@ -296,9 +296,9 @@ public class ScheduleAdapter extends BaseExpandableListAdapter {
                                     Intent intent=new Intent("com.taldalin.app.shopkeeper.task_done");
                                     mContext.sendBroadcast(intent);
 
-                                    // Removes by the index captured when the row was bound, then
-                                    // refreshes so the row disappears.
-                                    doingTaskDatas.remove(childPosition);
+                                    // Removes the confirmed task itself, then refreshes so the
+                                    // row disappears.
+                                    doingTaskDatas.remove(task);
                                     notifyDataSetChanged();
 
                                     // The listener is optional and may be null. It receives the
