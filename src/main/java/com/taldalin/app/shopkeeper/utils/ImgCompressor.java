@@ -109,9 +109,15 @@ public class ImgCompressor {
 
                 File outFile = new File(outDir, "compress_" + System.currentTimeMillis() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(outFile);
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                } catch (Exception e) {
+                    outFile.delete();
+                    throw e;
+                } finally {
+                    fos.close();
+                }
                 result.setOutPath(outFile.getAbsolutePath());
                 result.setStatus(CompressResult.RESULT_OK);
             } catch (Exception e) {
