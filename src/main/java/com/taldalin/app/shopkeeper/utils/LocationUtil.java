@@ -119,8 +119,8 @@ public class LocationUtil {
 	 * 初始化定位
 	 */
 	private static void initLocation(Context ctx, AMapLocationListener listener) {
-		// If client creation throws, the error is only printed. A later startLocation then fails
-		// inside its own catch.
+		// If client creation throws, the error is printed and reported to the listener. A later
+		// startLocation then fails inside its own catch.
 		try {
 			//初始化client
 			mAMapLocationClient = new AMapLocationClient(ctx);
@@ -132,6 +132,12 @@ public class LocationUtil {
 			mAMapLocationClient.setLocationListener(listener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (listener != null) {
+				AMapLocation failed = new AMapLocation("");
+				failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_INIT);
+				failed.setErrorInfo(String.valueOf(e.getMessage()));
+				listener.onLocationChanged(failed);
+			}
 		}
 	}
 
