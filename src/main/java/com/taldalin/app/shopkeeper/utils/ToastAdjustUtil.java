@@ -32,8 +32,8 @@ public class ToastAdjustUtil {
     public static void showCustomToast(Context ctx, String[] params, int layoutID) {
         String s0 = params[0];
         if (toast == null) {
-            toast = new Toast(ctx);
-            View toastView = View.inflate(ctx, layoutID, null);
+            toast = new Toast(ctx.getApplicationContext());
+            View toastView = View.inflate(ctx.getApplicationContext(), layoutID, null);
             tv_00 = (TextView) toastView.findViewById(R.id.tv_00_baohuo_toast);
             tv_01 = (TextView) toastView.findViewById(R.id.tv_01_baohuo_toast);
             tv_02 = (TextView) toastView.findViewById(R.id.tv_02_baohuo_toast);
@@ -51,7 +51,7 @@ public class ToastAdjustUtil {
             // A repeated first line is shown again only after the time check. A new first line is
             // remembered and shown at once.
             if (s0.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                if (twoTime - oneTime > 2000) {
                     setTextView(params, s0);
                     toast.show();
                 }
