@@ -32,8 +32,8 @@ public class ToastBaoHuoUtil {
         // The toast and its view are built only on the first call. Later calls reuse them, so
         // their context and layoutId are ignored.
         if (toast == null) {
-            toast = new Toast(context);
-            View view = View.inflate(context, layoutId, null);
+            toast = new Toast(context.getApplicationContext());
+            View view = View.inflate(context.getApplicationContext(), layoutId, null);
             tv_00 = (TextView) view.findViewById(R.id.tv_00_baohuo_toast);
             tv_01 = (TextView) view.findViewById(R.id.tv_01_baohuo_toast);
             tv_02 = (TextView) view.findViewById(R.id.tv_02_baohuo_toast);
