@@ -134,13 +134,19 @@ public class BackgroundSelectDialog extends Dialog
 				// button.
 				if (position == 3)
 				{
-					mOnClickListener.onClickListener(pos);
+					if (mOnClickListener != null)
+					{
+						mOnClickListener.onClickListener(pos);
+					}
 					dismiss();
 				}
 
 				if (position == 4)
 				{
-					mOnClickListener.onClickListener(pos);
+					if (mOnClickListener != null)
+					{
+						mOnClickListener.onClickListener(pos);
+					}
 					dismiss();
 				}
 
