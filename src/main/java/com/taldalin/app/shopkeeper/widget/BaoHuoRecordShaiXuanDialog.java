@@ -235,6 +235,7 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
         mTvEndTime.setText("");
         mTvStatus.setText("请选择");
         mTvBaoHuoType.setText("请选择");
+        mTvBaoHuoType.setTag(null);
         mEdtOperator.setText("");
       }
     });
