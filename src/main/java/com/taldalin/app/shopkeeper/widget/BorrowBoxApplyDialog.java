@@ -66,8 +66,8 @@ public class BorrowBoxApplyDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Called only from onCreate, which runs on the first show, so the count and its colour come
-     * from the number given to the first show(int).
+     * Called only from onCreate, which runs on the first show, so the colour comes from the
+     * number given to the first show(int); later calls to show(int) refresh the count.
      */
     private void initData() {
         // Zero keeps the layout's own text colour; any other value, negative included, turns it
@@ -121,6 +121,9 @@ public class BorrowBoxApplyDialog extends Dialog implements View.OnClickListener
      */
     public void show(int number) {
         this.number = number;
+        if (mTextViewNumber != null) {
+            mTextViewNumber.setText(String.valueOf(number));
+        }
         show();
     }
 
