@@ -50,8 +50,8 @@ public class BorrowBoxConfirmDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Called only from onCreate, so both counts and the default date reflect the first show(int,
-     * int) call and the day the dialog was first created.
+     * Called only from onCreate, so the default date reflects the day the dialog was first
+     * created; show(int, int) refreshes both counts on every call.
      */
     private void initData() {
         // Fills mYear, mMonth and mDay before they build the default date text and later the
@@ -99,6 +99,8 @@ public class BorrowBoxConfirmDialog extends Dialog implements View.OnClickListen
         this.number = number;
         this.WMSAuditBoxs = WMSAuditBoxs;
         show();
+        mTextViewNumber.setText(String.valueOf(number));
+        mTextViewWMSAuditBoxs.setText(String.valueOf(WMSAuditBoxs));
     }
 
     public void setListener(BorrowBoxConfirmDialog.OnClickListener onClickListener) {
