@@ -111,8 +111,9 @@ public class CutRateBaoHuoShaiXuanDialog extends Dialog {
             public void onClick(View view) {
                 if (mInteface != null) {
                     // Sends the big class of the item at mPosition. With no pick this is item 0,
-                    // so the list must hold at least one entry by the time the button is pressed.
-                    mInteface.setSure(mCutRateProductType.get(mPosition).getBigClass());
+                    // and with an empty or null list no class ("") is sent.
+                    mInteface.setSure(mCutRateProductType != null && mPosition < mCutRateProductType.size()
+                            ? mCutRateProductType.get(mPosition).getBigClass() : "");
                 }
             }
         });
