@@ -110,7 +110,7 @@ public class DailySpecialsBaoHuoShaiXuanDialog extends Dialog {
         mTvEnter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mInteface != null) {
+                if (mInteface != null && mProductType != null && mPosition < mProductType.size()) {
                     // Confirm only reports the chosen type's ID and leaves the dialog open; only
                     // Cancel or an outside touch closes it.
                     mInteface.setSure(mProductType.get(mPosition).getID());
