@@ -164,14 +164,14 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
                     String qiHao = mTvQiHao.getText().toString();
                     /**
                      *如果开始的日期等于结束的日期
-                     * 结束日期加一天（86400000毫秒）
+                     * 结束日期保持同一天（由下方的时间后缀覆盖整天）
                      **/
                     if (!"".equals(carateTimeBegin)) {
                         if (carateTimeBegin.equals(carateTimeEnd)) {
                             long millionSeconds = getMillionSeconds(carateTimeEnd);
-                            // This adds a fixed 86400000 ms to local midnight, not one calendar
-                            // day, and the result is read back through yyyy-MM-dd.
-                            long millionSeconds1 = millionSeconds + 86400000;
+                            // The end date stays on the same local day and is read back through
+                            // yyyy-MM-dd; the end-of-day suffix below covers the whole day.
+                            long millionSeconds1 = millionSeconds;
                             Date nowTime = new Date(millionSeconds1);
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                             carateTimeEnd = sdFormatter.format(nowTime);
@@ -181,7 +181,7 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
                     if (!"".equals(operateDateBegin)) {
                         if (operateDateBegin.equals(operateDateEnd)) {
                             long millionSeconds = getMillionSeconds(operateDateEnd);
-                            long millionSeconds2 = millionSeconds + 86400000;
+                            long millionSeconds2 = millionSeconds;
                             Date nowTime = new Date(millionSeconds2);
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                             operateDateEnd = sdFormatter.format(nowTime);
