@@ -128,13 +128,15 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
                     }
 
                     String beginTime = mTvBeginTime.getText().toString();
-                    //结束时间 +86400000
+                    //结束时间 +1天
                     String endTime = mTvEndTime.getText().toString();
                     if (!"".equals(endTime)) {
-                        // Moves the end date forward one day: 86400000 ms is 24 × 60 × 60 × 1000,
+                        // Moves the end date forward one calendar day,
                         // so day 05 becomes day 06. An empty end date is sent as empty.
-                        long millionSeconds = getMillionSeconds(endTime) + 86400000;
-                        Date nowTime = new Date(millionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         endTime = sdFormatter.format(nowTime);
                     }
