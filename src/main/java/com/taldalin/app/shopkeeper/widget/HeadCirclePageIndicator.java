@@ -115,8 +115,7 @@ public class HeadCirclePageIndicator extends CirclePageIndicator {
         if (count == 0) {
             return;
         }
-        // A page index past the last dot, for example a raw position stored by onPageSelected, is
-        // moved to the last dot and this frame is skipped.
+        // A page index past the last dot is moved to the last dot and this frame is skipped.
         if (mCurrentPage >= count) {
             setCurrentItem(count - 1);
             return;
@@ -234,11 +233,12 @@ public class HeadCirclePageIndicator extends CirclePageIndicator {
 
     @Override
     public void onPageSelected(int position) {
-        // The raw position is stored without the modulo; the range check in onDraw clamps it to
-        // the dot count.
+        // The position is mapped onto a dot the same way as in onPageScrolled.
         if (mSnap || mScrollState == ViewPager.SCROLL_STATE_IDLE) {
-            mCurrentPage = position;
-            mSnapPage = position;
+            int count = mAvoidBlackPager ? 2 : (mBannerViewList != null ? mBannerViewList.size() : 0);
+            int page = count > 0 ? position % count : position;
+            mCurrentPage = page;
+            mSnapPage = page;
             invalidate();
         }
     }
