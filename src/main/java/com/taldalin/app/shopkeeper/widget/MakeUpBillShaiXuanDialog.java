@@ -211,7 +211,8 @@ public class MakeUpBillShaiXuanDialog extends Dialog {
                     // Refund status is sent as the displayed text of the picked mStrings entry,
                     // not as an index.
                     String refundStatus = mTvRefundStatus.getText().toString();
-                    mInteface.setSure(mStatus, feeName, mBuChaFeeType.get(mFeeTypePosition).getName(), beginTime, endTime, refundStatus, refundBillNO);
+                    String feeType = mBuChaFeeType != null && mFeeTypePosition < mBuChaFeeType.size() ? mBuChaFeeType.get(mFeeTypePosition).getName() : "";
+                    mInteface.setSure(mStatus, feeName, feeType, beginTime, endTime, refundStatus, refundBillNO);
                 }
             }
         });
