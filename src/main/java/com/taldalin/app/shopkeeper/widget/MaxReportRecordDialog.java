@@ -158,14 +158,15 @@ public class MaxReportRecordDialog extends Dialog {
                     }
                     String mBeginTime = mTvBeginTime.getText().toString();
                     String mEndTime = mTvEndTime.getText().toString();
-                    // Only when both dates are the same day is the end moved one day later
-                    // (86,400,000 ms), so a one-day range covers that whole day. Picking day D for
+                    // Only when both dates are the same day is the end moved one calendar day
+                    // later, so a one-day range covers that whole day. Picking day D for
                     // both sends D and D+1.
                     if (!"".equals(mBeginTime)) {
                         if (mBeginTime.equals(mEndTime)) {
-                            long milliseconds = getMillionSeconds(mEndTime);
-                            milliseconds += 24 * 60 * 60 * 1000;
-                            Date currentTime = new Date(milliseconds);
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.setTimeInMillis(getMillionSeconds(mEndTime));
+                            calendar.add(Calendar.DAY_OF_MONTH, 1);
+                            Date currentTime = calendar.getTime();
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                             mEndTime = sdFormatter.format(currentTime);
                         }
