@@ -140,7 +140,9 @@ public class MoonProductBaoHuoShaiXuanDialog extends Dialog {
             public void onClick(View v) {
                 if (mInteface != null) {
                     // Sends the codes at the stored positions, not the label text.
-                    mInteface.setSure(mProductBrand.get(mBrandPosition).getCode(), mProductSort.get(mSortPosition).getCode());
+                    // An empty list has no entry to send, so its code is passed as "", no filter.
+                    mInteface.setSure(mProductBrand.isEmpty() ? "" : mProductBrand.get(mBrandPosition).getCode(),
+                            mProductSort.isEmpty() ? "" : mProductSort.get(mSortPosition).getCode());
                 }
 
             }
