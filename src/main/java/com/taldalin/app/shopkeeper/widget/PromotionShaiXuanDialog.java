@@ -150,7 +150,7 @@ public class PromotionShaiXuanDialog extends Dialog {
                     // The direction flips only when a listener is set, so with no listener the
                     // next tap still starts from the same value.
                     mStoreMonthSales = "DESC".equals(mStoreMonthSales) ? "ASC" : "DESC";
-                    mInteface.clickSort("MonthlySales", mStoreMonthSales);
+                    mInteface.clickSort("StoreMonthSales", mStoreMonthSales);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class PromotionShaiXuanDialog extends Dialog {
             public void onClick(View view) {
                 if (mInteface != null) {
                     mMonthlySales = "DESC".equals(mMonthlySales) ? "ASC" : "DESC";
-                    mInteface.clickSort("StoreMonthSales", mMonthlySales);
+                    mInteface.clickSort("MonthlySales", mMonthlySales);
                 }
             }
         });
