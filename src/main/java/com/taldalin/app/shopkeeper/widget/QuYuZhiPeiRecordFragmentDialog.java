@@ -180,16 +180,20 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
                     // Same start and end day: move the end to the next day so the whole day is included
                     if (!"".equals(star)&&star.equals(end)) {
                         long millionSeconds = getMillionSeconds(end);
-                        // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-                        millionSeconds = millionSeconds + 86400000;
-                        Date nowTime = new Date(millionSeconds);
+                        // Advance one calendar day, so a 23- or 25-hour day still lands on the next date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(millionSeconds);
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         end = sdFormatter.format(nowTime);
                     }
                     if (!"".equals(operateStar)&&operateStar.equals(operateEnd)) {
                         long millionSeconds = getMillionSeconds(operateEnd);
-                        millionSeconds = millionSeconds + 86400000;
-                        Date nowTime = new Date(millionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(millionSeconds);
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         operateEnd = sdFormatter.format(nowTime);
                     }
