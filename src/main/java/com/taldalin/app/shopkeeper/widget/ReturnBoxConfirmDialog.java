@@ -65,8 +65,8 @@ public class ReturnBoxConfirmDialog extends Dialog implements View.OnClickListen
         mTextViewNumber.setText(String.valueOf(number));
         mNumber.setText(String.valueOf(number));
         mDate.setText(DateUtil.format(mYear, mMonth, mDay));
-        // The input starts equal to number, so the count starts at 0. The watcher is added later
-        // in initListener, so it does not fire for the text set above.
+        // The input starts equal to number, so the count starts at 0. On the first run the watcher
+        // is added later in initListener; on later runs it computes the same 0.
         mTextViewCount.setText("0");
     }
 
@@ -108,6 +108,7 @@ public class ReturnBoxConfirmDialog extends Dialog implements View.OnClickListen
         this.number = number;
         this.createDate = createDate;
         show();
+        initData();
     }
 
     public void setListener(OnClickListener onClickListener) {
@@ -138,7 +139,7 @@ public class ReturnBoxConfirmDialog extends Dialog implements View.OnClickListen
 
                     // Only the part of createDate before the first space is compared, as
                     // yyyy-MM-dd. Without a space, the date check is skipped.
-                    int i = createDate.indexOf(" ");
+                    int i = createDate == null ? -1 : createDate.indexOf(" ");
                     if (i != -1 ) {
                         long timeMillis = DateUtil.getTimeMillis(createDate.substring(0, i),"yyyy-MM-dd");
                         long timeMillis1 = DateUtil.getTimeMillis(reachDate, "yyyy-MM-dd");
@@ -157,6 +158,7 @@ public class ReturnBoxConfirmDialog extends Dialog implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(getContext(), "提交失败,请检查输入");
                 }
                 break;
             case R.id.cancel:
