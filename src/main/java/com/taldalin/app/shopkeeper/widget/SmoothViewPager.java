@@ -66,7 +66,7 @@ private void setMyScroller()
                 mDownX = moveX;
                 mDownY = moveY;
                 // A tie counts as vertical and leaves the parent free to intercept.
-                if (Math.abs(disX) > Math.abs(disY)) {
+                if (enableSwipe && Math.abs(disX) > Math.abs(disY)) {
                     // 左右方向的滚动，由自己处理
                     // 进行父控件的事件拦截
                     getParent().requestDisallowInterceptTouchEvent(true);
