@@ -150,10 +150,13 @@ public class UnderDateDialog extends Dialog {
                 // Integer.valueOf throw.
                 if (etDay.getText().length() != 0) {
                     long time = DateUtil.dateUtil2(endtime).getTime();
-                    // Converts days to milliseconds. For example, 3 days gives 3 × 86,400,000 =
-                    // 259,200,000.
-                    long parseInt = Integer.valueOf(etDay.getText().toString()) * 24 * 60 * 60 * 1000L;
-                    long l = time - parseInt;
+                    // Steps back whole calendar days in the device time zone. For example, 3 days
+                    // back from 2020-03-05 gives 2020-03-02.
+                    int parseInt = Integer.valueOf(etDay.getText().toString());
+                    Calendar jump = Calendar.getInstance();
+                    jump.setTimeInMillis(time);
+                    jump.add(Calendar.DAY_OF_MONTH, -parseInt);
+                    long l = jump.getTimeInMillis();
                     SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
                     String times = sdr.format(new Date(l));
                     underTime = times;
