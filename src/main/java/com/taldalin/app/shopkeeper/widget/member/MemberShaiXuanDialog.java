@@ -148,7 +148,7 @@ public class MemberShaiXuanDialog extends Dialog {
                 if (mInteface != null) {
                     // The assignment inside the argument flips the stored order and passes the new
                     // value in one step. With a null listener the order does not flip.
-                    mInteface.clickSort("MonthlySales", mStoreMonthSales = "DESC".equals(mStoreMonthSales) ? "ASC" : "DESC");
+                    mInteface.clickSort("StoreMonthSales", mStoreMonthSales = "DESC".equals(mStoreMonthSales) ? "ASC" : "DESC");
                 }
             }
         });
@@ -156,7 +156,7 @@ public class MemberShaiXuanDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 if (mInteface != null) {
-                    mInteface.clickSort("StoreMonthSales", mMonthlySales = "DESC".equals(mMonthlySales) ? "ASC" : "DESC");
+                    mInteface.clickSort("MonthlySales", mMonthlySales = "DESC".equals(mMonthlySales) ? "ASC" : "DESC");
                 }
             }
         });
