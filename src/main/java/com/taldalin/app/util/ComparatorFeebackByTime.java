@@ -24,22 +24,23 @@ public class ComparatorFeebackByTime implements Comparator<IncomeFeeBackEntity> 
             flag = 0;
         } else {
             // Only the leading yyyy-MM-dd is parsed, so two entries from the same day compare as
-            // -1, never 0.
+            // 0.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            d1 = null;
+            d2 = null;
             try {
                 d1 = df.parse(entity_1.getQs_time());
                 d2 = df.parse(entity_2.getQs_time());
                 s1 = df.parse(entity_1.getQs_time().trim().substring(9, 18));
                 s2 = df.parse(entity_2.getQs_time().trim().substring(9, 18));
             } catch (Exception e) {
+                if (d1 == null || d2 == null) {
+                    throw new IllegalArgumentException("Unparseable qs_time", e);
+                }
             }
 
             // An earlier d1 returns 1, which puts later dates first.
-            if (d1.getTime() < d2.getTime()) {
-                flag = 1;
-            } else {
-                flag = -1;
-            }
+            flag = d2.compareTo(d1);
         }
 
         return flag;
