@@ -370,7 +370,7 @@ public static String getTimeStirng(Long timeStr) {
      * @param timeStamp 毫秒时间戳
      * @return Long[]
      */
-    public static Long[] getlastLongTimeMark(long timeStamp) {
+    public static synchronized Long[] getlastLongTimeMark(long timeStamp) {
         // Numeric form of getlastTimeMark, with [1] as a code. 100 means ms left within five
         // minutes. 101 means overtime ms from five minutes up to an hour. 102 means overtime ms
         // from one hour up to a day. 103 means whole days elapsed.
@@ -417,8 +417,8 @@ public static String getTimeStirng(Long timeStr) {
     private static long time_now;
     /**
      * The no-argument Handler binds to the Looper of the thread that first loads this class.
-     * Message 1 reposts itself every second, and on each pass it schedules a new Timer that adds
-     * 1000 to time_now every second.
+     * Message 1 reposts itself every second, and on each pass it schedules a one-shot task on a
+     * single Timer that adds 1000 to time_now after one second.
      */
     public static Handler mHandler = new Handler() {
         @Override
@@ -432,20 +432,26 @@ public static String getTimeStirng(Long timeStr) {
             }
         }
 
+        private Timer timer;
+
         private void addtime() {
             TimerTask task = new TimerTask() {
 
                 public void run() {
 
-                    time_now += 1000;
-                    Log.i("", "===" + time_now);
+                    synchronized (TimeUtil.class) {
+                        time_now += 1000;
+                        Log.i("", "===" + time_now);
+                    }
                 }
 
             };
 
-            Timer timer = new Timer();
-            // First run after 1 s, then every 1 s.
-            timer.schedule(task, 1000, 1000); // 1s后启动任务，每1s执行一次
+            if (timer == null) {
+                timer = new Timer();
+            }
+            // Runs once after 1 s; the handler reposts every second.
+            timer.schedule(task, 1000); // 1s后执行一次
 
         }
 
