@@ -11,6 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -129,22 +130,25 @@ public class AnimTimeTextView extends TextView {
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
             mdf2 = new SimpleDateFormat("mm:ss");
+            mdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
             mdateTime2 = mdf2.format(millisUntilFinished);
             setText(mdateTime2);
         }
     }
 
     /**
-     * settime is in milliseconds. Each call creates a new timer, and stopTime cancels only the
-     * latest one.
+     * settime is in milliseconds. Each call stops the previous timer and count-up, then creates a
+     * new timer.
      */
     public void playTime(long settime) {
+        stopTime();
         gettimeusedinsec = settime;
         time = new TimeCount(settime, 1000);// 构造CountDownTimer对象
         time.start();
     }
 
     public void stopTime() {
+        mHandler.removeMessages(1);
         try {
             // Before playTime, time is null. The catch turns that call into a no-op.
             time.cancel();
@@ -209,10 +213,11 @@ public class AnimTimeTextView extends TextView {
         timeusedinsec += 1000;
         if (timeusedinsec < 60000 * 10) {
             getTime = new SimpleDateFormat("mm:ss");
+            getTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+            setText(getTime.format(timeusedinsec));
         } else {
-            getTime = new SimpleDateFormat("mm");
+            setText(String.format("%02d", timeusedinsec / 60000));
         }
-        setText(getTime.format(timeusedinsec));
     }
 
     /**
