@@ -2,6 +2,7 @@ package com.taldalin.app.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import com.ImageLoaderUtil;
 import com.sylanix.takeout.merchant.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Goods detail popup. The content view is set in the constructor, so loadUrl may be called before
@@ -63,10 +66,27 @@ public class GoodsDishDetailDialog extends Dialog {
 		this.goods_size.setText("规格：" + goods_size);
 		this.upc_code.setText("国际码：" + upc_code);
 		this.erp_code.setText("八位码：" + erp_code);
-		loader.displayImage(url, dish_detail_webview, options);
-		if (!options.equals("")) {
-			dish_detail_progress.setVisibility(View.GONE);
-		}
+		loader.displayImage(url, dish_detail_webview, options, new SimpleImageLoadingListener() {
+			@Override
+			public void onLoadingStarted(String imageUri, View view) {
+				dish_detail_progress.setVisibility(View.VISIBLE);
+			}
+
+			@Override
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+				dish_detail_progress.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+				dish_detail_progress.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void onLoadingCancelled(String imageUri, View view) {
+				dish_detail_progress.setVisibility(View.GONE);
+			}
+		});
 	}
 
 	private void InitLis() {
