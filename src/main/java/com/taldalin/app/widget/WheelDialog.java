@@ -117,7 +117,7 @@ public class WheelDialog extends Dialog {
 		monthArrayAdapter = this.new MonthArrayAdapter(context);
 		monthArrayAdapter.setTextSize(18);
 		daysWheelView = (WheelView) findViewById(R.id.days_whell_view);
-		daysArrayAdapter = this.new DaysArrayAdapter(context, YEAR);
+		daysArrayAdapter = this.new DaysArrayAdapter(context, TimeUtil.getYear(), TimeUtil.getMonth(true));
 		daysArrayAdapter.setTextSize(18);
 		cancelButton = (Button) findViewById(R.id.filter_cancel_button);
 		confirmBotton = (Button) findViewById(R.id.filter_confirm_button);
