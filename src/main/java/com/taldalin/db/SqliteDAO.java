@@ -41,9 +41,9 @@ public class SqliteDAO {
     }
 
     public void AddWelcome(List<Guanggao.ResultBean> guanggao) {
+        db = helper.getWritableDatabase();
         for (int i = 0; i < guanggao.size(); i++) {
 
-            db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("Id", guanggao.get(i).getId());
             values.put("Title", guanggao.get(i).getTitle());
@@ -78,10 +78,10 @@ public class SqliteDAO {
                 values.put("ISCHANGE", pandian.get(i).getIsPandian());
                 db.insert("PANDIAN", null, values);
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
     }
@@ -197,9 +197,22 @@ public class SqliteDAO {
     public Guanggao.ResultBean findByWelcomeID(Guanggao.ResultBean g) {
         Guanggao.ResultBean p = null;
         db = helper.getWritableDatabase();
-        String selection = "Id=? and Title=? and ImgUrl=? and LinkUrl=? and BeginTime=? and EndTime=? and KeepSecond=? and Platform=? and Sort=? and CreateTime=?";
-        String[] selectionArgs = {g.getId() + "", g.getTitle(), g.getImgUrl(), g.getLinkUrl(), g.getBeginTime(), g.getEndTime(), g.getKeepSecond() + "", g.getPlatform() + "", g.getSort() + "", g.getCreateTime()};
-        Cursor cursor = db.query("WELCOME", null, selection, selectionArgs, null, null, null);
+        String[] columns = {"Id", "Title", "ImgUrl", "LinkUrl", "BeginTime", "EndTime", "KeepSecond", "Platform", "Sort", "CreateTime"};
+        String[] values = {g.getId() + "", g.getTitle(), g.getImgUrl(), g.getLinkUrl(), g.getBeginTime(), g.getEndTime(), g.getKeepSecond() + "", g.getPlatform() + "", g.getSort() + "", g.getCreateTime()};
+        StringBuilder selection = new StringBuilder();
+        List<String> selectionArgs = new ArrayList<>();
+        for (int i = 0; i < columns.length; i++) {
+            if (i > 0) {
+                selection.append(" and ");
+            }
+            if (values[i] == null) {
+                selection.append(columns[i]).append(" IS NULL");
+            } else {
+                selection.append(columns[i]).append("=?");
+                selectionArgs.add(values[i]);
+            }
+        }
+        Cursor cursor = db.query("WELCOME", null, selection.toString(), selectionArgs.toArray(new String[0]), null, null, null);
         if (cursor.moveToNext()) {
             int id = cursor.getInt(cursor.getColumnIndex("Id"));
             String Title = cursor.getString(cursor.getColumnIndex("Title"));
