@@ -108,6 +108,9 @@ public class SelfDeliveryOrderFragment extends BaseFragment implements
 
 		selfDeliveryOrderAdapter = new SelfDeliveryOrderAdapter(getActivity(),
 				orderList);
+		if (mHasLoadedOnce) {
+			selfDeliveryOrderAdapter.addOnItemClickListener(this);
+		}
 		orderListView.setAdapter(selfDeliveryOrderAdapter);
 	}
 
