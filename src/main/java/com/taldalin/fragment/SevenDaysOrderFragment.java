@@ -48,8 +48,8 @@ import java.util.List;
 public class SevenDaysOrderFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ListView>, SevenDayOrderAdapter.OnItemClickListener {
 
     /**
-     * Shared instance returned by getInstance; every call after the first returns the same
-     * fragment.
+     * Shared instance returned by getInstance; calls return the same fragment until it is
+     * destroyed.
      */
     private static SevenDaysOrderFragment instance = null;
 
@@ -384,6 +384,7 @@ public class SevenDaysOrderFragment extends BaseFragment implements PullToRefres
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
             orderList.clear();
+            pullToRefreshListView.setHasMoreData(true);
         }
 
         orderList.addAll(tempList);
@@ -470,6 +471,9 @@ public class SevenDaysOrderFragment extends BaseFragment implements PullToRefres
         super.onDestroy();
         // Cleared here so the next successful list load sets the flag again.
         o2oApplicationSPF.saveIsFristLogin(false);
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
