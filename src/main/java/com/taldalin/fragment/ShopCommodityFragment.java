@@ -152,9 +152,9 @@ public class ShopCommodityFragment extends BaseFragment implements View.OnClickL
         viewPager = (ViewPagerCompat) container.findViewById(R.id.shop_commodity_viwe_pager);
         indicator = (Indicator) container.findViewById(R.id.shop_commodity_indicator);
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
-        // Pages are added through the activity's fragment manager, not this fragment's child
+        // Pages are added through this fragment's child manager, not the activity's fragment
         // manager.
-        indicatorViewPager.setAdapter(new ShopViewPagerAdapter(getActivity().getSupportFragmentManager()));
+        indicatorViewPager.setAdapter(new ShopViewPagerAdapter(getChildFragmentManager()));
         indicatorViewPager.setIndicatorScrollBar(new ColorBar(getActivity(), getResources().getColor(color.toblud), 10));
         viewPager.setCanScroll(true);
         // A limit of 4 exceeds the 3 pages, so every page stays alive once it has been created.
