@@ -99,6 +99,7 @@ public class ShopIncomeFragment extends BaseFragment implements View.OnClickList
         this.container = inflater.inflate(R.layout.to_shop_new_income, container, false);
         isPrepared = true;
         initView();
+        initListener();
         lazyLoad();
 
         // Detaching keeps the returned view free of any parent, because the framework adds it to
@@ -125,8 +126,8 @@ public class ShopIncomeFragment extends BaseFragment implements View.OnClickList
         }
 
         initInfo();
-        // Listeners are only attached here, so pull-to-refresh and the finance links do nothing
-        // until the first load has run.
+        // Listeners are also attached whenever the view is created, so pull-to-refresh and the
+        // finance links work on every new view.
         initListener();
 
         // Marks the income data as loaded, so the reset above does not fire again until the flag
