@@ -495,6 +495,16 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (ShopMeFragment.class) {
+            if (shopme == this) {
+                shopme = null;
+            }
+        }
+    }
+
     /**
      * 向OrderService发送指令broadcast
      */
