@@ -51,6 +51,14 @@ public class ShopSellCommodity extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The shared instance outlives its host Activity, so drop the inflated view here.
+		this.container = null;
+		isPrepared = false;
+	}
+
+	@Override
 	protected void lazyLoad() {
 		// Runs at most once per instance, and only after inflation while visible. mHasLoadedOnce
 		// then blocks every later call.
