@@ -52,6 +52,14 @@ public class ShopSellOutCommodity extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Drop the inflated view so the shared instance does not keep the old Activity.
+		this.container = null;
+		isPrepared = false;
+	}
+
+	@Override
 	protected void lazyLoad() {
 		// Runs at most once per instance, and only after inflation while visible. mHasLoadedOnce
 		// then blocks every later call.
