@@ -51,6 +51,13 @@ public class ShopSellStopCommodity extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		isPrepared = false;
+		this.container = null;
+	}
+
+	@Override
 	protected void lazyLoad() {
 		// Runs at most once per instance, and only after inflation while visible. mHasLoadedOnce
 		// then blocks every later call.
