@@ -619,7 +619,7 @@ public class SDialog extends AbsDialog {
     public void setProgress(int percent) {
         if (context == null || context.isFinishing()) {
             this.dismiss();
-        } else if (percent >= 0 && percent <= 100) {
+        } else if (window != null && percent >= 0 && percent <= 100) {
             switch (which) {
                 case DIALOG_UPDATING:
                     TextView progressTv = (TextView) window.findViewById(R.id.progress_tv_id);
