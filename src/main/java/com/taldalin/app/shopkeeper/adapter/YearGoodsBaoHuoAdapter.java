@@ -230,7 +230,8 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
         });
 
         //光标定位到最后
-        viewHolder.mValueItemYearGoodsBaohuo.addTextChangedListener(new TextWatcher() {
+        viewHolder.mValueItemYearGoodsBaohuo.removeTextChangedListener(viewHolder.mTextWatcher);
+        viewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -247,7 +248,8 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
                 viewHolder.mValueItemYearGoodsBaohuo.setSelection(s.length());
 
             }
-        });
+        };
+        viewHolder.mValueItemYearGoodsBaohuo.addTextChangedListener(viewHolder.mTextWatcher);
 
         viewHolder.mLlItemYearGoodsBaohuo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -403,6 +405,7 @@ public class YearGoodsBaoHuoAdapter extends BaseAdapter {
         TextView mTvSurplusStock;
         @Bind(R.id.yugou)
         ImageView mYuGou;
+        TextWatcher mTextWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
