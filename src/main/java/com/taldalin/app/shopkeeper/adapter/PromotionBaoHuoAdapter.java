@@ -172,7 +172,8 @@ public class PromotionBaoHuoAdapter extends BaseAdapter {
         // Clears the quantity so a recycled row does not show the amount typed for another
         // product.
         holder.mValue.setText("");
-        holder.mValue.addTextChangedListener(new TextWatcher() {
+        holder.mValue.removeTextChangedListener(holder.mWatcher);
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -187,7 +188,8 @@ public class PromotionBaoHuoAdapter extends BaseAdapter {
                 // +/- buttons.
                 finalHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        holder.mValue.addTextChangedListener(holder.mWatcher);
 
         holder.mBtnBaohuo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -413,6 +415,7 @@ public class PromotionBaoHuoAdapter extends BaseAdapter {
         TextView mJian;
         @Bind(R.id.edt_value_promotion)
         EditText mValue;
+        TextWatcher mWatcher;
         @Bind(R.id.tv_jia_promotion)
         TextView mJia;
         @Bind(R.id.btn_baohuo_promotion)
