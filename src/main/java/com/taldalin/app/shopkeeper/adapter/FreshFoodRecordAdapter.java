@@ -138,7 +138,8 @@ public class FreshFoodRecordAdapter extends BaseAdapter {
                 }
             }
         });
-        holder.mValue.addTextChangedListener(new TextWatcher() {
+        holder.mValue.removeTextChangedListener(holder.mWatcher);
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -154,7 +155,8 @@ public class FreshFoodRecordAdapter extends BaseAdapter {
                 // Keeps the cursor at the end after the plus and minus buttons rewrite the text.
                 holderRef.mValue.setSelection(s.length());
             }
-        });
+        };
+        holder.mValue.addTextChangedListener(holder.mWatcher);
         holder.mBtnShanchu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,6 +223,7 @@ public class FreshFoodRecordAdapter extends BaseAdapter {
         TextView mJian;
         @Bind(R.id.value_item_baohuo_record)
         EditText mValue;
+        TextWatcher mWatcher;
         @Bind(R.id.jia_item_baohuo_record)
         TextView mJia;
         @Bind(R.id.btn_xiugai_item_baohuo_record)
