@@ -175,7 +175,8 @@ public class HolidayRecordAdapter extends BaseAdapter {
             }
         });
 
-        holder.mValue.addTextChangedListener(new TextWatcher() {
+        holder.mValue.removeTextChangedListener(holder.mWatcher);
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -191,7 +192,8 @@ public class HolidayRecordAdapter extends BaseAdapter {
                 // the plus and minus buttons.
                 finalHolder.mValue.setSelection(s.length());
             }
-        });
+        };
+        holder.mValue.addTextChangedListener(holder.mWatcher);
 
         holder.mBtnShanchu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -364,6 +366,7 @@ public class HolidayRecordAdapter extends BaseAdapter {
         TextView mJian;
         @Bind(R.id.value_item_holiday_record)
         EditText mValue;
+        TextWatcher mWatcher;
         @Bind(R.id.jia_item_holiday_record)
         TextView mJia;
         @Bind(R.id.btn_xiugai_item_holiday_record)
