@@ -82,7 +82,8 @@ public class PandianContentAdapter extends RecyclerView.Adapter<PandianContentAd
         // The tag holds the current position, so a watcher on a recycled view writes to the row
         // shown now.
         holder.mEtNum.setTag(position);
-        holder.mEtNum.addTextChangedListener(new TextWatcher() {
+        holder.mEtNum.removeTextChangedListener(holder.mWatcher);
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +114,8 @@ public class PandianContentAdapter extends RecyclerView.Adapter<PandianContentAd
                     }
                 }
             }
-        });
+        };
+        holder.mEtNum.addTextChangedListener(holder.mWatcher);
 
         // Only a row whose bean asks for it takes input focus.
         if (resultBean.isRequest()) {
@@ -142,6 +144,7 @@ public class PandianContentAdapter extends RecyclerView.Adapter<PandianContentAd
         TextView mTvPrice;
         @Bind(R.id.et_num)
         EditText mEtNum;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             super(view);
