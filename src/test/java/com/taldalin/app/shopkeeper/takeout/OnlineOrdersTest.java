@@ -102,6 +102,18 @@ public class OnlineOrdersTest {
         assertEquals(1, count("ShopApp.Service.SendSms"));
     }
 
+    /** The reminder asks for the template of the tapped voucher's type, not of the row bound last. */
+    @Test
+    public void smsReminderAsksForTheTemplateOfItsVoucher() {
+        CouponActivity c = open(CouponActivity.class, intent(CouponActivity.class));
+        ListAdapter tickets = voucherPage(c);
+        View first = tickets.getView(0, null, null); // T1001, type 1 (到店自提)
+        tickets.getView(1, null, null); // T1002, type 4 (送货上门), bound after it
+        first.findViewById(R.id.iv_message).performClick();
+        String asked = called("ShopApp.Service.GetMarketingWord", 0);
+        assertTrue(asked, asked.contains("\"id\":3"));
+    }
+
     static ListAdapter voucherPage(CouponActivity c) {
         c.getIndicatorViewPager().setCurrentItem(1, false);
         idle();
