@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taldalin.app.shopkeeper.utils.SystemUtils;
+import com.taldalin.app.shopkeeper.utils.ToastUtil;
 import com.sylanix.takeout.merchant.R;
 
 import java.util.regex.Matcher;
@@ -153,6 +154,7 @@ public class ExpirationDateManagerActivity extends AppCompatActivity {
             Log.d("lcxwebview", "jump2WaitTask: " + url);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "页面打开失败，请稍候再试");
         }
     }
 }
