@@ -342,6 +342,7 @@ public class StockFragment extends BaseFragment implements PandianAdapter.Recycl
             Log.d("webview", "jump2WaitTask: "+url);
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtil.showToast(getContext(), "页面打开失败，请稍候再试");
         }
     }
 
