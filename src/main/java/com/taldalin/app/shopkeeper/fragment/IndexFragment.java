@@ -1931,6 +1931,7 @@ public class IndexFragment extends BaseFragment {
             Log.d("lcxwebview", "jump2WaitTask: " + url);
         }catch (Exception e){
             e.printStackTrace();
+            ToastUtil.showToast(getContext(), "页面打开失败，请稍候再试");
         }
 
     }
