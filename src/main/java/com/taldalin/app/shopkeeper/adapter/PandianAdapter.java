@@ -23,6 +23,7 @@ import com.taldalin.app.shopkeeper.activity.WebViewActivity;
 import com.taldalin.app.shopkeeper.bean.ClickPanDianStatusBean;
 import com.taldalin.app.shopkeeper.bean.PandianListBean;
 import com.taldalin.app.shopkeeper.utils.SystemUtils;
+import com.taldalin.app.shopkeeper.utils.ToastUtil;
 import com.taldalin.db.Pandian;
 import com.taldalin.db.SqliteDAO;
 import com.sylanix.takeout.merchant.R;
@@ -229,8 +230,9 @@ public class PandianAdapter extends RecyclerView.Adapter<PandianAdapter.ViewHold
             }
             Log.d("lcxwebview", "jump2WaitTask: " + url);
         } catch (Exception e) {
-            // Any failure is only printed, so the web page simply does not open.
+            // On any failure the web page does not open, and a toast says so.
             e.printStackTrace();
+            ToastUtil.showToast(context, "页面打开失败，请稍候再试");
         }
     }
 
