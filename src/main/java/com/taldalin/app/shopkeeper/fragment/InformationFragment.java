@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsPromptResult;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -562,7 +564,18 @@ public class InformationFragment extends BaseFragment {
         webSettings.setGeolocationDatabasePath(dir);
 
 
+        final String allowedHost = navUrl == null ? null : Uri.parse(navUrl).getHost();
         mWebView.setWebChromeClient(new InjectedChromeClient(MainActivity.getInstance(), MainActivity.getInstance().bridge) {
+            @Override
+            public boolean onJsPrompt(WebView view, String pageUrl, String message, String defaultValue, JsPromptResult result) {
+                String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+                if (host == null || !host.equalsIgnoreCase(allowedHost)) {
+                    result.cancel();
+                    return true;
+                }
+                return super.onJsPrompt(view, pageUrl, message, defaultValue, result);
+            }
+
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
