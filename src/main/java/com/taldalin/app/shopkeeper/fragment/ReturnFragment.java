@@ -305,11 +305,19 @@ public class ReturnFragment extends BaseReturnFragment {
         // {requestParams:"{shopcode:\"S1\",StoreOrderNo:\"...\",...,page:1,pagesize:10}"}.
         // pagesize must stay 10 to match the check in onLoadMore.
         String tbBiz = "{requestParams:\"{shopcode:\\\"" + mShopCode + "\\\",StoreOrderNo:\\\"" +
-                mOderNo + "\\\",VerifyDateStart:\\\"" + mStartTime + "\\\",VerifyDateEnd:\\\"" + mEndTime +
+                escapeNested(mOderNo) + "\\\",VerifyDateStart:\\\"" + escapeNested(mStartTime) + "\\\",VerifyDateEnd:\\\"" + escapeNested(mEndTime) +
                 "\\\",RefundType:\\\"" + mOrderType + "\\\",VerifyState:\\\"" + mOrderState +
                 "\\\",Express:\\\"" + mExpress + "\\\",sortname:\\\"VerifyDate\\\",sortorder:\\\"desc\\\",page:" +
                 PageIndex + ",pagesize:10}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getActivity(),
                 isShowDialog), TUIHUO_LIST, tbBiz, TuiHuoListBean.class);
+    }
+
+    private static String escapeNested(String s) {
+        if (s == null) {
+            return s;
+        }
+        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }
