@@ -189,6 +189,7 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 				if (mData != null) {
 					mData.clear();
 				}
+				mAdapter.notifyDataSetChanged();
 				PageIndex=1;
 				netWorkData(false);
 			}
