@@ -221,6 +221,10 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 		SubscriberOnNextListener<StoreAllocationShoppingGoodsListBean> listOnNextListener = new SubscriberOnNextListener<StoreAllocationShoppingGoodsListBean>() {
 			@Override
 			public void onNext(StoreAllocationShoppingGoodsListBean bean) {
+				// The view may be gone by the time the response arrives; it reloads when recreated.
+				if (mRefreshLayout == null) {
+					return;
+				}
 				if (bean == null) {
 					throw new APIException("", "连接超时，请重试");
 				}
@@ -281,8 +285,10 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 
 			@Override
 			public void onError(String code, String message) {
-				mRefreshLayout.finishLoadmore();
-                mRefreshLayout.finishRefreshing();
+				if (mRefreshLayout != null) {
+					mRefreshLayout.finishLoadmore();
+					mRefreshLayout.finishRefreshing();
+				}
                 ToastUtil.showToast(mActivity, code + "  " + message);
 			}
 		};
