@@ -177,6 +177,10 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
         SubscriberOnNextListener<StoreAllocationOrderListBean> httpBean = new SubscriberOnNextListener<StoreAllocationOrderListBean>() {
             @Override
             public void onNext(StoreAllocationOrderListBean bean) {
+                // The view may be gone by the time the response arrives; it reloads when recreated.
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 if (bean == null) {
                     throw new APIException("", "连接超时，请重试");
                 }
@@ -211,8 +215,10 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
 
             @Override
             public void onError(String code, String message) {
-                mRefreshLayout.finishLoadmore();
-                mRefreshLayout.finishRefreshing();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadmore();
+                    mRefreshLayout.finishRefreshing();
+                }
                 ToastUtil.showToast(mActivity, code + "  " + message);
             }
         };
