@@ -15,6 +15,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiActivity;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiApplyRefundDetailActivity;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiApplyRefundFragment;
+import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiCartFragment;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiQRCodeFragment;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiRecordFragment;
 import com.taldalin.app.shopkeeper.widget.QuYuZhiPeiApplyRefundFragmentQRCodeDialog;
@@ -64,6 +65,18 @@ public class J35RegionDistributionTest {
         click(line, R.id.btn_addCart);
         assertTrue(last("HDStoreApp.Service.StoreAllocationGetAreaVendor").length() > 0);
         assertEquals("GoodsName1 添加购物车成功!", toast());
+    }
+
+    /** The same goods added twice make one cart line of 2, and the vendor's sum is 2 × its price. */
+    @Test
+    public void sameGoodsTwiceInCart() {
+        QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
+        View line = row(a.findViewById(R.id.RecyclerView), 0);
+        click(line, R.id.btn_addCart);
+        click(line, R.id.btn_addCart);
+        tab(a, 1);
+        String cart = texts(row(page(a, QuYuZhiPeiCartFragment.class).findViewById(R.id.RecyclerView), 0));
+        assertTrue(cart, cart.contains("合计金额:21.0"));
     }
 
     /** The 收货码 tab shows the shop's receipt code as text and QR image; 刷新 asks again. */
