@@ -25,8 +25,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
@@ -77,6 +79,21 @@ public class J35RegionDistributionTest {
         tab(a, 1);
         String cart = texts(row(page(a, QuYuZhiPeiCartFragment.class).findViewById(R.id.RecyclerView), 0));
         assertTrue(cart, cart.contains("合计金额:21.0"));
+    }
+
+    /** Leaving the screen while the 收货码 and 申请退货 pages still load: their late answers must not crash the app. */
+    @Test
+    public void leavingWhilePagesLoad() {
+        ActivityController<QuYuZhiPeiActivity> ctl = Robolectric.buildActivity(QuYuZhiPeiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuYuZhiPeiActivity.class)).setup();
+        settle();
+        ViewGroup tabs = (ViewGroup) ctl.get().findViewById(R.id.LinearLayout);
+        tabs.getChildAt(2).performClick();
+        tabs.getChildAt(3).performClick();
+        ctl.pause().stop().destroy();
+        settle();
+        assertEquals(1, calls(SA + "ConfirmNum").size());
+        assertEquals(1, calls(SA + "RefuseOrder").size());
     }
 
     /** The 收货码 tab shows the shop's receipt code as text and QR image; 刷新 asks again. */
