@@ -525,6 +525,14 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A refresh re-requests page 1 of the current list type with the current conditions. Old
         // rows are cleared when that page's response arrives.
