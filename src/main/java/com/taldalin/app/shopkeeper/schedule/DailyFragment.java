@@ -76,9 +76,9 @@ public class DailyFragment extends ScheduleFragment {
                             String resultArray = jsonObject.getString("Result");
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
-                            // A null or empty result keeps the earlier in-progress rows instead of
-                            // clearing the list.
-                            if (tasks != null && tasks.size() > 0) {
+                            // A null result keeps the earlier in-progress rows; an empty one clears
+                            // them.
+                            if (tasks != null) {
                                 doingTaskDatas.clear();
                                 doingTaskDatas.addAll(tasks);
                                 adapter.notifyDataSetChanged();
@@ -109,9 +109,9 @@ public class DailyFragment extends ScheduleFragment {
                             List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                             }.getType());
                             // The expired badge shows RecordCount from the server, not
-                            // tasks.size(). It is set only inside this check, so an empty result
-                            // leaves both rows and badge as they were.
-                            if (tasks != null && tasks.size() > 0) {
+                            // tasks.size(). An empty result clears the rows and still sets the
+                            // badge, so a count of 0 reaches it.
+                            if (tasks != null) {
                                 expireTaskDatas.clear();
                                 expireTaskDatas.addAll(tasks);
                                 adapter.notifyDataSetChanged();
@@ -156,9 +156,9 @@ public class DailyFragment extends ScheduleFragment {
                     String resultArray = jsonObject.getString("Result");
                     List<Tasks> tasks = JsonManager.getInstance().getJson().fromJson(resultArray, new TypeToken<List<Tasks>>() {
                     }.getType());
-                    // An empty result leaves the previous done rows and done badge untouched, so
-                    // the badge never drops to 0 here.
-                    if (tasks != null && tasks.size() > 0) {
+                    // An empty result clears the done rows and still sets the done badge, so a
+                    // count of 0 reaches it.
+                    if (tasks != null) {
                         doneTaskDatas.clear();
                         doneTaskDatas.addAll(tasks);
                         adapter.notifyDataSetChanged();
