@@ -114,9 +114,9 @@ public class OrderQueryAllFragment extends LazyLoadFragment {
                 if (orderQueryMainListBean == null) {
                     throw new APIException("", "连接超时，请重试");
                 } else {
+                    if (orderQueryMainListBean.isIsError()) throw new APIException("访问异常", " patrolCheckMainBean false");
                     List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryMainListBean.getData().getResult().getRows();
 
-                    if (orderQueryMainListBean.isIsError()) throw new APIException("访问异常", " patrolCheckMainBean false");
                     if (rowsList == null) throw new APIException("访问异常", "rowsList == null");
                     Log.d("lcx", "onNext rowsList size: " + rowsList.size());
 
@@ -159,7 +159,7 @@ public class OrderQueryAllFragment extends LazyLoadFragment {
                 mFragmentrf.finishRefreshing();
                 TastyToast.makeText(getActivity(), "请求数据异常  Code:" + code + " Message:" + message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
             }
-        }, getActivity(), true), "StoreOrder.Service.GetOrderSelect", biz, OrderQueryMainListBean.class);
+        }, getActivity(), isShowDialog), "StoreOrder.Service.GetOrderSelect", biz, OrderQueryMainListBean.class);
     }
 
     private void initListener() {
