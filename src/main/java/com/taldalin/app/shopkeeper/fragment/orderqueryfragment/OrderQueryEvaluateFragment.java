@@ -115,9 +115,9 @@ public class OrderQueryEvaluateFragment extends LazyLoadFragment {
                 if (orderQueryMainListBean == null) {
                     throw new APIException("", "连接超时，请重试");
                 } else {
-                    List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryMainListBean.getData().getResult().getRows();
-                    Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? "null" : rowsList.size()));
                     if (!orderQueryMainListBean.isIsError()) {
+                        List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList = orderQueryMainListBean.getData().getResult().getRows();
+                        Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? "null" : rowsList.size()));
                         if (rowsList == null) {
                             throw new APIException("访问异常", "rowsList == null");
                         } else {
@@ -160,10 +160,12 @@ public class OrderQueryEvaluateFragment extends LazyLoadFragment {
             }
             @Override
             public void onError(String code, String msg) {
+                mFragmentrf.finishLoadmore();
+                mFragmentrf.finishRefreshing();
                 TastyToast.makeText(getActivity(), "请求数据异常  Code:" + code + " Message:" + msg, Toast.LENGTH_SHORT, TastyToast.ERROR);
             }
         };
-        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, getActivity(), true);
+        ProgressSubscriber subscriber = new ProgressSubscriber(subscriberOnNextListener, getActivity(), isShowDialog);
         BaseActivity.retrofitUtil.getHttpBean(subscriber, "StoreOrder.Service.GetOrderSelect", requestevaluate, OrderQueryMainListBean.class);
     }
 
