@@ -144,12 +144,12 @@ public class OrderQueryGoodsReceiveFragment extends LazyLoadFragment {
                             throw new APIException("", "连接超时，请重试");
                         }
 
-                        List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList =
-                                orderQueryMainListBean.getData().getResult().getRows();
-                        Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? 0 : rowsList.size()));
                         if (orderQueryMainListBean.isIsError()) {
                             throw new APIException("访问异常", " patrolCheckMainBean false");
                         }
+                        List<OrderQueryMainListBean.DataBean.ResultBean.RowsBean> rowsList =
+                                orderQueryMainListBean.getData().getResult().getRows();
+                        Log.d("lcx", "onNext rowsList size: " + (rowsList == null ? 0 : rowsList.size()));
 
 
                         if (rowsList == null) {
@@ -191,9 +191,11 @@ public class OrderQueryGoodsReceiveFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(String code, String message) {
+                        mFragmentrf.finishLoadmore();
+                        mFragmentrf.finishRefreshing();
                         TastyToast.makeText(getActivity(), "请求数据异常" + "  Code:" + code + " Message:" + message, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
-                }, getActivity(), true), "StoreOrder.Service.GetOrderSelect", bizStr, OrderQueryMainListBean.class);
+                }, getActivity(), is), "StoreOrder.Service.GetOrderSelect", bizStr, OrderQueryMainListBean.class);
     }
 
     private void initListener() {
