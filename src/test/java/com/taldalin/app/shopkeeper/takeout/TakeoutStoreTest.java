@@ -98,6 +98,21 @@ public class TakeoutStoreTest {
         assertEquals(30.28, baidu.getMapStatus().target.latitude, 1e-9);
     }
 
+    /** A lone decimal point in the minimum amount or delivery fee dialog counts as 0, as empty input does. */
+    @Test
+    public void aLoneDecimalPointCountsAsZero() {
+        TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
+        View page = storePage(a);
+        page.findViewById(R.id.ll_qiSongJia_takeout_store).performClick();
+        ((EditText) dialog().findViewById(R.id.editText_takeout_store)).setText(".");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("0", text(page, R.id.MinAmount));
+        page.findViewById(R.id.ll_peiSongFei_takeout_store).performClick();
+        ((EditText) dialog().findViewById(R.id.editText_takeout_store)).setText(".");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("0", text(page, R.id.DeliveryPrice));
+    }
+
     static Fragment fragment(TakeoutActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof TakeoutStoreFragment) return f;
