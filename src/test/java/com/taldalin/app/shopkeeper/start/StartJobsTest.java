@@ -35,7 +35,9 @@ import com.taldalin.db.SqliteDAO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -270,6 +272,32 @@ public class StartJobsTest extends StartPath {
         });
         assertTrue(shows(ranking.getWindow().getDecorView(), "126"));
         assertEquals(View.GONE, qr.findViewById(R.id.tv_not_activity_shop).getVisibility()); // the answer held a code
+    }
+
+    /** J7: the ranking is filled in again after the screen is turned (the activity is made anew and its pages restored). */
+    @Test
+    public void j7_rankingAfterTurningTheScreen() throws Exception {
+        MainActivity home = loginToHome("13800000001", "123456");
+        home.findViewById(R.id.index_shop_name).performClick();
+        ActivityController<RankingActivity> screen = Robolectric.buildActivity(RankingActivity.class, awaitStarted(home)).setup();
+        try {
+            final Activity first = screen.get();
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shows(first.getWindow().getDecorView(), "98%");
+                }
+            });
+            screen.recreate();
+            final Activity turned = screen.get();
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return shows(turned.getWindow().getDecorView(), "98%");
+                }
+            });
+            assertTrue(shows(turned.getWindow().getDecorView(), "126"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** J7: for a shop whose answer holds no QR code (S002, picked at login) the QR screen shows its note. */
