@@ -141,11 +141,13 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
           }
           String beginTime = mTvBeginTime.getText().toString();
           String endTime = mTvEndTime.getText().toString();
-          // A range with the same non-empty begin and end is widened by 86,400,000 ms (24 h), so
+          // A range with the same non-empty begin and end is widened by one calendar day, so
           // the end is sent as the next day. Different or empty dates pass through as typed.
           if(!"".equals(beginTime) && beginTime.equals(endTime)){
-            long millionSeconds = getMillionSeconds(endTime) + 24 * 60 * 60 * 1000;
-            Date nowTime = new Date( millionSeconds);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(getMillionSeconds(endTime));
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            Date nowTime = calendar.getTime();
             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
             String  date= sdFormatter.format(nowTime);
             endTime = date;
