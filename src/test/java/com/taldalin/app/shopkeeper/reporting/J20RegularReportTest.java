@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.BaoHuoActivity;
@@ -17,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20 regular goods report ("商品报货"): categories, hot words, search, results with stock and cart counts, add, records, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +96,22 @@ public class J20RegularReportTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("mdj", 0).edit().putString("seek_keyword", kept.toString()).commit();
         BaoHuoSouSuoActivity search = open(BaoHuoSouSuoActivity.class, null);
         assertEquals("k1|k2|k3|k4|k5|k6|k7|k8|k9|k10|k11|", texts(search.findViewById(R.id.tag_cloudLayout_lishi)));
+    }
+
+    /** A report type picked in the records filter and then cleared (清空) is not sent. */
+    @Test
+    public void clearedFilterSendsNoReportType() {
+        BaoHuoBaoHuoRecordActivity records = open(BaoHuoBaoHuoRecordActivity.class, null);
+        click(records.getWindow().getDecorView(), R.id.tv_shaixuan_baohuo_record);
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(filter, R.id.tv_BaoHuoTypeName);
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = (ListView) p.getContentView().findViewById(R.id.ll_popup_window);
+        types.performItemClick(row(types, 1), 1, types.getItemIdAtPosition(1));
+        assertEquals("Name1", ((android.widget.TextView) filter.findViewById(R.id.tv_BaoHuoTypeName)).getText().toString());
+        click(filter, R.id.tv_clear);
+        click(filter, R.id.btn_shaixuan_dialog);
+        String sent = last("HDStoreApp.Service.SelShopCar_byCode");
+        assertTrue(sent, sent.contains("\\\"BaoHuoType\\\":\\\"\\\","));
     }
 }
