@@ -9,6 +9,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoActivity;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsBaoHuoRecordActivity;
 import com.taldalin.app.shopkeeper.activity.DailySpecialsGiftBaoHuoRecordActivity;
+import com.taldalin.app.shopkeeper.activity.DailySpecialsSupersizeBaoHuoRecordActivity;
 import com.taldalin.app.shopkeeper.bean.GetDailyDealsProductBean;
 
 import org.junit.Before;
@@ -88,5 +89,23 @@ public class J25DailySpecialsTest {
     public void recordsSearchByNameWithQuote() throws Exception {
         Reporting.searchesByNameWithQuote(open(DailySpecialsBaoHuoRecordActivity.class, null), R.id.tv_saomiao_daily_specials_baohuo_record,
                 R.id.btn_daily_specials_baohuo_record, "ShopApp.Service.SelShopIssueCart_byCode_APP", "requestParam", "productNameS");
+    }
+
+    /** A one-day creation range in the supersize records filter asks for that day only. */
+    @Test
+    public void supersizeRecordsFilterOneDay() throws Exception {
+        DailySpecialsSupersizeBaoHuoRecordActivity a = open(DailySpecialsSupersizeBaoHuoRecordActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_daily_specials_supersize_baohuo_record);
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(filter, R.id.tv_CarateTimeBegin_dialog);
+        confirm();
+        click(filter, R.id.tv_CarateTimeEnd_dialog);
+        confirm();
+        String day = ((TextView) filter.findViewById(R.id.tv_CarateTimeBegin_dialog)).getText().toString();
+        assertEquals(day, ((TextView) filter.findViewById(R.id.tv_CarateTimeEnd_dialog)).getText().toString());
+        click(filter, R.id.btn_shaixuan_dialog);
+        org.json.JSONObject sent = new org.json.JSONObject(new org.json.JSONObject(last("ShopApp.Service.SelShopIssueCart_byCode_APP")).getString("requestParam"));
+        assertEquals(day + " 00:00:00.000", sent.getString("carateTimeBegin"));
+        assertEquals(day + " 23:59:59.999", sent.getString("carateTimeEnd"));
     }
 }
