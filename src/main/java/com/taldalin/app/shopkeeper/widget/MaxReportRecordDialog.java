@@ -175,9 +175,10 @@ public class MaxReportRecordDialog extends Dialog {
                     String mOperateEndTime = mTvOperateEndTime.getText().toString();
                     if (!"".equals(mOperateBeginTime)) {
                         if (mOperateBeginTime.equals(mOperateEndTime)) {
-                            long milliseconds = getMillionSeconds(mOperateEndTime);
-                            milliseconds += 24 * 60 * 60 * 1000;
-                            Date currentTime = new Date(milliseconds);
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.setTimeInMillis(getMillionSeconds(mOperateEndTime));
+                            calendar.add(Calendar.DAY_OF_MONTH, 1);
+                            Date currentTime = calendar.getTime();
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                             mOperateEndTime = sdFormatter.format(currentTime);
                         }
