@@ -104,9 +104,10 @@ public class ApplyShuaiXuanDialog extends Dialog {
                     String endTime = mApplyTvEndTimeShaixuanDialog.getText().toString();
                     // same start and end day: push the end date to the following day
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long endMillionSeconds = getMillionSeconds(endTime);
-                        endMillionSeconds += 24 * 60 * 60 * 1000;
-                        Date nowTime = new Date(endMillionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdFormatter.format(nowTime);
                     }
