@@ -127,9 +127,10 @@ public class BaoHuoShaiXuanDialog extends Dialog {
 
                     // 开始和结束为同一天时，结束时间顺延一天
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long milliseconds = getMillionSeconds(endTime) + 1000 * 60 * 60 * 24;
-
-                        Date nowTime = new Date(milliseconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdFormatter.format(nowTime);
                     }
