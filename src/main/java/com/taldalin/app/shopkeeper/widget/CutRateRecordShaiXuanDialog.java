@@ -139,12 +139,13 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                     String beginTime = mTvBeginTime.getText().toString();
                     String endTime = mTvEndTime.getText().toString();
                     // A same-day range moves the end one day later, so the range spans that whole
-                    // day. If both dates are "2020-03-05", end becomes "2020-03-06". 24*60*60*1000
-                    // = 86,400,000 fits in an int.
+                    // day. If both dates are "2020-03-05", end becomes "2020-03-06", one calendar
+                    // day later.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long milloutSeconds = getMillionSeconds(endTime);
-                        long l = milloutSeconds + 24 * 60 * 60 * 1000;
-                        Date nowTime = new Date(l);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         String format = sdFormatter.format(nowTime);
                         endTime = format;
