@@ -155,11 +155,11 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
                     // whole day instead of having zero length. An empty end never matches a
                     // non-empty begin, so it stays empty.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long millionSeconds = getMillionSeconds(endTime);
-                        // One day in milliseconds is 24 * 60 * 60 * 1000 = 86,400,000, which fits
-                        // in int.
-                        millionSeconds = millionSeconds + 60 * 60 * 24 * 1000;
-                        Date nowTime = new Date(millionSeconds);
+                        // One calendar day, so a 23- or 25-hour day still lands on the next date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         // Formatted back to "yyyy-MM-dd" to match the begin value.
                         endTime = sdFormatter.format(nowTime);
