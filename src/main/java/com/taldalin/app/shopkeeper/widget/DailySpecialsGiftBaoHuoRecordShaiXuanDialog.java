@@ -105,11 +105,11 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
                     // so the range covers that whole day. Empty or different dates are passed on
                     // unchanged.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long endMillionSeconds = getMillionSeconds(endTime);
-                        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day added to midnight of the
-                        // end date.
-                        long currentTimeMillis = endMillionSeconds + 24 * 60 * 60 * 1000;
-                        Date nowTime = new Date(currentTimeMillis);
+                        // One calendar day added to midnight of the end date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         String retStrFormatNowDate = sdFormatter.format(nowTime);
                         endTime = retStrFormatNowDate;
