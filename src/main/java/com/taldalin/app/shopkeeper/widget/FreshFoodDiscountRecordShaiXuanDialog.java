@@ -145,8 +145,10 @@ public class FreshFoodDiscountRecordShaiXuanDialog extends Dialog {
                     // parsing fails, getMillionSeconds returns 0 and the end becomes the day after
                     // the epoch.
                     if (beginTime.equals(endTime)) {
-                        long last = getMillionSeconds(endTime) + 24 * 60 * 60 * 1000;
-                        Date d2 = new Date(last);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date d2 = calendar.getTime();
                         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdformat.format(d2);
                     }
