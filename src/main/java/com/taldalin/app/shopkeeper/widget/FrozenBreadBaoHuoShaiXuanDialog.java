@@ -151,9 +151,10 @@ public class FrozenBreadBaoHuoShaiXuanDialog extends Dialog {
                     if (!"".equals(stringBegin) && stringBegin.equals(stringEnd)) {
                         // Returns 0 for an empty string or an unparsable date, so the end then
                         // becomes the day after the epoch.
-                        long millionSeconds = getMillionSeconds(stringEnd);
-                        millionSeconds += 1000 * 60 * 60 * 24;
-                        Date nowTime = new Date(millionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(stringEnd));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         stringEnd = sdFormatter.format(nowTime);
                     }
