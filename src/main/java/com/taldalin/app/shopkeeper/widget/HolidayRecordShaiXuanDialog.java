@@ -168,11 +168,11 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
                     // mean the end is set too. Example: begin D and end D make end D+1 as
                     // yyyy-MM-dd. Pairs that differ, or are both empty, pass unchanged.
                     if (!"".equals(createTimeBegin) && createTimeBegin.equals(createTimeEnd)) {
-                        long endMillionSeconds = getMillionSeconds(createTimeEnd);
-                        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an
-                        // int.
-                        endMillionSeconds += 24 * 60 * 60 * 1000;
-                        Date nowTime = new Date(endMillionSeconds);
+                        // One calendar day, so a 23- or 25-hour day still lands on the next date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(createTimeEnd));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         createTimeEnd = sdFormatter.format(nowTime);
                     }
@@ -180,9 +180,10 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
                     String operateDateTimeEnd = mTvOperateDateEndTimeShaixuanDialog.getText().toString();
                     // Same one-day shift for the operate-date range.
                     if (!"".equals(operateDateTimeBegin) && operateDateTimeBegin.equals(operateDateTimeEnd)) {
-                        long endMillionSeconds = getMillionSeconds(operateDateTimeEnd);
-                        endMillionSeconds += 24 * 60 * 60 * 1000;
-                        Date nowTime = new Date(endMillionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(operateDateTimeEnd));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         operateDateTimeEnd = sdFormatter.format(nowTime);
                     }
