@@ -180,18 +180,18 @@ public class MoonProductRecordDialog extends Dialog {
                     // When both ends are the same non-empty day, the end is moved one day later,
                     // e.g. "y-01-05" to "y-01-05" is sent as ending "y-01-06 23:59:59.999".
                     if (!"".equals(CarateTimeBegin) && CarateTimeBegin.equals(CarateTimeEnd)) {
-                        long millionSeconds = getMillionSeconds(CarateTimeEnd);
-                        millionSeconds += 86400000;  //结束时间加一天
-
-                        Date nowTime = new Date(millionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(CarateTimeEnd));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);  //结束时间加一天
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         CarateTimeEnd = sdFormatter.format(nowTime);
                     }
                     if (!"".equals(OperateDateBegin) && OperateDateBegin.equals(OperateDateEnd)) {
-                        long millionSeconds = getMillionSeconds(OperateDateEnd);
-                        millionSeconds += 86400000;  //结束时间加一天
-
-                        Date nowTime = new Date(millionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(OperateDateEnd));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);  //结束时间加一天
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         OperateDateEnd = sdFormatter.format(nowTime);
                     }
