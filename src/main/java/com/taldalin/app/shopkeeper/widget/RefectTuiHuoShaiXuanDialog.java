@@ -90,10 +90,11 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
                     String endTime = mTuihuoBaobiaoEndTime.getText().toString();
                     // same begin and end day: move the end date to the following day
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day and stays within
-                        // int range.
-                        long endMillionSeconds = getMillionSeconds(endTime) + 24 * (60 * (60 * 1000));
-                        Date nowTime = new Date(endMillionSeconds);
+                        // One calendar day, so a 23- or 25-hour day still lands on the next date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         String format = sdFormatter.format(nowTime);
                         endTime = format;
