@@ -148,11 +148,12 @@ public class RushBuy_GroupBuyRecordDialog extends Dialog {
                     String endTime = mTvEndTime.getText().toString();
                     // When both dates are the same day, the end date is moved one day later so the
                     // range covers that whole day. For example, begin and end both Y-03-05 sends
-                    // end Y-03-06, which is 86,400,000 ms (1000*60*60*24) later. An empty begin
-                    // date is left alone.
+                    // end Y-03-06, one calendar day later. An empty begin date is left alone.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        long endMillionSeconds = getMillionSeconds(endTime) + 1000 * 60 * 60 * 24;
-                        Date nowTime = new Date(endMillionSeconds);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdFormatter.format(nowTime);
                     }
