@@ -148,13 +148,14 @@ public class YearGoodsRecordDialog extends Dialog {
                     String operateendTime = mTvOperateEndTimeShaixuanDialog.getText().toString();
                     //针对同一天时间操作 向后推进一天
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
-                        // When both dates are the same day, the end moves one day later (86400000
-                        // ms = 24 × 60 × 60 × 1000), so the range passed on is not zero-length.
+                        // When both dates are the same day, the end moves one calendar day later,
+                        // so the range passed on is not zero-length.
                         // This only happens when begin is non-empty; a differing or empty end
                         // passes unchanged.
-                        long milliSecond = getMillionSeconds(endTime);
-                        long nowTimeMillis = milliSecond + 86400000;
-                        Date nowTime = new Date(nowTimeMillis);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdFormatter.format(nowTime);
                     }
@@ -163,9 +164,10 @@ public class YearGoodsRecordDialog extends Dialog {
                     if (!"".equals(operatebeginTime) && operatebeginTime.equals(operateendTime)) {
                         // Same one-day push for the operation-time range when its begin and end
                         // are equal.
-                        long milliSecond = getMillionSeconds(operateendTime);
-                        long nowTimeMillis = milliSecond + 86400000;
-                        Date nowTime = new Date(nowTimeMillis);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(operateendTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         operateendTime = sdFormatter.format(nowTime);
                     }
