@@ -16,6 +16,7 @@ import com.taldalin.app.shopkeeper.bean.BorrowReturnBoxOrdersBean;
 import com.taldalin.app.shopkeeper.utils.DateUtil;
 import com.sylanix.takeout.merchant.R;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -117,10 +118,11 @@ public class BorrowReturnBoxAdapter extends BaseAdapter{
             if (actual_date != null && !"".equals(actual_date)) {
                 viewHolder.mActualDate.setText(actual_date.replace("T"," "));
                 Date date = DateUtil.dateUtil1(actual_date);
-                // The free period ends 15 days after the actual borrow date. 15*24*60*60*1000 =
-                // 1,296,000,000 ms, which still fits in an int before it is added to the long.
-                long longFreeDate = date.getTime() + 15 * 24 * 60 * 60 * 1000;
-                Date dateUtil = new Date(longFreeDate);
+                // The free period ends 15 calendar days after the actual borrow date.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                calendar.add(Calendar.DAY_OF_MONTH, 15);
+                Date dateUtil = calendar.getTime();
                 String freeDate = DateUtil.stringDateUtil(dateUtil);
                 viewHolder.mFreeDate.setText(freeDate);
             }else {
