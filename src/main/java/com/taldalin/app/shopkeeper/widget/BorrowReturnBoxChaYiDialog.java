@@ -14,6 +14,7 @@ import com.taldalin.app.shopkeeper.bean.BorrowReturnBoxOrdersBean;
 import com.taldalin.app.shopkeeper.utils.DateUtil;
 import com.sylanix.takeout.merchant.R;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class BorrowReturnBoxChaYiDialog extends Dialog implements View.OnClickListener {
@@ -80,12 +81,13 @@ public class BorrowReturnBoxChaYiDialog extends Dialog implements View.OnClickLi
                 mFreeUseDate.setText("暂无数据");
             } else {
                 Date date = DateUtil.dateUtil1(actualDate);
-                // Adding 15 days is 15 × 86,400,000 = 1,296,000,000 ms. The result is formatted
-                // back to text with DateUtil.stringDateUtil.
-                long time = date.getTime();
+                // Adds 15 calendar days. The result is formatted back to text with
+                // DateUtil.stringDateUtil.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
                 // free period ends 15 days after the actual date
-                time = (time + 15L * 24 * 3600 * 1000);
-                String s = DateUtil.stringDateUtil(new Date(time));
+                calendar.add(Calendar.DAY_OF_MONTH, 15);
+                String s = DateUtil.stringDateUtil(calendar.getTime());
                 mFreeUseDate.setText(s);
             }
         } else if ("还筐单".equals(bean.getType())) {//第二种情况  还筐单
