@@ -148,11 +148,11 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
 
                     // Same begin and end day: push the end to the following day
                     if ( !"".equals(beginTime)   && beginTime.equals(endTime)){
-                        long aLong = getMillionSeconds(endTime);
-                        // One day is 1000*3600*24 = 86,400,000 ms, which still fits in an int
-                        // before widening to long.
-                        long time= aLong+1000*3600*24;
-                        Date nowTime = new Date(time);
+                        // One calendar day, so a 23- or 25-hour day still lands on the next date.
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.add(Calendar.DAY_OF_MONTH, 1);
+                        Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                         endTime = sdFormatter.format(nowTime);
 
