@@ -195,10 +195,9 @@ public static String getTimeStirng(Long timeStr) {
     public static String getSimpleDateOfSevenDaysAgo() {
         time.setToNow(); // 取得系统时间。
         time.switchTimezone(Time.getCurrentTimezone());
-        // Seven days is 604800000 ms, below the int limit of 2147483647, so the int product does
-        // not overflow.
-        long t = time.toMillis(false) - 1000 * 60 * 60 * 24 * 7;
-        time.set(t);
+        // Seven calendar days back, so a 23- or 25-hour day in between does not shift the date.
+        time.monthDay -= 7;
+        time.normalize(true);
         return time.format("%Y-%m-%d");
     }
 
