@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -319,6 +320,9 @@ public static String getTimeStirng(Long timeStr) {
         String[] timeMark = new String[2];
         SimpleDateFormat getTime = new SimpleDateFormat("mm:ss");  //日期格式
         SimpleDateFormat getTime_no_ss = new SimpleDateFormat("mm");  //精确到分钟
+        // The spans are durations, not clock times, so they are formatted in UTC.
+        getTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+        getTime_no_ss.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         time.setToNow(); // 取得系统时间。
         time.switchTimezone(Time.getCurrentTimezone());
