@@ -71,6 +71,16 @@ public class J22HalfMonthPromotionTest {
         assertTrue(texts(row(a.findViewById(R.id.lv_promotion), 0)).contains("ProductName2"));
     }
 
+    /** The filter dialog's store-month-sales header asks the server to sort by that column. */
+    @Test
+    public void storeMonthSalesHeaderSortsByStoreMonthSales() {
+        PromotionBaoHuoActivity a = open(PromotionBaoHuoActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_promotion);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_StoreMonthSales_Promotion);
+        String sent = last("ShopApp.Service.GetPromotionProduct");
+        assertTrue(sent, sent.contains("sortname:\\\"StoreMonthSales\\\",sortorder:\\\"DESC\\\""));
+    }
+
     @Test
     public void secondIssueTabLoadsItsGoods() {
         PromotionBaoHuoActivity a = open(PromotionBaoHuoActivity.class, null);
