@@ -88,6 +88,16 @@ public class J23MemberReportTest {
         assertTrue(texts(row(list, 0)).contains("当前库存 30.0"));
     }
 
+    /** The filter dialog's store-month-sales header asks the server to sort by that column. */
+    @Test
+    public void storeMonthSalesHeaderSortsByStoreMonthSales() {
+        MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.tv_shaixuan_promotion);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_StoreMonthSales_Promotion);
+        String sent = last("HDStoreApp.Service.GetSearchPromotionProduct");
+        assertTrue(sent, sent.contains("\"SortName\":\"StoreMonthSales\",\"SortOrder\":\"DESC\""));
+    }
+
     @Test
     public void secondIssueTabLoadsItsGoods() {
         MemberBaoHuoActivity a = open(MemberBaoHuoActivity.class, null);
