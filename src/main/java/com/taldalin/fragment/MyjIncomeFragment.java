@@ -67,7 +67,7 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
     private MyjIncomeEntity mMyjIncomeEntity;
 
     /**
-     * Shared instance, so the list, the page counter and the load flags carry over between uses.
+     * Shared instance, so the page counter carries over between uses; each new view loads again.
      */
     public static MyjIncomeFragment getInstance() {
         if (mMyjIncomeFragment == null) {
@@ -85,6 +85,7 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
         super.onCreateView(inflater, container, savedInstanceState);
         this.container = inflater.inflate(R.layout.myj_income_fragment, container, false);
         isPrepared = true;
+        mHasLoadedOnce = false;
         initView();
         lazyLoad();
         ViewGroup parent = (ViewGroup) this.container.getParent();
@@ -249,7 +250,8 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
                     page--;
                 }
                 progressDialog.dismiss();
-                Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
+                if (isAdded())
+                    Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
             }
 
             @Override
