@@ -362,7 +362,8 @@ public void onOrderListInit_2(List<OrderEntity> list){
 
             orderTransferAdapter.notifyDataSetInvalidated();
 
-            orderList.remove(listPosition);
+            OrderEntity removed = orderList.remove(listPosition);
+            neworderList.remove(removed);
 
             orderTransferAdapter.notifyDataSetChanged();
 
