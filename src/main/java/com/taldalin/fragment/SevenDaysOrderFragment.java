@@ -103,6 +103,7 @@ public class SevenDaysOrderFragment extends BaseFragment implements PullToRefres
 
         this.container = inflater.inflate(R.layout.seven_days_order_fragment_layout, container, false);
         isPrepared = true;
+        mHasLoadedOnce = false;
         initView();
         /**
          * 初始化的时候去请求网络
