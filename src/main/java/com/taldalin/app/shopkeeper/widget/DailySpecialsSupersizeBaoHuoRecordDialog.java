@@ -162,33 +162,6 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
                     String operateDateBegin = mTvOperateDateBegin.getText().toString();
                     String operateDateEnd = mTvOperateDateEnd.getText().toString();
                     String qiHao = mTvQiHao.getText().toString();
-                    /**
-                     *如果开始的日期等于结束的日期
-                     * 结束日期保持同一天（由下方的时间后缀覆盖整天）
-                     **/
-                    if (!"".equals(carateTimeBegin)) {
-                        if (carateTimeBegin.equals(carateTimeEnd)) {
-                            long millionSeconds = getMillionSeconds(carateTimeEnd);
-                            // The end date stays on the same local day and is read back through
-                            // yyyy-MM-dd; the end-of-day suffix below covers the whole day.
-                            long millionSeconds1 = millionSeconds;
-                            Date nowTime = new Date(millionSeconds1);
-                            SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                            carateTimeEnd = sdFormatter.format(nowTime);
-                        }
-                    }
-
-                    if (!"".equals(operateDateBegin)) {
-                        if (operateDateBegin.equals(operateDateEnd)) {
-                            long millionSeconds = getMillionSeconds(operateDateEnd);
-                            long millionSeconds2 = millionSeconds;
-                            Date nowTime = new Date(millionSeconds2);
-                            SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                            operateDateEnd = sdFormatter.format(nowTime);
-                        }
-
-                    }
-
                     // Empty fields pass through as "" so they do not filter. Non-empty dates get a
                     // time suffix that covers the whole day.
                     mInterface.setSure(carateTimeBegin.isEmpty() ? carateTimeBegin : carateTimeBegin + " 00:00:00.000",
@@ -254,8 +227,7 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // format yields zero-padded yyyy-MM-dd, the form that getMillionSeconds and the
-                // equality check above rely on.
+                // format yields zero-padded yyyy-MM-dd, the form that getMillionSeconds relies on.
                 BeginTime.setText(format(year, monthOfYear, dayOfMonth));
             }
         }, mYear, mMonth, mDay) {
