@@ -177,24 +177,6 @@ public class MoonProductRecordDialog extends Dialog {
                     String OperateDateBegin = mTvOperateDateBegin.getText().toString();
                     String OperateDateEnd = mTvOperateDateEnd.getText().toString();
                     String Brand = mTvBrand.getText().toString();
-                    // When both ends are the same non-empty day, the end is moved one day later,
-                    // e.g. "y-01-05" to "y-01-05" is sent as ending "y-01-06 23:59:59.999".
-                    if (!"".equals(CarateTimeBegin) && CarateTimeBegin.equals(CarateTimeEnd)) {
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(CarateTimeEnd));
-                        calendar.add(Calendar.DAY_OF_MONTH, 1);  //结束时间加一天
-                        Date nowTime = calendar.getTime();
-                        SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        CarateTimeEnd = sdFormatter.format(nowTime);
-                    }
-                    if (!"".equals(OperateDateBegin) && OperateDateBegin.equals(OperateDateEnd)) {
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(OperateDateEnd));
-                        calendar.add(Calendar.DAY_OF_MONTH, 1);  //结束时间加一天
-                        Date nowTime = calendar.getTime();
-                        SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        OperateDateEnd = sdFormatter.format(nowTime);
-                    }
                     // An empty field stays "" and means no bound. Otherwise a begin date gets the
                     // start of its day and an end date the last millisecond of its day.
                     mInteface.setSure(CarateTimeBegin.isEmpty() ? CarateTimeBegin : CarateTimeBegin + " 00:00:00.000"
