@@ -52,4 +52,13 @@ public abstract class BaseReturnFragment extends Fragment {
     protected abstract void initListener();
 
     protected abstract void initView();
+
+    /** A value inside a JSON string that is itself inside the request string: escaped twice. */
+    protected static String escapeNested(String s) {
+        if (s == null) {
+            return s;
+        }
+        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 }

@@ -268,12 +268,4 @@ public class RefectReturnFragment extends BaseReturnFragment implements AdapterV
                 isShowDialog), REFECTRETURNLIST, tbBiz, RefectTuiHuoBean.class);
     }
 
-    private static String escapeNested(String s) {
-        if (s == null) {
-            return s;
-        }
-        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
-        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
 }

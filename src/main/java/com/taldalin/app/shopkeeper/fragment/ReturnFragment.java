@@ -312,12 +312,4 @@ public class ReturnFragment extends BaseReturnFragment {
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getActivity(),
                 isShowDialog), TUIHUO_LIST, tbBiz, TuiHuoListBean.class);
     }
-
-    private static String escapeNested(String s) {
-        if (s == null) {
-            return s;
-        }
-        String inner = s.replace("\\", "\\\\").replace("\"", "\\\"");
-        return inner.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
 }
