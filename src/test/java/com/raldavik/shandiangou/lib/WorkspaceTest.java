@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the SDG order workspace, reached as the app reaches it: log-in binds the store's SDG shop (initStatus 1), the
+ * The SDG order workspace, reached as the app reaches it: log-in binds the store's SDG shop (initStatus 1), the
  * takeout portal's bridge call startSDG opens WorkspaceActivity through Entrance.openPage and the Router; the new
  * orders and the per-tab counts come from the SDG API (router/rest, form field method); accept sends the signed request.
  */

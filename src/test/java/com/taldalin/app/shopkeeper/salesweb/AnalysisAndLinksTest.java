@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51 (business and fresh-food sales analysis) and J52 (contract signing, menu links, mini-program link). */
+/** Business and fresh-food sales analysis, and contract signing, menu links, mini-program link. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisAndLinksTest extends SalesWebBase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49: fee compensation bills (费用补差), list with filter and paging, and detail. */
+/** Fee compensation bills (费用补差), list with filter and paging, and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeUpBillTest extends SalesWebBase {
 

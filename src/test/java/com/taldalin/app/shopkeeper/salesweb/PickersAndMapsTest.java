@@ -57,14 +57,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57's file picker (a page's chooseFile -> FileSelectorActivity -> uploadFile) and J58's map screens (the SDG shop's
+ * The file picker (a page's chooseFile -> FileSelectorActivity -> uploadFile) and the map screens (the SDG shop's
  * delivery range, the takeout platform's delivery scope and its coordinate-setting twin) on the map stand-in.
  * The bridge's location calls (switched off in the code) are covered by WebBridgeTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersAndMapsTest extends SalesWebBase {
 
-    // ------------------------------------------------------------------ J57 file picker
+    // ------------------------------------------------------------------ file picker
 
     /** A page picks a file from a folder of the phone's storage and uploads it to the page's address. */
     @Test
@@ -129,7 +129,7 @@ public class PickersAndMapsTest extends SalesWebBase {
         assertTrue(locked.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J58 maps
+    // ------------------------------------------------------------------ maps
 
     /** An SDG page keeps the shop list and opens waimaitong://go/map; the range screen draws the stand-in's areas. */
     @Test

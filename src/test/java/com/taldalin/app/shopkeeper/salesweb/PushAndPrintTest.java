@@ -61,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J54 (JPush messages, routing by module, the voice of OrderService; the SDG library's pulled push) and J55 (the
- * printer settings and the legacy Gprinter print of a takeout order; the SDG library's Bluetooth receipt bytes).
+ * Push (JPush messages, routing by module, the voice of OrderService; the SDG library's pulled push) and printing
+ * (the printer settings and the legacy Gprinter print of a takeout order; the SDG library's Bluetooth receipt bytes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndPrintTest extends SalesWebBase {

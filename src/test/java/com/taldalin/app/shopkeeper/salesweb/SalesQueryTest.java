@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J48: the sales query that IndexFragment adds for the listed users. */
+/** The sales query that IndexFragment adds for the listed users. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesQueryTest extends SalesWebBase {
 

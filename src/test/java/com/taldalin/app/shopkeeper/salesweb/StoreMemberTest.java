@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J50: store members (门店会员): the member portrait and the member sales. */
+/** Store members (门店会员): the member portrait and the member sales. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMemberTest extends SalesWebBase {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53 (hybrid pages and the JS bridge), with the bridge's scan (J56) and pickers (J57). Robolectric's WebView runs
+ * Hybrid pages and the JS bridge, with the bridge's scan and pickers. Robolectric's WebView runs
  * no JS, so each call is made as bridge.js makes it: a prompt whose message is {__callback_id, func, params},
  * which InjectedChromeClient.onJsPrompt hands to JSBridge; the answer is the javascript: URL the page is sent.
  */

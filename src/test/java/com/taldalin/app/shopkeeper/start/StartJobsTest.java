@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1 to J8 (gaps/jobs.md 3 A) through the app's own screens, against the stand-in server (users of data.json). */
+/** The start jobs (splash, login, gesture lock, server line, settings, home tiles, QR code and ranking, tile logs) through the app's own screens, against the stand-in server (users of data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends StartPath {
 
@@ -64,9 +64,9 @@ public class StartJobsTest extends StartPath {
         return next.getComponent().getClassName();
     }
 
-    /** J1: with auto-login kept and an ad in the database, the splash re-checks the store and logs in, the ad shows, then login goes on to the home. */
+    /** With auto-login kept and an ad in the database, the splash re-checks the store and logs in, the ad shows, then login goes on to the home. */
     @Test
-    public void j1_splashAutoLoginAndWelcomeAd() throws Exception {
+    public void splashAutoLoginAndWelcomeAd() throws Exception {
         app.getSharedPreferences("mdj", 0).edit().putBoolean("isAutoLogin", true).putString("login_phone", "13800000001")
                 .putString("login_password", "123456").putString("storeCode", "S001").commit();
         File image = new File(app.getFilesDir(), "ad1.png");
@@ -87,9 +87,9 @@ public class StartJobsTest extends StartPath {
         assertEquals(MainActivity.class.getName(), started(awaitStarted(startNext(next))));
     }
 
-    /** J2: a new user types name and password and taps the button; after the gesture offer, the home shows the shop and its tiles. */
+    /** A new user types name and password and taps the button; after the gesture offer, the home shows the shop and its tiles. */
     @Test
-    public void j2_passwordLoginReachesHome() throws Exception {
+    public void passwordLoginReachesHome() throws Exception {
         MainLogin login = typeAndLogin("13800000001", "123456");
         Intent next = awaitStarted(login);
         assertEquals(CreateGestureActivity.class.getName(), started(next));
@@ -110,9 +110,9 @@ public class StartJobsTest extends StartPath {
         assertTrue(shows(tiles.getChildAt(0), "新品推荐")); // a tile of the first group GetAppSortV2 sent
     }
 
-    /** J2: a wrong password shows the server's message and stays on MainLogin. */
+    /** A wrong password shows the server's message and stays on MainLogin. */
     @Test
-    public void j2_wrongPasswordStays() throws Exception {
+    public void wrongPasswordStays() throws Exception {
         final MainLogin login = typeAndLogin("13800000001", "654321");
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -124,9 +124,9 @@ public class StartJobsTest extends StartPath {
         assertFalse(login.isFinishing());
     }
 
-    /** J3: after the first login the pattern is drawn twice and kept; the next start asks for it, refuses a wrong one, opens the home on the right one. */
+    /** After the first login the pattern is drawn twice and kept; the next start asks for it, refuses a wrong one, opens the home on the right one. */
     @Test
-    public void j3_gestureLockCreateAndUnlock() throws Exception {
+    public void gestureLockCreateAndUnlock() throws Exception {
         CreateGestureActivity create = (CreateGestureActivity) startNext(awaitStarted(typeAndLogin("13800000001", "123456")));
         create.onPattern("0148");
         create.onPattern("0148");
@@ -144,9 +144,9 @@ public class StartJobsTest extends StartPath {
         assertEquals(MainActivity.class.getName(), started(awaitStarted(unlock)));
     }
 
-    /** J4: the network check opened from MainLogin switches the server line to the one chosen, through the server setting. */
+    /** The network check opened from MainLogin switches the server line to the one chosen, through the server setting. */
     @Test
-    public void j4_serverLineChoice() throws Exception {
+    public void serverLineChoice() throws Exception {
         MainLogin login = start(MainLogin.class, new Intent(app, MainLogin.class));
         login.findViewById(R.id.jump_ping_text).performClick();
         Intent next = awaitStarted(login);
@@ -160,9 +160,9 @@ public class StartJobsTest extends StartPath {
         assertTrue(com.quavitia.frame.dept.myj.BaseAction.api_url, com.quavitia.frame.dept.myj.BaseAction.api_url.startsWith(System.getProperty("server.root")));
     }
 
-    /** J5: settings from the Me tab; each row shows its word and answers a tap where it is laid out; logout goes back to MainLogin's form and forgets the automatic login and the password. */
+    /** Settings from the Me tab; each row shows its word and answers a tap where it is laid out; logout goes back to MainLogin's form and forgets the automatic login and the password. */
     @Test
-    public void j5_settingsLogout() throws Exception {
+    public void settingsLogout() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
         tapOnScreen(home.findViewById(R.id.main_tab_me), "我的");
         tapOnScreen(home.findViewById(R.id.fl_setting), "设置");
@@ -219,9 +219,9 @@ public class StartJobsTest extends StartPath {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J6: the home's tiles come from GetAppSortV2; a tile opens the screen NewSortIconAdapter routes its name to; a group of six shows its title and all six; the shortcut row holds the first 8. */
+    /** The home's tiles come from GetAppSortV2; a tile opens the screen NewSortIconAdapter routes its name to; a group of six shows its title and all six; the shortcut row holds the first 8. */
     @Test
-    public void j6_homeTilesRoute() throws Exception {
+    public void homeTilesRoute() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
         RecyclerView groups = (RecyclerView) home.findViewById(R.id.index_net_sort);
         tap((RecyclerView) groups.getChildAt(0).findViewById(R.id.content), 0);
@@ -246,9 +246,9 @@ public class StartJobsTest extends StartPath {
         assertTrue(app.getSharedPreferences("myAppSort", 0).getString("AppSort", "").contains("借还筐"));
     }
 
-    /** J7: the home's QR button opens the shop's follow QR code (no note when a code came), the shop name its ranking. */
+    /** The home's QR button opens the shop's follow QR code (no note when a code came), the shop name its ranking. */
     @Test
-    public void j7_qrCodeAndRanking() throws Exception {
+    public void qrCodeAndRanking() throws Exception {
         final MainActivity home = loginToHome("13800000001", "123456");
         home.findViewById(R.id.qr).performClick();
         Intent next = awaitStarted(home);
@@ -274,9 +274,9 @@ public class StartJobsTest extends StartPath {
         assertEquals(View.GONE, qr.findViewById(R.id.tv_not_activity_shop).getVisibility()); // the answer held a code
     }
 
-    /** J7: the ranking is filled in again after the screen is turned (the activity is made anew and its pages restored). */
+    /** The ranking is filled in again after the screen is turned (the activity is made anew and its pages restored). */
     @Test
-    public void j7_rankingAfterTurningTheScreen() throws Exception {
+    public void rankingAfterTurningTheScreen() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
         home.findViewById(R.id.index_shop_name).performClick();
         ActivityController<RankingActivity> screen = Robolectric.buildActivity(RankingActivity.class, awaitStarted(home)).setup();
@@ -300,9 +300,9 @@ public class StartJobsTest extends StartPath {
         }
     }
 
-    /** J7: for a shop whose answer holds no QR code (S002, picked at login) the QR screen shows its note. */
+    /** For a shop whose answer holds no QR code (S002, picked at login) the QR screen shows its note. */
     @Test
-    public void j7_shopWithoutQrCodeShowsNote() throws Exception {
+    public void shopWithoutQrCodeShowsNote() throws Exception {
         MainLogin login = typeAndLogin("13800000002", "123456");
         pickSecondShop();
         Activity gesture = startNext(awaitStarted(login));
@@ -319,9 +319,9 @@ public class StartJobsTest extends StartPath {
         assertNull(qr.findViewById(R.id.shop_qr_code).getTag());
     }
 
-    /** J8: a tile tap logs the operation (AddUserOpLogV2) and, for task tiles, the task count (TaskInput_AddLog). */
+    /** A tile tap logs the operation (AddUserOpLogV2) and, for task tiles, the task count (TaskInput_AddLog). */
     @Test
-    public void j8_tileTapLogs() throws Exception {
+    public void tileTapLogs() throws Exception {
         MainActivity home = loginToHome("13800000001", "123456");
         RecyclerView groups = (RecyclerView) home.findViewById(R.id.index_net_sort);
         tap((RecyclerView) groups.getChildAt(0).findViewById(R.id.content), 3); // 新品推荐

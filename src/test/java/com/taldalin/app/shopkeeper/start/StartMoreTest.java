@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start path's other branches (J2 first-login SMS reset, shop choice, M-account shop code; J3 gesture reset by SMS), against the stand-in (data-start2.json). */
+/** The start path's other branches (first-login SMS reset, shop choice, M-account shop code; gesture reset by SMS), against the stand-in (data-start2.json). */
 @RunWith(RobolectricTestRunner.class)
 public class StartMoreTest extends StartPath {
 
@@ -77,10 +77,10 @@ public class StartMoreTest extends StartPath {
         field.setText(text);
     }
 
-    /** J2: a first login (returnFirst) sends an SMS code and opens the reset dialog; unequal passwords are refused, then ResetUserPwd sets the new one and the user stays on the form. */
+    /** A first login (returnFirst) sends an SMS code and opens the reset dialog; unequal passwords are refused, then ResetUserPwd sets the new one and the user stays on the form. */
     /** A splash left before its 2 s are up opens no login screen afterwards. */
     @Test
-    public void j1_splashLeftEarlyOpensNothing() {
+    public void splashLeftEarlyOpensNothing() {
         ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
@@ -89,7 +89,7 @@ public class StartMoreTest extends StartPath {
     }
 
     @Test
-    public void j2_firstLoginResetsPasswordBySms() throws Exception {
+    public void firstLoginResetsPasswordBySms() throws Exception {
         MainLogin login = typeAndLogin("13800000003", "123456");
         await(called("ShopApp.Service.SendSmsCode"));
         assertTrue(callsOf("ShopApp.Service.SendSmsCode").get(0).contains("\"userName\":\"13800000003\""));
@@ -117,9 +117,9 @@ public class StartMoreTest extends StartPath {
         assertTrue(callsOf("ShopApp.Service.CheckStoreLogin").isEmpty());
     }
 
-    /** J2: a user with three shops picks the second in SelectShopDialog; that shop passes CheckStoreLogin and becomes the current one. */
+    /** A user with three shops picks the second in SelectShopDialog; that shop passes CheckStoreLogin and becomes the current one. */
     @Test
-    public void j2_severalShopsPickOne() throws Exception {
+    public void severalShopsPickOne() throws Exception {
         MainLogin login = typeAndLogin("13800000002", "123456");
         ListView shops = pickSecondShop();
         assertEquals(3, shops.getAdapter().getCount());
@@ -132,9 +132,9 @@ public class StartMoreTest extends StartPath {
         assertEquals("示例门店二", mdj.getString("ShopName", ""));
     }
 
-    /** J2: an M account goes to SelectShopActivity; an empty code and a refused one (1100) stay there, an allowed code passes CheckStoreLogin and goes on. */
+    /** An M account goes to SelectShopActivity; an empty code and a refused one (1100) stay there, an allowed code passes CheckStoreLogin and goes on. */
     @Test
-    public void j2_mAccountEntersShopCode() throws Exception {
+    public void mAccountEntersShopCode() throws Exception {
         Intent next = awaitStarted(typeAndLogin("M0001", "123456"));
         assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
         Activity select = startNext(next);
@@ -158,9 +158,9 @@ public class StartMoreTest extends StartPath {
         assertEquals("S001", app.getSharedPreferences("mdj", 0).getString("storeCode", ""));
     }
 
-    /** J3: a forgotten pattern: the lock's "forget" link, store and account checked against this device, SMS code sent and checked (a wrong one refused), a new pattern drawn, home. */
+    /** A forgotten pattern: the lock's "forget" link, store and account checked against this device, SMS code sent and checked (a wrong one refused), a new pattern drawn, home. */
     @Test
-    public void j3_gestureResetBySms() throws Exception {
+    public void gestureResetBySms() throws Exception {
         CreateGestureActivity create = (CreateGestureActivity) startNext(awaitStarted(typeAndLogin("13800000001", "123456")));
         create.onPattern("0148");
         create.onPattern("0148");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J40: crate borrow and return (借还筐 tile): bills, apply, confirm, differences. */
+/** Crate borrow and return (借还筐 tile): bills, apply, confirm, differences. */
 @RunWith(RobolectricTestRunner.class)
 public class CratesTest {
 

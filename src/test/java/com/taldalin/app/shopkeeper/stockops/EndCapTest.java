@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: end-cap display (堆头陈列 tile): plans and sign-up, execution photos, the home count of photos not yet uploaded. */
+/** End-cap display (堆头陈列 tile): plans and sign-up, execution photos, the home count of photos not yet uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class EndCapTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the headline feed (头条 tile over the home screen), an article with its like, and the article push. */
+/** The headline feed (头条 tile over the home screen), an article with its like, and the article push. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinesTest {
 

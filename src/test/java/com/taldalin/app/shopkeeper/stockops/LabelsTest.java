@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: label application (标签申请 tile): search goods, request labels, delete one, submit, records, detail. */
+/** Label application (标签申请 tile): search goods, request labels, delete one, submit, records, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: distribution order query (订单查询 tile): tabs, receipt confirmation, evaluation with photos, differences. */
+/** Distribution order query (订单查询 tile): tabs, receipt confirmation, evaluation with photos, differences. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderQueryTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: patrol-shop evaluation (经营指导评价 tile): not-yet and done visits, score items, the store's comment. */
+/** Patrol-shop evaluation (经营指导评价 tile): not-yet and done visits, score items, the store's comment. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: quality and expiry management from the 商品质量管理 tile (hub with isShow true). */
+/** Quality and expiry management from the 商品质量管理 tile (hub with isShow true). */
 @RunWith(RobolectricTestRunner.class)
 public class QualityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the goods receiving check from the 点货 tile: deliveries, received quantity per line, scan by code, submit. */
+/** The goods receiving check from the 点货 tile: deliveries, received quantity per line, scan by code, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingTest {
 

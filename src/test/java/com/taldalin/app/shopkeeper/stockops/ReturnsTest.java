@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39: returns query (退货查询 tile) with filters and details, and the rejected returns tab. */
+/** Returns query (退货查询 tile) with filters and details, and the rejected returns tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the shelf-life calculator (保质期计算 tile) against the stand-in's ProductUseValidCalc (鲜牛奶, 30 days). */
+/** The shelf-life calculator (保质期计算 tile) against the stand-in's ProductUseValidCalc (鲜牛奶, 30 days). */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfLifeTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: weekly stocktaking from the home screen's 盘点 tab (StockFragment), counts kept in SQLite until sent. */
+/** Weekly stocktaking from the home screen's 盘点 tab (StockFragment), counts kept in SQLite until sent. */
 @RunWith(RobolectricTestRunner.class)
 public class StocktakingTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the home to-do entry (messages: read, search) and the task push that opens the task list (mark done). */
+/** The home to-do entry (messages: read, search) and the task push that opens the task list (mark done). */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: future-shop cloud-pickup orders (FutureShopMainActivity from the 未来店 tile, the unpaid-order detail). */
+/** Future-shop cloud-pickup orders (FutureShopMainActivity from the 未来店 tile, the unpaid-order detail). */
 @RunWith(RobolectricTestRunner.class)
 public class FutureShopTest {
 

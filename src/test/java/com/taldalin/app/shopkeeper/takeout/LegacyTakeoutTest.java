@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 legacy takeout orders and J17 legacy takeout income (com.taldalin.app.activity.MainActivity and its two tabs). */
+/** Legacy takeout orders and legacy takeout income (com.taldalin.app.activity.MainActivity and its two tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTakeoutTest {
 
@@ -51,7 +51,7 @@ public class LegacyTakeoutTest {
         ReflectionHelpers.setStaticField(MyjIncomeFragment.class, "mMyjIncomeFragment", null);
     }
 
-    /** J15: the new-order page lists the 新订单 orders of order/list; one opens its detail, whose 接单 sends order/accept. */
+    /** The new-order page lists the 新订单 orders of order/list; one opens its detail, whose 接单 sends order/accept. */
     @Test
     public void newOrderToDetailAndAccept() {
         MainActivity m = open(MainActivity.class, intent(MainActivity.class));
@@ -92,7 +92,7 @@ public class LegacyTakeoutTest {
         });
     }
 
-    /** J17: the 收入 tab lists daily income; a day opens its orders with the day's totals. */
+    /** The 收入 tab lists daily income; a day opens its orders with the day's totals. */
     @Test
     public void dailyIncomeToTheDaysOrders() {
         MainActivity m = open(MainActivity.class, intent(MainActivity.class));

@@ -25,7 +25,7 @@ import static com.taldalin.app.shopkeeper.takeout.Takeout.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: online orders and vouchers (CouponActivity, from the 线上订单 / 保管商品 tiles). */
+/** Online orders and vouchers (CouponActivity, from the 线上订单 / 保管商品 tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineOrdersTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: takeout statistics (TakeoutActivity's 数据统计 page), the order records it opens and the missed orders. */
+/** Takeout statistics (TakeoutActivity's 数据统计 page), the order records it opens and the missed orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutDataTest {
 

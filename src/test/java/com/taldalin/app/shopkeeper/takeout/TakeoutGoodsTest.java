@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: takeout goods (TakeoutActivity's 商品管理 page and TakeoutProductSearchActivity). */
+/** Takeout goods (TakeoutActivity's 商品管理 page and TakeoutProductSearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutGoodsTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the takeout hub page (WebViewActivity on the portal) opened from the home 外卖 tile, and its bridge calls. */
+/** The takeout hub page (WebViewActivity on the portal) opened from the home 外卖 tile, and its bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutHubTest {
 

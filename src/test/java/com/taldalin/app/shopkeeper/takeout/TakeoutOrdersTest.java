@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: self-run takeout orders (TakeoutActivity's 订单中心 page, its order cards and the order detail). */
+/** Self-run takeout orders (TakeoutActivity's 订单中心 page, its order cards and the order detail). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutOrdersTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: takeout store and platform settings (TakeoutActivity's 门店配置 page) and the delivery-range map screen. */
+/** Takeout store and platform settings (TakeoutActivity's 门店配置 page) and the delivery-range map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutStoreTest {
 

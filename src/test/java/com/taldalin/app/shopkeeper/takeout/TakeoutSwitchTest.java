@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the takeout open/close switch and its sound switch (WaimaiActivity, opened from the Me tab). */
+/** The takeout open/close switch and its sound switch (WaimaiActivity, opened from the Me tab). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeoutSwitchTest {
 

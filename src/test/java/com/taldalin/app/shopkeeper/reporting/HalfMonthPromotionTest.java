@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J22 half-month promotion report ("半月档报货"): issues, goods of the first issue, add to cart, reserve cart with delete. */
+/** Half-month promotion report ("半月档报货"): issues, goods of the first issue, add to cart, reserve cart with delete. */
 @RunWith(RobolectricTestRunner.class)
-public class J22HalfMonthPromotionTest {
+public class HalfMonthPromotionTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

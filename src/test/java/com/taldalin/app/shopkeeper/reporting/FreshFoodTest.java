@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J31 fresh food report ("鲜食报货"): classes, goods, the over-large limit, report; discount sign-up. */
+/** Fresh food report ("鲜食报货"): classes, goods, the over-large limit, report; discount sign-up. */
 @RunWith(RobolectricTestRunner.class)
-public class J31FreshFoodTest {
+public class FreshFoodTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J34 report check ("报货检查"): routine, suggested, analysis and records reached through ReportGoodsMainActivity. */
+/** Report check ("报货检查"): routine, suggested, analysis and records reached through ReportGoodsMainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class J34ReportCheckTest {
+public class ReportCheckTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

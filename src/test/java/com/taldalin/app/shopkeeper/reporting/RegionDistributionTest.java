@@ -36,11 +36,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35 region direct distribution ("区域直配"): categories, vendor goods with stock, add to the cart; the receipt code;
+ * Region direct distribution ("区域直配"): categories, vendor goods with stock, add to the cart; the receipt code;
  * the return forms (list, print, delete, detail, a new form); the records with search and filter.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J35RegionDistributionTest {
+public class RegionDistributionTest {
     private static final String SA = "HDStoreApp.Service.StoreAllocation";
     private static final String PRINT = "MPosApp.Service.BillsPrint";
 
@@ -123,7 +123,7 @@ public class J35RegionDistributionTest {
         assertEquals("TH20240428002|已审核|华南配送中心|1|5|45.5|2024-04-28 15:10:00|二维码|打印|", texts(row(list, 1)));
 
         click(form, R.id.btn_input);
-        assertTrue(last(PRINT), last(PRINT).contains("ShopCode:\\\"S001\\\",PTCode:\\\"2\\\",Num:\\\"RF-J35-0001\\\""));
+        assertTrue(last(PRINT), last(PRINT).contains("ShopCode:\\\"S001\\\",PTCode:\\\"2\\\",Num:\\\"RF-REGION-0001\\\""));
         assertEquals("退货单已发送到打印机", toast());
 
         click(form, R.id.btn_qrCode);
@@ -133,7 +133,7 @@ public class J35RegionDistributionTest {
         qr.dismiss();
 
         click(form, R.id.btn_delete);
-        assertEquals("{\"CompanyCode\":\"C001\",\"StoreCode\":\"S001\",\"ID\":\"RF-J35-0001\"}", last(SA + "DeleteRefuseOrder"));
+        assertEquals("{\"CompanyCode\":\"C001\",\"StoreCode\":\"S001\",\"ID\":\"RF-REGION-0001\"}", last(SA + "DeleteRefuseOrder"));
         assertEquals("保存成功!", toast());
         assertEquals(2, calls(SA + "RefuseOrder").size());
 
@@ -145,7 +145,7 @@ public class J35RegionDistributionTest {
         assertEquals("GOO101|鲜牛奶  1L|8.5|6.0|-|6|+|51.0|临期|删除|", texts(row(lines, 0)));
         assertEquals(2, rows(lines).size());
         click(detail.getWindow().getDecorView(), R.id.btn_input);
-        assertTrue(last(PRINT).contains("Num:\\\"RF-J35-0001\\\""));
+        assertTrue(last(PRINT).contains("Num:\\\"RF-REGION-0001\\\""));
     }
 
     /** 新增 makes a return form: pick the vendor, enter goods, set amount and reason, submit; the list reloads. */

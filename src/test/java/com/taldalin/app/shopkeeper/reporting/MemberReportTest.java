@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J23 member report ("会员报货"): member-promotion goods with stock, add to cart, cart and records with delete. */
+/** Member report ("会员报货"): member-promotion goods with stock, add to cart, cart and records with delete. */
 @RunWith(RobolectricTestRunner.class)
-public class J23MemberReportTest {
+public class MemberReportTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

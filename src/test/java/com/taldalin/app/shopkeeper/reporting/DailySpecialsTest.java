@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J25 daily specials ("每日特价"): deals with stock and reported counts, report, records with delete, gift records. */
+/** Daily specials ("每日特价"): deals with stock and reported counts, report, records with delete, gift records. */
 @RunWith(RobolectricTestRunner.class)
-public class J25DailySpecialsTest {
+public class DailySpecialsTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J26 daily low price ("天天低价") and extra-low price ("天天超低价": single items and combinations with totals). */
+/** Daily low price ("天天低价") and extra-low price ("天天超低价": single items and combinations with totals). */
 @RunWith(RobolectricTestRunner.class)
-public class J26DailyLowPriceTest {
+public class DailyLowPriceTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -24,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J27 package report ("套餐报货") and daily package ("天天套餐"): packages, report, detail with goods, records. */
+/** Package report ("套餐报货") and daily package ("天天套餐"): packages, report, detail with goods, records. */
 @RunWith(RobolectricTestRunner.class)
-public class J27PackageReportTest {
+public class PackageReportTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J30 chilled bread report ("冷藏面包报货"): class tree, goods with stock, current exchange mode, report, records. */
+/** Chilled bread report ("冷藏面包报货"): class tree, goods with stock, current exchange mode, report, records. */
 @RunWith(RobolectricTestRunner.class)
-public class J30ChilledBreadTest {
+public class ChilledBreadTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

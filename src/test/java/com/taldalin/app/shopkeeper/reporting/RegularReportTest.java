@@ -26,9 +26,9 @@ import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 regular goods report ("商品报货"): categories, hot words, search, results with stock and cart counts, add, records, delete. */
+/** Regular goods report ("商品报货"): categories, hot words, search, results with stock and cart counts, add, records, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class J20RegularReportTest {
+public class RegularReportTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

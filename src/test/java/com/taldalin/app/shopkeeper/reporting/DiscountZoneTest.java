@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J24 discount-zone report ("折价区报货"): goods, report in picking-unit multiples, records with delete, shelf spaces. */
+/** Discount-zone report ("折价区报货"): goods, report in picking-unit multiples, records with delete, shelf spaces. */
 @RunWith(RobolectricTestRunner.class)
-public class J24DiscountZoneTest {
+public class DiscountZoneTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -19,9 +19,9 @@ import java.util.List;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J32 new goods recommendation ("新品推荐"): ad banner, sort counts, new goods, report. */
+/** New goods recommendation ("新品推荐"): ad banner, sort counts, new goods, report. */
 @RunWith(RobolectricTestRunner.class)
-public class J32NewGoodsTest {
+public class NewGoodsTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J28 New-Year goods and mooncakes ("年货报货" / "月饼报货"): catalogue, remaining-quantity limit, pre-order, records with delete. */
+/** New-Year goods and mooncakes ("年货报货" / "月饼报货"): catalogue, remaining-quantity limit, pre-order, records with delete. */
 @RunWith(RobolectricTestRunner.class)
-public class J28SeasonalGoodsTest {
+public class SeasonalGoodsTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J29 holiday report ("节假日报货"): campaign goods, records, change a quantity, delete a record. */
+/** Holiday report ("节假日报货"): campaign goods, records, change a quantity, delete a record. */
 @RunWith(RobolectricTestRunner.class)
-public class J29HolidayReportTest {
+public class HolidayReportTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

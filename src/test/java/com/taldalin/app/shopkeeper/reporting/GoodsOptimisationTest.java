@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J21 goods optimisation ("商品优化"): look a product up, one-key adjust, price-change records with delete. */
+/** Goods optimisation ("商品优化"): look a product up, one-key adjust, price-change records with delete. */
 @RunWith(RobolectricTestRunner.class)
-public class J21GoodsOptimisationTest {
+public class GoodsOptimisationTest {
     @BeforeClass
     public static void server() {
         Reporting.server();

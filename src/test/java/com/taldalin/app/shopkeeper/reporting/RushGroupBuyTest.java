@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
 
-/** J33 group/rush buy ("团购抢购") and daily hits ("天天爆款"): time slots, countdown, progress, quantity limits, order, records. */
+/** Group/rush buy ("团购抢购") and daily hits ("天天爆款"): time slots, countdown, progress, quantity limits, order, records. */
 @RunWith(RobolectricTestRunner.class)
-public class J33RushGroupBuyTest {
+public class RushGroupBuyTest {
     @BeforeClass
     public static void server() {
         Reporting.server();
