@@ -114,115 +114,115 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
                     break;
                 case 2:
                     if (type == 2 || type == 3) {
-                        Bundle bundle1 = (Bundle) msg.obj;
-                        if (bundle1 != null) {
-                            long orderId1 = bundle1.getLong("orderId", -1);
-                            int code = bundle1.getInt("code", 0);
-                            int fee = bundle1.getInt("fee", 0);
-                            mAdapter.ChangeToSDX(orderId1, code, fee);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int code = bundle.getInt("code", 0);
+                            int fee = bundle.getInt("fee", 0);
+                            mAdapter.ChangeToSDX(orderId, code, fee);
                         }
                     }
                     break;
                 case 3:
                     if (type == 3) {
-                        Bundle bundle2 = (Bundle) msg.obj;
-                        if (bundle2 != null) {
-                            long orderId2 = bundle2.getLong("orderId", -1);
-                            mAdapter.confirmDelivery(orderId2);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            mAdapter.confirmDelivery(orderId);
                         }
                     }
                     break;
                 case 4:
                     if (type == 6) {
-                        Bundle bundle5 = (Bundle) msg.obj;
-                        if (bundle5 != null) {
-                            long orderId3 = bundle5.getLong("orderId", -1);
-                            int fee = bundle5.getInt("oldFee", 0);
-                            mAdapter.agreeRefund(orderId3, fee);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int fee = bundle.getInt("oldFee", 0);
+                            mAdapter.agreeRefund(orderId, fee);
                         }
                     }
                     break;
                 case 5:
                     if (type == 6) {
-                        Bundle bundle6 = (Bundle) msg.obj;
-                        if (bundle6 != null) {
-                            long orderId3 = bundle6.getLong("orderId", -1);
-                            String reason = bundle6.getString("reason");
-                            mAdapter.rejectRefund(orderId3, reason);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            String reason = bundle.getString("reason");
+                            mAdapter.rejectRefund(orderId, reason);
                         }
                     }
                     break;
                 case 6:
                     if (type == 1) {
-                        Bundle bundle3 = (Bundle) msg.obj;
-                        if (bundle3 != null) {
-                            long orderId4 = bundle3.getLong("orderId", -1);
-                            int code = bundle3.getInt("code", 0);
-                            int fee = bundle3.getInt("fee", 0);
-                            mAdapter.receiveOrderByPeiSongYuan(orderId4, code, fee);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int code = bundle.getInt("code", 0);
+                            int fee = bundle.getInt("fee", 0);
+                            mAdapter.receiveOrderByPeiSongYuan(orderId, code, fee);
                         }
                     }
                     break;
                 case 7:
                     if (type == 2 || type == 3) {
-                        Bundle bundle4 = (Bundle) msg.obj;
-                        if (bundle4 != null) {
-                            long orderId5 = bundle4.getLong("orderId", -1);
-                            int code = bundle4.getInt("code", 0);
-                            int fee = bundle4.getInt("fee", 0);
-                            mAdapter.ChangeToSDX(orderId5, code, fee);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int code = bundle.getInt("code", 0);
+                            int fee = bundle.getInt("fee", 0);
+                            mAdapter.ChangeToSDX(orderId, code, fee);
                         }
                     }
                     break;
                 case 8:
                     if (type == 2 || type == 3) {
-                        Bundle bundle3 = (Bundle) msg.obj;
-                        if (bundle3 != null) {
-                            long orderId6 = bundle3.getLong("orderId", -1);
-                            int code = bundle3.getInt("code", 0);
-                            int fee = bundle3.getInt("fee", 0);
-                            String name = bundle3.getString("name", "");
-                            mAdapter.zhuandanByOrderId(orderId6, code, fee, name);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int code = bundle.getInt("code", 0);
+                            int fee = bundle.getInt("fee", 0);
+                            String name = bundle.getString("name", "");
+                            mAdapter.zhuandanByOrderId(orderId, code, fee, name);
                         }
                     }
                     break;
                 case 9:
                     if (type == 2 || type == 3) {
-                        Bundle bundle6 = (Bundle) msg.obj;
-                        if (bundle6 != null) {
-                            long orderId7 = bundle6.getLong("orderId", -1);
-                            int oldFee = bundle6.getInt("oldFee", 0);
-                            int code = bundle6.getInt("code", 0);
-                            int fee = bundle6.getInt("fee", 0);
-                            mAdapter.confirmZhuanDanByOrderId(orderId7, code, oldFee, fee);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            int oldFee = bundle.getInt("oldFee", 0);
+                            int code = bundle.getInt("code", 0);
+                            int fee = bundle.getInt("fee", 0);
+                            mAdapter.confirmZhuanDanByOrderId(orderId, code, oldFee, fee);
                         }
                     }
                     break;
                 case 10:
                     if (type == 2 || type == 3 || type == 4) {
-                        Bundle bundle7 = (Bundle) msg.obj;
-                        if (bundle7 != null) {
-                            long orderId8 = bundle7.getLong("orderId", -1);
-                            String content = bundle7.getString("title");
-                            mAdapter.agreeReturnGood(orderId8);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            String content = bundle.getString("title");
+                            mAdapter.agreeReturnGood(orderId);
                         }
                     }
                     break;
                 case 11:
                     // This case has no type check, so every registered page applies the tip.
-                    Bundle bundle8 = (Bundle) msg.obj;
-                    if (bundle8 != null) {
-                        long orderId9 = bundle8.getLong("bizOrderId", -1);
-                        int tip = bundle8.getInt("tips");
-                        mAdapter.addTip(orderId9, tip);
+                    Bundle tipBundle = (Bundle) msg.obj;
+                    if (tipBundle != null) {
+                        long tipOrderId = tipBundle.getLong("bizOrderId", -1);
+                        int tip = tipBundle.getInt("tips");
+                        mAdapter.addTip(tipOrderId, tip);
                     }
                     break;
                 case 12:
                     if (type == 2 || type == 3) {
-                        Bundle bundle9 = (Bundle) msg.obj;
-                        if (bundle9 != null) {
-                            long orderId10 = bundle9.getLong("orderId", -1);
-                            mAdapter.cancelOrder(orderId10);
+                        Bundle bundle = (Bundle) msg.obj;
+                        if (bundle != null) {
+                            long orderId = bundle.getLong("orderId", -1);
+                            mAdapter.cancelOrder(orderId);
                         }
                     }
                     break;
