@@ -717,11 +717,11 @@ public class SearchActivity extends BaseActivity {
             // Fees are held in fen and shown in yuan through float division: 350 becomes "¥3.5"
             // and 1200 becomes "¥12.0".
             String fenStr = "¥" + oldFee / 100f;
-            String s1 = String.format(toast, fenStr);
+            String toastText = String.format(toast, fenStr);
             // need_delivery_fee must contain a placeholder that receives fenStr. If the amount is
             // not found, index is -1 and setSpan throws IndexOutOfBoundsException.
-            int index = s1.indexOf("" + fenStr);
-            SpannableStringBuilder style = new SpannableStringBuilder(s1);
+            int index = toastText.indexOf("" + fenStr);
+            SpannableStringBuilder style = new SpannableStringBuilder(toastText);
             style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + fenStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mAgreeRefundToast.setText(style);
         } else {
@@ -768,9 +768,9 @@ public class SearchActivity extends BaseActivity {
                 mAgreeRefundToast.setVisibility(View.VISIBLE);
                 String toast = getResources().getString(R.string.need_delivery_fee);
                 String fenStr = "¥" + oldFee / 100f;
-                String s1 = String.format(toast, fenStr);
-                int index = s1.indexOf("" + fenStr);
-                SpannableStringBuilder style = new SpannableStringBuilder(s1);
+                String toastText = String.format(toast, fenStr);
+                int index = toastText.indexOf("" + fenStr);
+                SpannableStringBuilder style = new SpannableStringBuilder(toastText);
                 style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + fenStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mAgreeRefundToast.setText(style);
             } else {

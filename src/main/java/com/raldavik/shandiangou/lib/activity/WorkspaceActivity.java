@@ -817,9 +817,9 @@ public class WorkspaceActivity extends BaseActivity {
             mAgreeRefundToast.setVisibility(View.VISIBLE);
             String toast = getResources().getString(R.string.need_delivery_fee);
             String oldFeeString = "¥" + oldFee / 100.0f;
-            String s1 = String.format(toast, oldFeeString);
-            int index = s1.indexOf("" + oldFeeString);
-            SpannableStringBuilder style = new SpannableStringBuilder(s1);
+            String toastText = String.format(toast, oldFeeString);
+            int index = toastText.indexOf("" + oldFeeString);
+            SpannableStringBuilder style = new SpannableStringBuilder(toastText);
             style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + oldFeeString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mAgreeRefundToast.setText(style);
@@ -872,9 +872,9 @@ public class WorkspaceActivity extends BaseActivity {
                 mAgreeRefundToast.setVisibility(View.VISIBLE);
                 String toast = getResources().getString(R.string.need_delivery_fee);
                 String oldFeeString = "¥" + oldFee / 100.0f;
-                String s1 = String.format(toast, oldFeeString);
-                int index = s1.indexOf("" + oldFeeString);
-                SpannableStringBuilder style = new SpannableStringBuilder(s1);
+                String toastText = String.format(toast, oldFeeString);
+                int index = toastText.indexOf("" + oldFeeString);
+                SpannableStringBuilder style = new SpannableStringBuilder(toastText);
                 style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + oldFeeString.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mAgreeRefundToast.setText(style);
