@@ -716,13 +716,13 @@ public class SearchActivity extends BaseActivity {
             String toast = getResources().getString(R.string.need_delivery_fee);
             // Fees are held in fen and shown in yuan through float division: 350 becomes "¥3.5"
             // and 1200 becomes "¥12.0".
-            String fenStr = "¥" + oldFee / 100f;
-            String toastText = String.format(toast, fenStr);
-            // need_delivery_fee must contain a placeholder that receives fenStr. If the amount is
+            String oldFeeString = "¥" + oldFee / 100f;
+            String toastText = String.format(toast, oldFeeString);
+            // need_delivery_fee must contain a placeholder that receives oldFeeString. If the amount is
             // not found, index is -1 and setSpan throws IndexOutOfBoundsException.
-            int index = toastText.indexOf("" + fenStr);
+            int index = toastText.indexOf("" + oldFeeString);
             SpannableStringBuilder style = new SpannableStringBuilder(toastText);
-            style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + fenStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + oldFeeString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mAgreeRefundToast.setText(style);
         } else {
             mAgreeRefundToast.setVisibility(View.GONE);
@@ -767,11 +767,11 @@ public class SearchActivity extends BaseActivity {
             if (oldFee > 0) {
                 mAgreeRefundToast.setVisibility(View.VISIBLE);
                 String toast = getResources().getString(R.string.need_delivery_fee);
-                String fenStr = "¥" + oldFee / 100f;
-                String toastText = String.format(toast, fenStr);
-                int index = toastText.indexOf("" + fenStr);
+                String oldFeeString = "¥" + oldFee / 100f;
+                String toastText = String.format(toast, oldFeeString);
+                int index = toastText.indexOf("" + oldFeeString);
                 SpannableStringBuilder style = new SpannableStringBuilder(toastText);
-                style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + fenStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(new ForegroundColorSpan(0xFFF35833), index, index + oldFeeString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mAgreeRefundToast.setText(style);
             } else {
                 mAgreeRefundToast.setVisibility(View.GONE);
