@@ -49,7 +49,7 @@ public class ConfigUtil {
         String url = null;
 
         if (mConfigJsonInfo != null && mConfigJsonInfo.getConfigUrl() != null) {
-            url = (String) mConfigJsonInfo.getConfigUrl().get(tag);
+            url = mConfigJsonInfo.getConfigUrl().get(tag);
             if (url != null && url.contains("://")) {
                 //is url
             }

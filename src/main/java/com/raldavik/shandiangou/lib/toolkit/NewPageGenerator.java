@@ -62,7 +62,7 @@ public class NewPageGenerator {
         }
         intent.putExtra("entry_url", mUrl);
 
-        ((Context) context).startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void startNewPage(Context context, String url, boolean mIsFromHtml, String referrer) {
@@ -78,7 +78,7 @@ public class NewPageGenerator {
         intent.putExtra("entry_url", mUrl);
         intent.putExtra("referrer", referrer);
 
-        ((Context) context).startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

@@ -161,7 +161,7 @@ public class MaterialHeader extends View implements PtrUIHandler {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is forced to the animation's intrinsic height plus vertical padding, for example
         // 100 + 10 + 10 = 120.
-        int mHeight = (int) animationDrawable.getIntrinsicHeight()+ getPaddingTop() + getPaddingBottom();
+        int mHeight = animationDrawable.getIntrinsicHeight()+ getPaddingTop() + getPaddingBottom();
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(mHeight, MeasureSpec.EXACTLY);
 
         // The release threshold is 1.18 times the header height, for example (int)(120 * 1.18) =
