@@ -75,11 +75,11 @@ public class Common {
      */
     public static boolean is3GActive(Context icontext) {
         boolean retflag = false;
-        ConnectivityManager cityManager = (ConnectivityManager) icontext
+        ConnectivityManager connectivityManager = (ConnectivityManager) icontext
             .getApplicationContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cityManager != null) {
-            NetworkInfo info = cityManager.getActiveNetworkInfo();
+        if (connectivityManager != null) {
+            NetworkInfo info = connectivityManager.getActiveNetworkInfo();
             if (info != null) {
                 if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (info.getSubtype()) {
