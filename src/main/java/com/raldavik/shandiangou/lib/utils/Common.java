@@ -73,9 +73,9 @@ public class Common {
      * True only for an active mobile connection whose subtype is one of the listed types. Wi-Fi,
      * other mobile subtypes or no network give false.
      */
-    public static boolean is3GActive(Context icontext) {
+    public static boolean is3GActive(Context context) {
         boolean retflag = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) icontext
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
             .getApplicationContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
