@@ -48,13 +48,13 @@ public class GenList {
             }
 
             // 计算本次统计时间
-            String rt = BuildConfigUtil.getInstance().getReleaseTime();
-            if (!TextUtils.isEmpty(rt)) {
+            String releaseTime = BuildConfigUtil.getInstance().getReleaseTime();
+            if (!TextUtils.isEmpty(releaseTime)) {
                 // releaseTime must be a decimal string, or Long.valueOf throws. The window is 30
                 // minutes: a release time of 1,000,000 gives endTime 2,800,000.
-                long time = Long.valueOf(rt);
-                final long dm = (long) (30 * 60 * 1000);
-                endTime = time + dm;
+                long time = Long.valueOf(releaseTime);
+                final long windowMillis = (long) (30 * 60 * 1000);
+                endTime = time + windowMillis;
                 checklist.setsTime(time);
                 checklist.seteTime(endTime);
             } else {
