@@ -2131,17 +2131,17 @@ public class OrderListAdapter extends BaseAdapter {
         }
         for (int i = 0; i < mOrderInfos.size(); i++) {
             long timeSpend = 0;
-            OrderInfo or = mOrderInfos.get(i);
+            OrderInfo orderInfo = mOrderInfos.get(i);
             // Scheduled type 3 orders count from the earlier of send time and scheduled start.
             // Other scheduled orders count from scheduled start, and unscheduled ones from
             // payment. The result is negative while that start time is still ahead.
-            if(or.getEnabledBitsIndexList() != null && or.getEnabledBitsIndexList().contains(3)) {
-                if(or.getType() == 3) {
+            if(orderInfo.getEnabledBitsIndexList() != null && orderInfo.getEnabledBitsIndexList().contains(3)) {
+                if(orderInfo.getType() == 3) {
                     long sendTime = 0;
-                    if(or.getSendTime() > or.getScheduledSendStartTime()){
-                        sendTime = or.getScheduledSendStartTime();
+                    if(orderInfo.getSendTime() > orderInfo.getScheduledSendStartTime()){
+                        sendTime = orderInfo.getScheduledSendStartTime();
                     }else{
-                        sendTime = or.getSendTime();
+                        sendTime = orderInfo.getSendTime();
                     }
                     timeSpend = sendTime / 1000;
                 } else {
