@@ -159,8 +159,8 @@ public class MYJRequest {
      * 获取param
      */
     private String getParam(){
-        JSONObject jp = new JSONObject(querys);
-        return jp.toString();
+        JSONObject json = new JSONObject(querys);
+        return json.toString();
     }
 
 
