@@ -517,7 +517,7 @@ public class AppTraceTool {
     public static boolean isLowDisk(Context context) {
         // Applies the same low-space rule as addDiskWarn. Keep the two conditions in step, or the
         // warning and this check will disagree.
-        boolean rez = false;
+        boolean isLow = false;
         try {
             long exterAvailSize = StorageUtil.getAvailableExternalMemorySize();
             long interAvailSize = StorageUtil.getAvailableInternalMemorySize();
@@ -525,13 +525,13 @@ public class AppTraceTool {
             if (!((installLoc.equals("inter") && interAvailSize > 0 && interAvailSize < DISK_THRESHOLD) ||
                     (installLoc.equals("inter") && exterAvailSize > 0 && exterAvailSize < DISK_THRESHOLD) ||
                     (installLoc.equals("exter") && exterAvailSize > 0 && exterAvailSize < DISK_THRESHOLD))) {
-                return rez;
+                return isLow;
             }
-            rez = true;
+            isLow = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rez;
+        return isLow;
     }
 
     /**
