@@ -309,24 +309,24 @@ public class WebCacheController {
      * write fails or on IOException; the stream is closed either way.
      */
     private boolean saveResource(WCache.Entry entry, String fileName, String key) {
-        boolean flagRet = false;
+        boolean saved = false;
         if (entry != null) {
             FileOutputStream fos = null;
             try {
-                File CacheFileName = new File(fileName);
-                CacheFileName.createNewFile();
+                File cacheFile = new File(fileName);
+                cacheFile.createNewFile();
 
-                fos = new FileOutputStream(CacheFileName);
+                fos = new FileOutputStream(cacheFile);
 
                 WDiskBasedCache.CacheHeader cacheHeader = new WDiskBasedCache.CacheHeader(key, entry);
                 boolean success = cacheHeader.writeHeader(fos);
                 if (!success) {
-                    return flagRet;
+                    return saved;
                 }
                 // The data follows the header in the same file.
                 fos.write(entry.data);
                 fos.flush();
-                flagRet = true;
+                saved = true;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -340,7 +340,7 @@ public class WebCacheController {
             }
 
         }
-        return flagRet;
+        return saved;
     }
 
 
