@@ -77,8 +77,8 @@ public class CommonWebFragment extends TitleBaseFragment {
 
     private static final String MANUFACTURER_SAMSUN = "samsung";
     private Activity mActivity;
-    private int count;
-    private int count_temp;
+    private int targetProgress;
+    private int shownProgress;
     private boolean enablePullRefresh = false;
     private boolean isHomepage = false;
     private boolean isTitleBarVisible = false;
@@ -247,18 +247,18 @@ public class CommonWebFragment extends TitleBaseFragment {
                     getActivity().finish();
                     break;
                 case MSG_PROGRESS_CHANGE:
-                    count_temp = count_temp + 1;
+                    shownProgress = shownProgress + 1;
                     if (null != progressBar) {
-                        if (count_temp < 100) {
+                        if (shownProgress < 100) {
                             progressBar.setVisibility(View.VISIBLE);
                         }
-                        progressBar.setProgress(count_temp);
+                        progressBar.setProgress(shownProgress);
                     }
-                    if (count_temp < count) {
+                    if (shownProgress < targetProgress) {
                         mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_CHANGE,
                                 20);
                     }
-                    if (count_temp == 100) {
+                    if (shownProgress == 100) {
                         if (mHandler.hasMessages(MSG_PROGRESS_CHANGE)) {
                             mHandler.removeMessages(MSG_PROGRESS_CHANGE);
                         }
@@ -429,15 +429,15 @@ public class CommonWebFragment extends TitleBaseFragment {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress < 100 && count_temp >= 100) {
-                    count_temp = 0;
+                if (newProgress < 100 && shownProgress >= 100) {
+                    shownProgress = 0;
                 }
                 if (newProgress < 30) {
-                    count = 30;
+                    targetProgress = 30;
                     mHandler.sendEmptyMessage(MSG_PROGRESS_CHANGE);
                 }
                 if (newProgress >= 30) {
-                    count = newProgress;
+                    targetProgress = newProgress;
                     mHandler.sendEmptyMessageDelayed(MSG_PROGRESS_CHANGE, 500);
                 }
                 super.onProgressChanged(view, newProgress);
