@@ -135,16 +135,16 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
                     if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
-                        String temp = null;
+                        String encodedChar = null;
                         try {
-                            temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
+                            encodedChar = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
                         String chStr = String.valueOf(ch);
                         String pre = Url.substring(0, Url.indexOf(chStr));
                         String post = Url.substring(Url.indexOf(chStr) + chStr.length(), Url.length());
-                        Url = pre + temp + post;
+                        Url = pre + encodedChar + post;
                     }
                 }
 
@@ -177,16 +177,16 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
                     if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
-                        String temp = null;
+                        String encodedChar = null;
                         try {
-                            temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
+                            encodedChar = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
                         String chStr = String.valueOf(ch);
                         String pre = Url.substring(0, Url.indexOf(chStr));
                         String post = Url.substring(Url.indexOf(chStr) + chStr.length(), Url.length());
-                        Url = pre + temp + post;
+                        Url = pre + encodedChar + post;
                     }
                 }
                 String flag = null;
@@ -205,8 +205,8 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 String[] datas = TextUtils.isEmpty(formData) ? new String[0] : formData.split("&");
 
                 for (int i = 0; i < datas.length; i++) {
-                    String[] temp = datas[i].split("=");
-                    formDatas.put(temp[0], temp.length > 1 ? temp[1] : "");
+                    String[] pair = datas[i].split("=");
+                    formDatas.put(pair[0], pair.length > 1 ? pair[1] : "");
                 }
 
                 final RequestInputStream requestInputStream = new RequestInputStream();
@@ -275,16 +275,16 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
                     if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
-                        String temp = null;
+                        String encodedChar = null;
                         try {
-                            temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
+                            encodedChar = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
                         String chStr = String.valueOf(ch);
                         String pre = Url.substring(0, Url.indexOf(chStr));
                         String post = Url.substring(Url.indexOf(chStr) + chStr.length(), Url.length());
-                        Url = pre + temp + post;
+                        Url = pre + encodedChar + post;
                     }
                 }
 
@@ -316,16 +316,16 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     char ch = Url.charAt(i);
                     int codePoint = ch;
                     if (codePoint >= 0x4E00 && codePoint <= 0x9FA5) {
-                        String temp = null;
+                        String encodedChar = null;
                         try {
-                            temp = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
+                            encodedChar = java.net.URLEncoder.encode(String.valueOf(ch), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
                         String chStr = String.valueOf(ch);
                         String pre = Url.substring(0, Url.indexOf(chStr));
                         String post = Url.substring(Url.indexOf(chStr) + chStr.length(), Url.length());
-                        Url = pre + temp + post;
+                        Url = pre + encodedChar + post;
                     }
                 }
                 String flag = null;
@@ -344,8 +344,8 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                 String[] datas = TextUtils.isEmpty(formData) ? new String[0] : formData.split("&");
 
                 for (int i = 0; i < datas.length; i++) {
-                    String[] temp = datas[i].split("=");
-                    formDatas.put(temp[0], temp.length > 1 ? temp[1] : "");
+                    String[] pair = datas[i].split("=");
+                    formDatas.put(pair[0], pair.length > 1 ? pair[1] : "");
                 }
 
                 final RequestInputStream requestInputStream = new RequestInputStream();
