@@ -267,14 +267,14 @@ public class CropImage extends  View{
             for ( i=0; i<mPictureRects.length; i++) {
                 x2 = (mPictureRects[i].left + mPictureRects[i].right)/2;
                 y2 = (mPictureRects[i].top + mPictureRects[i].bottom)/2;
-                int temp = (x2-x1)*(x2-x1) + (y2-y1)*(y2-y1);
+                int distSquared = (x2-x1)*(x2-x1) + (y2-y1)*(y2-y1);
                 if (i == 0) {
-                    dis = temp;
+                    dis = distSquared;
                     indexReturn = i;
                 }
                 else {
-                    if (temp < dis) {
-                        dis = temp;
+                    if (distSquared < dis) {
+                        dis = distSquared;
                         indexReturn = i;
                     }
                 }
