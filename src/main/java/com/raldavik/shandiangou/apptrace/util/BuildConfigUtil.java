@@ -47,15 +47,15 @@ public class BuildConfigUtil {
             }
             // Example: "com.a.b.debug" splits into four parts. The last part is a known flavor
             // suffix, so it is dropped and BuildConfig is looked up in "com.a.b".
-            String[] temp = pkgName.split("\\.");
-            String sub = temp[temp.length - 1];
-            if (sub.equals("debug") || sub.equals("daily") || sub.equals("gray") || sub.equals("onlineDev")) {
+            String[] segments = pkgName.split("\\.");
+            String lastSegment = segments[segments.length - 1];
+            if (lastSegment.equals("debug") || lastSegment.equals("daily") || lastSegment.equals("gray") || lastSegment.equals("onlineDev")) {
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < temp.length - 1; i++) {
-                    sb.append(temp[i]);
+                for (int i = 0; i < segments.length - 1; i++) {
+                    sb.append(segments[i]);
                     // Breaking here, before the separator is appended, keeps a trailing dot off
                     // the rebuilt package name.
-                    if (i == temp.length - 2) {
+                    if (i == segments.length - 2) {
                         break;
                     }
                     sb.append(".");

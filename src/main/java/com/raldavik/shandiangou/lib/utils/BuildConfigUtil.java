@@ -57,16 +57,16 @@ public class BuildConfigUtil {
             }
             // A trailing debug, daily, gray or onlineDev segment is dropped so the lookup uses the
             // base package, e.g. "com.example.app.debug" becomes "com.example.app.BuildConfig".
-            String[] temp = packageName.split("\\.");
-            String sub = temp[temp.length-1];
-            if (sub.equals("debug") || sub.equals("daily")
-                    || sub.equals("gray") || sub.equals("onlineDev")){
+            String[] segments = packageName.split("\\.");
+            String lastSegment = segments[segments.length-1];
+            if (lastSegment.equals("debug") || lastSegment.equals("daily")
+                    || lastSegment.equals("gray") || lastSegment.equals("onlineDev")){
                 //如果是其他格式的包名，剔除多余部分的
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < temp.length-1; i++) {
-                    sb.append(temp[i]);
+                for (int i = 0; i < segments.length-1; i++) {
+                    sb.append(segments[i]);
                     // A dot goes only between kept segments, never after the last one.
-                    if ( i != temp.length - 2) sb.append(".");
+                    if ( i != segments.length - 2) sb.append(".");
                 }
                 packageName = sb.toString();
             }
