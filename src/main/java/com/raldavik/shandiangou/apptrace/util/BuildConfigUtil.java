@@ -39,8 +39,8 @@ public class BuildConfigUtil {
     private Object getBuildConfigValue(String name) {
         try {
             String pkgName = null;
-            Class<?> ActivityThread = Class.forName("android.app.ActivityThread");
-            Method currentPackageName = ActivityThread.getMethod("currentPackageName");
+            Class<?> activityThread = Class.forName("android.app.ActivityThread");
+            Method currentPackageName = activityThread.getMethod("currentPackageName");
             pkgName = mContext.getPackageName();
             if (TextUtils.isEmpty(pkgName)) {
                 pkgName = (String) currentPackageName.invoke(null);
