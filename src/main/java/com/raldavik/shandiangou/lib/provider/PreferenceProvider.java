@@ -247,8 +247,8 @@ public final class PreferenceProvider {
      * existing one overwrites it.
      */
     public void addShopId(String key, long value) {
-        SharedPreferences.Editor ui = getDefaultPreference().edit();
-        ui.putLong(key, value).commit();
+        SharedPreferences.Editor editor = getDefaultPreference().edit();
+        editor.putLong(key, value).commit();
 
     }
     public long querryShopId(String key) {
