@@ -31,7 +31,7 @@ public final class PreferenceProvider {
     private SharedPreferences spDefault;
     private SharedPreferences spJsParams;
     private SharedPreferences.Editor mJSEditor;
-    private StringBuilder temp;
+    private StringBuilder keyBuilder;
     private Context mContext;
 
     private PreferenceProvider(Context context) {
@@ -43,7 +43,7 @@ public final class PreferenceProvider {
         // One editor is shared and handed out by getJSEditor. Edits that any caller leaves pending
         // on it go out with the next commit on it.
         mJSEditor = spJsParams.edit();
-        temp = new StringBuilder();
+        keyBuilder = new StringBuilder();
     }
 
     public static PreferenceProvider instance(Context context) {
@@ -168,22 +168,22 @@ public final class PreferenceProvider {
     public void setPrintStatusByOrderId(long orderId) {
         // The key is the prefix plus the order id. For example, order 42 gives
         // "key_print_order_by_daily_number42". The shared builder is cleared before each use.
-        temp.delete(0, temp.length());
-        temp.append(KEY_PRINT_ORDER_BY_DAILY_NUMBER).append(orderId);
+        keyBuilder.delete(0, keyBuilder.length());
+        keyBuilder.append(KEY_PRINT_ORDER_BY_DAILY_NUMBER).append(orderId);
         SharedPreferences.Editor editor = getJSParamsPreference().edit();
-        editor.putString(temp.toString(), "true").commit();
+        editor.putString(keyBuilder.toString(), "true").commit();
     }
 
     /**
      * 获取一个订单的打印状态
      */
     public String getPrintStatusByOrderId(long orderId) {
-        temp.delete(0, temp.length());
-        temp.append(KEY_PRINT_ORDER_BY_DAILY_NUMBER).append(orderId);
+        keyBuilder.delete(0, keyBuilder.length());
+        keyBuilder.append(KEY_PRINT_ORDER_BY_DAILY_NUMBER).append(orderId);
         SharedPreferences sp = getJSParamsPreference();
         // Returns the strings "true" or "false", not booleans. "false" means the order was never
         // marked.
-        return sp.getString(temp.toString(), "false");
+        return sp.getString(keyBuilder.toString(), "false");
     }
 
     public void setIsShowZoomToastLayout(){
