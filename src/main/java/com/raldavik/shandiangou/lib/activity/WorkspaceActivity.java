@@ -1440,12 +1440,12 @@ public class WorkspaceActivity extends BaseActivity {
             ds.flush();
             InputStream is = con.getInputStream();
             int ch;
-            StringBuffer b = new StringBuffer();
+            StringBuffer responseText = new StringBuffer();
             while ((ch = is.read()) != -1) {
-                b.append((char) ch);
+                responseText.append((char) ch);
             }
 
-            Map<String, String> results = JsonMapper.json2map(b.toString());
+            Map<String, String> results = JsonMapper.json2map(responseText.toString());
             if (results.get("code").equals("0")) {
                 String relativeUrl = results.get("key");
                 doResponse(relativeUrl);
