@@ -891,14 +891,14 @@ public class SearchActivity extends BaseActivity {
                             mListView.onRefreshComplete();
                         }
                         if (response.isStatus()) {
-                            List<OrderInfo> l = response.getEntry();
+                            List<OrderInfo> orderInfos = response.getEntry();
                             // Page 1 replaces the list and any later page appends to it. A null
                             // entry list in a successful response would make addAll throw
                             // NullPointerException.
                             if (mPageIndex == 1) {
                                 mOrderInfos.clear();
                             }
-                            mOrderInfos.addAll(l);
+                            mOrderInfos.addAll(orderInfos);
 
                             // The server timestamp arrives in milliseconds and is passed on in
                             // seconds. Integer division drops the remainder, so 123456789 becomes
