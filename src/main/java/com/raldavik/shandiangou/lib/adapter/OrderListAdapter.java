@@ -65,9 +65,9 @@ public class OrderListAdapter extends BaseAdapter {
     /**
      * Shared scratch buffer for all text built on the UI thread: getView, the nested goods onBind
      * and getFormatTimeString each clear it before use. getFormatTimeString clears it too, so
-     * never call it while a string is half-built in temp.
+     * never call it while a string is half-built in textBuilder.
      */
-    private StringBuilder temp;
+    private StringBuilder textBuilder;
     private OnItemClickListener mOnItemClickListener;
     private boolean isSearch = false;
     /**
@@ -88,7 +88,7 @@ public class OrderListAdapter extends BaseAdapter {
         mLayoutInflater = LayoutInflater.from(mContext);
         mOnItemClickListener = onItemClickListener;
         isSearch = flag;
-        temp = new StringBuilder();
+        textBuilder = new StringBuilder();
         times = new SparseArray<String>();
         initTimes();
         QrUrlManager.getInstance().setQrUrl(mOrderInfos);
@@ -191,28 +191,28 @@ public class OrderListAdapter extends BaseAdapter {
                     // Builds the goods title from the parts that are present. For example, skuCode
                     // "A1", name "Milk", property "1L" and unit "box" give the label plus "A1 Milk
                     // 1L/box". With no skuCode it starts with a space, as in " Milk 1L/box".
-                    temp.delete(0, temp.length());
+                    textBuilder.delete(0, textBuilder.length());
                     if (!TextUtils.isEmpty(goods.getSkuCode())) {
-                        temp.append("商家编码：");
-                        temp.append(goods.getSkuCode());
+                        textBuilder.append("商家编码：");
+                        textBuilder.append(goods.getSkuCode());
                     }
 
                     if (!TextUtils.isEmpty(goods.getItemName())) {
-                        temp.append(" ");
-                        temp.append(goods.getItemName());
+                        textBuilder.append(" ");
+                        textBuilder.append(goods.getItemName());
                     }
                     
                     if(!TextUtils.isEmpty(goods.getProperty())) {
-                        temp.append(" ");
-                        temp.append(goods.getProperty());
+                        textBuilder.append(" ");
+                        textBuilder.append(goods.getProperty());
                     }
 
                     if (!TextUtils.isEmpty(goods.getUnit())) {
-                        temp.append("/");
-                        temp.append(goods.getUnit());
+                        textBuilder.append("/");
+                        textBuilder.append(goods.getUnit());
                     }
 
-                    holder.setText(R.id.good_title, temp.toString());
+                    holder.setText(R.id.good_title, textBuilder.toString());
 
                     // The holder tag keeps the URL already requested for this icon, so a rebind
                     // with the same URL keeps the current bitmap. On a new URL the placeholder
@@ -236,18 +236,18 @@ public class OrderListAdapter extends BaseAdapter {
                     } else  {
                         holder.setVisible(R.id.gift_tips, false);
                     }
-                    temp.delete(0, temp.length());
-                    temp.append("¥" );
+                    textBuilder.delete(0, textBuilder.length());
+                    textBuilder.append("¥" );
                     // Prices are whole hundredths. 1250 shows as "¥12.5" because float division
                     // drops the trailing zero.
-                    temp.append(goods.getItemPrice() / 100.0f);
-                    holder.setText(R.id.good_price, temp.toString());
+                    textBuilder.append(goods.getItemPrice() / 100.0f);
+                    holder.setText(R.id.good_price, textBuilder.toString());
 
-                    temp.delete(0, temp.length());
-                    temp.append("条形码：");
-                    temp.append(goods.getItemBarcode());
+                    textBuilder.delete(0, textBuilder.length());
+                    textBuilder.append("条形码：");
+                    textBuilder.append(goods.getItemBarcode());
                     if (!TextUtils.isEmpty(goods.getItemBarcode())) {
-                        holder.setText(R.id.item_barcode, temp.toString());
+                        holder.setText(R.id.item_barcode, textBuilder.toString());
                     } else {
                         holder.setText(R.id.item_barcode, "");
                     }
@@ -260,10 +260,10 @@ public class OrderListAdapter extends BaseAdapter {
                     } else {
                         holder.setTextColor(R.id.good_count, mContext.getResources().getColor(R.color.deep_gray));
                     }
-                    temp.delete(0, temp.length());
-                    temp.append(goods.getBuyAmount());
-                    temp.append("件");
-                    holder.setText(R.id.good_count, temp.toString());
+                    textBuilder.delete(0, textBuilder.length());
+                    textBuilder.append(goods.getBuyAmount());
+                    textBuilder.append("件");
+                    holder.setText(R.id.good_count, textBuilder.toString());
                 }
             };
             viewHolder.mNestFullListView.setAdapter(viewHolder.mNestFullListViewAdapter);
@@ -340,9 +340,9 @@ public class OrderListAdapter extends BaseAdapter {
                 // The tip is kept in hundredths. 350 becomes 3.5f, shows as "¥" plus
                 // Utils.scaleFloat(3.5f), and the same yuan value goes to TipListener.
                 final float tip = (float)currentTip / 100f;
-                temp.delete(0, temp.length());
-                temp.append("¥").append(Utils.scaleFloat(tip));
-                viewHolder.order_tip_amount.setText(temp.toString());
+                textBuilder.delete(0, textBuilder.length());
+                textBuilder.append("¥").append(Utils.scaleFloat(tip));
+                viewHolder.order_tip_amount.setText(textBuilder.toString());
                 if (canTip) {
                     viewHolder.tipListener.setCurrentOrder(orderInfo.getBizOrderId(), tip);
                     viewHolder.add_tip_btn.setOnClickListener(viewHolder.tipListener);
@@ -371,14 +371,14 @@ public class OrderListAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(imageUrl, viewHolder.orderImgSrc);
             viewHolder.orderImgSrc.setTag(imageUrl);
         }
-        temp.delete(0, temp.length());
-        temp.append(orderInfo.getSourceName());
+        textBuilder.delete(0, textBuilder.length());
+        textBuilder.append(orderInfo.getSourceName());
         // The daily sequence is appended only when present, as in "<source>#12".
         if(orderInfo.getIspDaySeq() != null) {
-            temp.append("#");
-            temp.append(orderInfo.getIspDaySeq());
+            textBuilder.append("#");
+            textBuilder.append(orderInfo.getIspDaySeq());
         }
-        viewHolder.orderResText.setText(temp.toString());
+        viewHolder.orderResText.setText(textBuilder.toString());
         
         if(orderInfo.getOrderType() == 6) {
             if(orderInfo.getStatus() == 4) {
@@ -391,39 +391,39 @@ public class OrderListAdapter extends BaseAdapter {
         } else {
             viewHolder.topRightLayout.setVisibility(View.VISIBLE);
             viewHolder.hejiText.setText("商家实收");
-            temp.delete(0, temp.length());
-            temp.append(orderInfo.getCommunity());
-            temp.append(orderInfo.getAddressSnapshot());
-            viewHolder.userAddress.setText(temp.toString());
+            textBuilder.delete(0, textBuilder.length());
+            textBuilder.append(orderInfo.getCommunity());
+            textBuilder.append(orderInfo.getAddressSnapshot());
+            viewHolder.userAddress.setText(textBuilder.toString());
         }
         String userName = orderInfo.getBuyerNick();
         // An empty buyer nick falls back to a fixed anonymous label.
         viewHolder.userName.setText(TextUtils.isEmpty(userName) ? "匿名" : userName);
         viewHolder.payType.setText(orderInfo.getOrderBuyer2usPayString());
         int dayNumber = orderInfo.getDailySequence();
-        temp.delete(0, temp.length());
-        temp.append("#").append(dayNumber);
-        viewHolder.orderDayNumber.setText(temp.toString());
+        textBuilder.delete(0, textBuilder.length());
+        textBuilder.append("#").append(dayNumber);
+        viewHolder.orderDayNumber.setText(textBuilder.toString());
         
         String phone = orderInfo.getMobile();
         viewHolder.callListener.setPhone(phone);
         viewHolder.topRightLayout.setOnClickListener(viewHolder.callListener);
         
         int bugAmount = orderInfo.getBuyAmount();
-        temp.delete(0, temp.length());
-        temp.append(bugAmount).append("件");
-        viewHolder.totalCount.setText(temp.toString());
+        textBuilder.delete(0, textBuilder.length());
+        textBuilder.append(bugAmount).append("件");
+        viewHolder.totalCount.setText(textBuilder.toString());
         
         // Seller benefit is in hundredths. 4590 displays as "¥" plus Utils.scaleFloat(45.9f).
         float sellerBenfit = orderInfo.getSellerBenefit() / 100f;
-        temp.delete(0, temp.length());
-        temp.append("¥").append(Utils.scaleFloat(sellerBenfit));
-        viewHolder.totalPrice.setText(temp.toString());
+        textBuilder.delete(0, textBuilder.length());
+        textBuilder.append("¥").append(Utils.scaleFloat(sellerBenfit));
+        viewHolder.totalPrice.setText(textBuilder.toString());
         
-        temp.delete(0, temp.length());
+        textBuilder.delete(0, textBuilder.length());
         if (orderInfo.getType() == 6) {
             if (orderInfo.getRefundRequestInfo() != null) {
-                temp.append(orderInfo.getRefundRequestInfo().getRefundReason());
+                textBuilder.append(orderInfo.getRefundRequestInfo().getRefundReason());
                 if (orderInfo.getRefundRequestInfo().isPartialRefund()) {
                     viewHolder.commentTitle.setText("用户申请部分退款，退款理由:");
                 } else {
@@ -436,14 +436,14 @@ public class OrderListAdapter extends BaseAdapter {
             viewHolder.add_tip_btn.setTextColor(mContext.getResources().getColor(R.color.order_disable_text));
             viewHolder.add_tip_btn.setOnClickListener(null);
         } else {
-            temp.append(orderInfo.getComment());
+            textBuilder.append(orderInfo.getComment());
             viewHolder.commentTitle.setText("备注:");
         }
         // The comment block is shown only when the refund reason or buyer comment produced text.
         // For type 6 with no refund info the buffer stays empty and the block hides.
-        if (!temp.toString().equals("")) {
+        if (!textBuilder.toString().equals("")) {
             viewHolder.commmentLayout.setVisibility(View.VISIBLE);
-            viewHolder.comment.setText(temp.toString());
+            viewHolder.comment.setText(textBuilder.toString());
         } else {
             viewHolder.commmentLayout.setVisibility(View.GONE);
         }
@@ -499,9 +499,9 @@ public class OrderListAdapter extends BaseAdapter {
                 } else {
                     // Formatted from this order's scheduled send end time.
                     String time = formatDate2StringNoYear(orderInfo.getScheduledSendEndTime());
-                    temp.delete(0, temp.length());
-                    temp.append("预约：").append(time).append("送达");
-                    viewHolder.expectArrivedTime.setText(temp.toString());
+                    textBuilder.delete(0, textBuilder.length());
+                    textBuilder.append("预约：").append(time).append("送达");
+                    viewHolder.expectArrivedTime.setText(textBuilder.toString());
                 }
             } else {
                 viewHolder.orderTop.setBackgroundColor(mContext.getResources()
@@ -657,10 +657,10 @@ public class OrderListAdapter extends BaseAdapter {
                         // 120 s shows "倒计时 -3分0秒".
                         viewHolder.changeSDXLeftTime.setText(getFormatTimeString("倒计时 -", (300 - orderInfo.getReceiveTimeSpend())));
                         if (orderInfo.isNewBalance() && orderInfo.getSellerFreightCharge() != null) {
-                            temp.delete(0, temp.length());
+                            textBuilder.delete(0, textBuilder.length());
                             // The freight charge is in hundredths. 800 shows as "改派配送员 ¥8.0".
-                            temp.append("改派配送员 ¥").append((float)orderInfo.getSellerFreightCharge().intValue() / 100f);
-                            viewHolder.changeShandianxia.setText(temp.toString());
+                            textBuilder.append("改派配送员 ¥").append((float)orderInfo.getSellerFreightCharge().intValue() / 100f);
+                            viewHolder.changeShandianxia.setText(textBuilder.toString());
                             viewHolder.changeSDXLeftTime.setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.changeShandianxia.setText(getFormatTimeString("改派配送员 -", (300 - orderInfo.getReceiveTimeSpend())));
@@ -685,9 +685,9 @@ public class OrderListAdapter extends BaseAdapter {
                             || (orderInfo.getLogisticInfo().getLeftShowZhuanDanTime() <= 0 && orderInfo.getLogisticInfo().getProcessEndTime() > 0))) {
                         viewHolder.zhuandan.setVisibility(View.VISIBLE);
                         viewHolder.losStatusString.setVisibility(View.VISIBLE);
-                        temp.delete(0, temp.length());
-                        temp.append("").append(orderInfo.getLogisticInfo().getShopNextReason());
-                        viewHolder.losStatusString.setText(temp.toString());
+                        textBuilder.delete(0, textBuilder.length());
+                        textBuilder.append("").append(orderInfo.getLogisticInfo().getShopNextReason());
+                        viewHolder.losStatusString.setText(textBuilder.toString());
                     } else {
                         viewHolder.zhuandan.setVisibility(View.GONE);
                         viewHolder.losStatusString.setVisibility(View.GONE);
@@ -717,12 +717,12 @@ public class OrderListAdapter extends BaseAdapter {
                         });
                     }
                     if (orderInfo.getLogisticInfo() != null) {
-                        temp.delete(0, temp.length());
-                        temp.append("").append(orderInfo.getLogisticInfo().getLabelShow());
-                        viewHolder.shandianxiaName.setText(temp.toString());
-                        temp.delete(0, temp.length());
-                        temp.append("").append(orderInfo.getLogisticInfo().getPlatformName());
-                        viewHolder.shandianxiaSourceName.setText(temp.toString());
+                        textBuilder.delete(0, textBuilder.length());
+                        textBuilder.append("").append(orderInfo.getLogisticInfo().getLabelShow());
+                        viewHolder.shandianxiaName.setText(textBuilder.toString());
+                        textBuilder.delete(0, textBuilder.length());
+                        textBuilder.append("").append(orderInfo.getLogisticInfo().getPlatformName());
+                        viewHolder.shandianxiaSourceName.setText(textBuilder.toString());
                     } else {
                         viewHolder.shandianxiaName.setText("");
                         viewHolder.shandianxiaSourceName.setText("");
@@ -821,24 +821,24 @@ public class OrderListAdapter extends BaseAdapter {
      * Formats a count of seconds as hours, minutes and seconds, dropping leading zero units. For
      * example 3725 gives "1小时2分5秒", 125 gives "2分5秒" and 0 gives "0秒". Input below zero fails both
      * checks and reaches the seconds branch, so -65 prints "-5秒". It clears and returns the shared
-     * temp buffer, so callers must not be building into temp when they call it.
+     * textBuilder, so callers must not be building into textBuilder when they call it.
      */
     private String getFormatTimeString(String prefix, long timeSpend) {
         long h = (timeSpend) / 3600;
         long m = (timeSpend) / 60 % 60;
         long s = (timeSpend) % 60;
-        temp.delete(0, temp.length());
-        temp.append(prefix);
+        textBuilder.delete(0, textBuilder.length());
+        textBuilder.append(prefix);
         if (h > 0) {
-            temp.append(h).append("小时").append(m).append("分").append(s).append("秒");
+            textBuilder.append(h).append("小时").append(m).append("分").append(s).append("秒");
         } else {
             if (m > 0) {
-                temp.append(m).append("分").append(s).append("秒");
+                textBuilder.append(m).append("分").append(s).append("秒");
             } else {
-                temp.append(s).append("秒");
+                textBuilder.append(s).append("秒");
             }
         }
-        return temp.toString();
+        return textBuilder.toString();
     }
     
     /**
