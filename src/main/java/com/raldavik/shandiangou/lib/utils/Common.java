@@ -20,7 +20,7 @@ public class Common {
     /**
      * One buffer is shared by getImageUrl, and each branch clears it before appending.
      */
-    private static StringBuilder temp = new StringBuilder();
+    private static StringBuilder urlBuilder = new StringBuilder();
 
     public static String getImageUrl(String path, int width, int height, int quality) {
         String url = "";
@@ -39,8 +39,8 @@ public class Common {
         // Paths already on IMAGE_HOST get the size suffix. Other http URLs are returned as-is, and
         // anything else is treated as relative to IMAGE_HOST.
         if (path.startsWith(IMAGE_HOST)) {
-            temp.delete(0,temp.length());
-            temp.append(path)
+            urlBuilder.delete(0,urlBuilder.length());
+            urlBuilder.append(path)
                 .append("@1e_")
                 .append(width)
                 .append("w_")
@@ -49,12 +49,12 @@ public class Common {
                 .append(quality)
                 .append("Q_1x")
                 .append(path.endsWith(".png") ? ".png" : ".jpg");
-            url = temp.toString();
+            url = urlBuilder.toString();
         } else if (path.startsWith("http://")) {
             url = path;
         } else {
-            temp.delete(0,temp.length());
-            temp.append(IMAGE_HOST)
+            urlBuilder.delete(0,urlBuilder.length());
+            urlBuilder.append(IMAGE_HOST)
                 .append(path)
                 .append("@1e_")
                 .append(width)
@@ -64,7 +64,7 @@ public class Common {
                 .append(quality)
                 .append("Q_1x")
                 .append(path.endsWith(".png") ? ".png" : ".jpg");
-            url = temp.toString();
+            url = urlBuilder.toString();
         }
         return url;
     }
