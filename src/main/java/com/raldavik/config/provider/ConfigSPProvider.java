@@ -374,19 +374,19 @@ public class ConfigSPProvider {
      * Base64.DEFAULT inserts line breaks, and decode accepts them.
      */
     private String objectToBase64String(Object object) {
-        String str = null;
+        String encoded = null;
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
             byte[] bytes = baos.toByteArray();
-            str = new String(Base64.encode(bytes, Base64.DEFAULT));
+            encoded = new String(Base64.encode(bytes, Base64.DEFAULT));
             baos.close();
             oos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return str;
+        return encoded;
     }
 
     /**

@@ -20,17 +20,17 @@ public class SDGApiException extends Exception{
 
     public String toJsonString() {
         JSONObject json = new JSONObject();
-        String str = null;
+        String jsonString = null;
         try {
             json.put("status", this.status);
             json.put("message", this.message);
             json.put("responseCode", this.responseCode);
-            str = json.toString();
+            jsonString = json.toString();
         } catch (JSONException e) {
             if(SDGApiLog.isLogEnabled())
                 e.printStackTrace();
         }
-        return str;
+        return jsonString;
     }
 
     @Override

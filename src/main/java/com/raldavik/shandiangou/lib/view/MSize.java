@@ -13,8 +13,8 @@ public class MSize
     }
     @Override
     public String toString() {
-        String str = new String("MSize: width = " + width + " height= " + height);
-        return str;
+        String text = new String("MSize: width = " + width + " height= " + height);
+        return text;
     }
 
     public int width;
