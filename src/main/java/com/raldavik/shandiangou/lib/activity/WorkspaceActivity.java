@@ -744,7 +744,7 @@ public class WorkspaceActivity extends BaseActivity {
         sendHandlerMsg(msg);
     }
 
-    public void showChangeSDXBar(long id, int t) {
+    public void showChangeSDXBar(long id, int type) {
         mRejectOrderId = id;
         mChangeToSDXLayout.show();
     }
