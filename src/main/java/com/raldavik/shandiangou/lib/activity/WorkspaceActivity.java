@@ -974,7 +974,7 @@ public class WorkspaceActivity extends BaseActivity {
     public void setOrderDealIndex(int orderDealIndex) {
 
         mOrderDealIndex = orderDealIndex;
-        if (mTabCurrPageIndex == 0) {
+        if (mTabCurrPageIndex == PAGE_ORDER_DEAL) {
             if (mOrderDealIndex == 0) {
                 mOrderPageIndex = 0;
             } else {
@@ -985,7 +985,7 @@ public class WorkspaceActivity extends BaseActivity {
 
     public void setOrderSearchIndex(int index) {
         mOrderSearchIndex = index;
-        if (mTabCurrPageIndex == 1) {
+        if (mTabCurrPageIndex == PAGE_ORDER_SEARCH) {
             mOrderPageIndex = index + 1;
         }
     }
