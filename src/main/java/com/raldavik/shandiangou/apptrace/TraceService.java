@@ -111,16 +111,16 @@ public class TraceService extends Service implements ConfigCallback {
             public void handleMessage(Message msg) {
 
                 switch (msg.what) {
-                    case 0:
+                    case AppTrace.MSG_INSERT:
                         handleInsertMsg((DataPack) msg.obj);
                         break;
-                    case 1:
+                    case AppTrace.MSG_UPLOAD:
                         handleUploadMsg();
                         break;
-                    case 2:
+                    case AppTrace.MSG_UPDATE:
                         handleUpdateMsg((DataPack) msg.obj);
                         break;
-                    case 3:
+                    case AppTrace.MSG_STOP:
                         // keep waiting while data is pending, but recheck at most three times
                         if (((mCache.getCount() > 0) || allCount > 0) && checkTimes < 3) {
                             // Each deferral waits 10 s. With the first 10 s delay, a stop request
@@ -148,16 +148,16 @@ public class TraceService extends Service implements ConfigCallback {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 0:
+                    case AppTrace.MSG_INSERT:
                         sendInsertMsg(msg.getData());
                         break;
-                    case 1:
+                    case AppTrace.MSG_UPLOAD:
                         sendUploadMsg();
                         break;
-                    case 2:
+                    case AppTrace.MSG_UPDATE:
                         sendUpdateMsg(msg.getData());
                         break;
-                    case 3:
+                    case AppTrace.MSG_STOP:
                         // The flag must be set before sendStopMsg, which posts nothing while it is
                         // false.
                         isStopInvoked = true;
@@ -180,8 +180,8 @@ public class TraceService extends Service implements ConfigCallback {
         LogUtil.d("TraceService | OnStartCommand invoked. ");
 
         // A new start cancels a pending stop check and lets merge rounds continue.
-        if (mHandler.hasMessages(3)) {
-            mHandler.removeMessages(3);
+        if (mHandler.hasMessages(AppTrace.MSG_STOP)) {
+            mHandler.removeMessages(AppTrace.MSG_STOP);
         }
         isStopInvoked = false;
 
@@ -331,7 +331,7 @@ public class TraceService extends Service implements ConfigCallback {
                     eventPack.setTime(System.currentTimeMillis());
                 }
 
-                Message message = mHandler.obtainMessage(0);
+                Message message = mHandler.obtainMessage(AppTrace.MSG_INSERT);
                 message.obj = eventPack;
                 mHandler.sendMessage(message);
             }
@@ -369,7 +369,7 @@ public class TraceService extends Service implements ConfigCallback {
 
     private void sendUploadMsg() {
         LogUtil.d("TraceService | SendUploadMsg invoked. ");
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(AppTrace.MSG_UPLOAD);
     }
 
     private void handleUploadMsg() {
@@ -383,7 +383,7 @@ public class TraceService extends Service implements ConfigCallback {
     private void sendUpdateMsg(Bundle bundle) {
         LogUtil.d("TraceService | SendUpdateMsg invoked. ");
         if (bundle.getSerializable(KEY_DATAPACK) != null) {
-            Message message = mHandler.obtainMessage(2);
+            Message message = mHandler.obtainMessage(AppTrace.MSG_UPDATE);
             message.obj = bundle.getSerializable(KEY_DATAPACK);
             mHandler.sendMessage(message);
         }
@@ -433,7 +433,7 @@ public class TraceService extends Service implements ConfigCallback {
                 mergePack.setTime(System.currentTimeMillis());
             }
 
-            Message message = mHandler.obtainMessage(0);
+            Message message = mHandler.obtainMessage(AppTrace.MSG_INSERT);
             message.obj = mergePack;
             mHandler.sendMessage(message);
 
@@ -456,7 +456,7 @@ public class TraceService extends Service implements ConfigCallback {
     private void sendStopMsg() {
         LogUtil.d("TraceService | SendStopMsg invoked. ");
         if (isStopInvoked) {
-            mHandler.sendEmptyMessageDelayed(3, 10 * 1000);
+            mHandler.sendEmptyMessageDelayed(AppTrace.MSG_STOP, 10 * 1000);
         }
     }
 
