@@ -81,33 +81,33 @@ public class VIPBaoHuoRecordAdapter extends BaseAdapter{
         itemHolder.mTvNowGrantPrice.setText("批发价: "+bean.getNowGrantPrice());
         itemHolder.mTvNumber.setText("报货数量: "+bean.getNumber());
         String carateTime = bean.getCarateTime();
-        String s = SystemUtils.processTime(carateTime);
-        itemHolder.mTvCarateTime.setText("报货时间: "+ s);
+        String reportTime = SystemUtils.processTime(carateTime);
+        itemHolder.mTvCarateTime.setText("报货时间: "+ reportTime);
         itemHolder.mTvUserID.setText("操作人: "+bean.getUserID());
         int operateStatus = bean.getOperateId();
 
 
-        String str = "";
+        String statusText = "";
         // Status 1 hides the edit controls and shows the processing time. Any other value shows
         // them. A status outside -1, 0, 2 leaves the label blank.
         if (operateStatus==1){
-            str = "已处理";
+            statusText = "已处理";
             itemHolder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             itemHolder.mTvOperateDate.setVisibility(View.VISIBLE);
             itemHolder.mLlItemBaohuoRecord.setVisibility(View.GONE);
             String operateDate = bean.getOperateDate();
-            String s2 = SystemUtils.processTime(operateDate);
-            itemHolder.mTvOperateDate.setText("处理时间: "+s2);
+            String operateTime = SystemUtils.processTime(operateDate);
+            itemHolder.mTvOperateDate.setText("处理时间: "+operateTime);
         }else {
             switch (operateStatus) {
                 case -1:
-                    str = "已删除";
+                    statusText = "已删除";
                     break;
                 case 0:
-                    str = "未处理";
+                    statusText = "未处理";
                     break;
                 case 2:
-                    str = "发送中";
+                    statusText = "发送中";
                     break;
             }
             itemHolder.mTvOperateStatus.setTextColor(Color.parseColor("#FF0033"));
@@ -117,39 +117,39 @@ public class VIPBaoHuoRecordAdapter extends BaseAdapter{
         // Cleared on every bind, so a recycled row never carries a quantity typed for another
         // record.
         itemHolder.mValue.setText("");
-        itemHolder.mTvOperateStatus.setText(str);
+        itemHolder.mTvOperateStatus.setText(statusText);
 
         // Plus/minus step the quantity to the next multiple of the picking units
         itemHolder.mJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int m = bean.getPickingUnits();
-                String str = itemHolder.mValue.getText().toString();
-                if (("").equals(str)){
-                    str = "0";
+                int pickingUnits = bean.getPickingUnits();
+                String input = itemHolder.mValue.getText().toString();
+                if (("").equals(input)){
+                    input = "0";
                 }
-                // Rounds down to a multiple of m, then adds one step. With m=6, 14 gives 18 and 12
+                // Rounds down to a multiple of pickingUnits, then adds one step. With pickingUnits=6, 14 gives 18 and 12
                 // gives 18.
-                int i = Integer.parseInt(str)/m;
-                itemHolder.mValue.setText(String.valueOf((i+1)*m));
+                int steps = Integer.parseInt(input)/pickingUnits;
+                itemHolder.mValue.setText(String.valueOf((steps+1)*pickingUnits));
             }
         });
 
         itemHolder.mJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int m = bean.getPickingUnits();
-                String str = itemHolder.mValue.getText().toString();
-                if (("").equals(str)){
-                    str = "0";
+                int pickingUnits = bean.getPickingUnits();
+                String input = itemHolder.mValue.getText().toString();
+                if (("").equals(input)){
+                    input = "0";
                 }
-                // With m=6, 14 gives 6 and 12 gives 6. Anything below m gives 0, so the value
+                // With pickingUnits=6, 14 gives 6 and 12 gives 6. Anything below pickingUnits gives 0, so the value
                 // never goes negative.
-                int i = Integer.parseInt(str);
-                if (i<m){
+                int quantity = Integer.parseInt(input);
+                if (quantity<pickingUnits){
                     itemHolder.mValue.setText(String.valueOf(0));
                 }else {
-                    itemHolder.mValue.setText(String.valueOf((i/m-1)*m));
+                    itemHolder.mValue.setText(String.valueOf((quantity/pickingUnits-1)*pickingUnits));
                 }
             }
         });
@@ -177,7 +177,7 @@ public class VIPBaoHuoRecordAdapter extends BaseAdapter{
                         ToastUtil.showToast(mActivity, "报货数量不能为0");
                     }else {
                         // Rejected when the step count reaches 100 or quantity times price reaches
-                        // 3000. With m=6, 600 is rejected and 594 passes this test. With price 30,
+                        // 3000. With pickingUnits=6, 600 is rejected and 594 passes this test. With price 30,
                         // 100 units is rejected.
                         if (Integer.parseInt(value)/bean.getPickingUnits()>=100||Integer.parseInt(value)*bean.getNowGrantPrice()>=3000) {
                             ToastUtil.showToast(mActivity, "报货失败，请核对报货数量，如需超大量报货请到智能经营平台进行报货");
