@@ -81,8 +81,8 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
         holder.mTvNumber.setText("报货数量: " + bean.getNumber());
         //设置报货时间
         String carateTime = bean.getCarateTime();
-        String substring = SystemUtils.processTime(carateTime);
-        holder.mTvCarateTime.setText("报货时间: " + substring);
+        String reportTime = SystemUtils.processTime(carateTime);
+        holder.mTvCarateTime.setText("报货时间: " + reportTime);
         //设置操作人
         holder.mTvUserID.setText("操作人: " + bean.getUserID());
         //设置报货类型
@@ -91,9 +91,9 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
         int operateId = bean.getOperateId();
         // Status ids are 1 for processed, 0 for not processed and 2 for sending. Only 0 shows the
         // quantity editor. Any other id leaves the status text empty.
-        String s = "";
+        String statusText = "";
         if (operateId == 1) {
-            s = "已处理";
+            statusText = "已处理";
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             holder.mTvOperateDate.setVisibility(View.VISIBLE);
             holder.mLlItemBaohuoRecord.setVisibility(View.GONE);
@@ -101,15 +101,15 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
             //如果处理了就显示处理时间
             Object operateDate = bean.getOperateDate();
             // Processed rows expect operateDate to hold a String.
-            String substring1 = SystemUtils.processTime((String) operateDate);
-            holder.mTvOperateDate.setText("处理时间: " + substring1);
+            String operateTime = SystemUtils.processTime((String) operateDate);
+            holder.mTvOperateDate.setText("处理时间: " + operateTime);
         } else if (operateId == 0) {
-            s = "未处理";
+            statusText = "未处理";
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#FF0033"));
             holder.mTvOperateDate.setVisibility(View.GONE);
             holder.mLlItemBaohuoRecord.setVisibility(View.VISIBLE);
         } else if (operateId == 2) {
-            s = "发送中";
+            statusText = "发送中";
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             holder.mTvOperateDate.setVisibility(View.VISIBLE);
             holder.mTvOperateDate.setText("");
@@ -123,7 +123,7 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
         holder.mValue.setText("");
 
         //设置处理状态
-        holder.mTvOperateStatus.setText(s);
+        holder.mTvOperateStatus.setText(statusText);
 
         //设置加号的监听
         final ViewHolder finalHolder = holder;
@@ -137,9 +137,9 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 if ("".equals(s)) {//如果是空，则默认为0
                     s = "0";
                 }
-                int i1 = Integer.parseInt(s);
-                int i2 = i1 / pickingUnits;
-                int number = i2 + 1;
+                int quantity = Integer.parseInt(s);
+                int steps = quantity / pickingUnits;
+                int number = steps + 1;
                 int numberAnswer = pickingUnits * number;
 
                 //设置报货数量
@@ -155,14 +155,14 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 if ("".equals(s)) {//如果是空，则默认为0
                     s = "0";
                 }
-                int i1 = Integer.parseInt(s);
+                int quantity = Integer.parseInt(s);
                 // Below one unit the entry drops to 0. Otherwise it goes one multiple below the
                 // floor multiple. With units 6, 12 becomes 6 and 10 becomes 0.
-                if (i1 < pickingUnits) {
+                if (quantity < pickingUnits) {
                     finalHolder.mValue.setText(String.valueOf(0));
                 } else {
-                    int i2 = i1 / pickingUnits;
-                    int number = i2 - 1;
+                    int steps = quantity / pickingUnits;
+                    int number = steps - 1;
                     int numberAnswer = pickingUnits * number;
                     //设置报货数量
 
@@ -191,18 +191,18 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 // price 2.5, 1200 gives 3000.
                 String s = finalHolder.mValue.getText().toString();
                 if (!"".equals(s)) {
-                    int i = Integer.parseInt(s);//报货数量
+                    int quantity = Integer.parseInt(s);//报货数量
                     int pickingUnits = bean.getPickingUnits();//配货单位
-                    int i1 = i / pickingUnits;//报货量/最小配货量是否超过100箱
+                    int steps = quantity / pickingUnits;//报货量/最小配货量是否超过100箱
                     double nowGrantPrice = bean.getNowGrantPrice();//原价
-                    double i2 = i * nowGrantPrice;//原价金额大于等于三千
-                    if (i1 >= 100 || i2 >= 3000) {
+                    double amount = quantity * nowGrantPrice;//原价金额大于等于三千
+                    if (steps >= 100 || amount >= 3000) {
                         //不能报货
                         ToastUtil.showToast(mActivity, "报货失败，请核对报货数量，如需超大量报货请到智能经营平台进行报货");
                     } else {
                         //能报货
                         //首先判断报货数量是不是配货数量的倍数
-                        if (i % pickingUnits == 0) {//是的话就继续
+                        if (quantity % pickingUnits == 0) {//是的话就继续
                             // Only a multiple of pickingUnits with a non-empty BaoHuoType is
                             // posted. The quantity is sent as the entered string.
                             String baoHuoType = bean.getBaoHuoType();
