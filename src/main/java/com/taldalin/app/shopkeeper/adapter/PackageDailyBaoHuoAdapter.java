@@ -178,13 +178,13 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
                 // Packages with no required items cannot be adjusted from the list. The toast
                 // sends the user to the detail screen instead.
                 if (result.getRequiredCount() != 0) {
-                    String str = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
-                    if ("".equals(str)) {
-                        str = "0";
+                    String input = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
+                    if ("".equals(input)) {
+                        input = "0";
                     }
                     // Integer.parseInt throws NumberFormatException for text that is not an int,
                     // for example anything above 2147483647.
-                    int num = Integer.parseInt(str);
+                    int num = Integer.parseInt(input);
                     // With one unit per step, number equals num. For example, a field of "3" gives
                     // n = 4, the field shows 4 and cartNum 4 is queried.
                     int pickingUnits = 1;
@@ -217,11 +217,11 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 if (result.getRequiredCount() != 0) {
-                    String str = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
-                    if ("".equals(str)) {
-                        str = "0";
+                    String input = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
+                    if ("".equals(input)) {
+                        input = "0";
                     }
-                    int num = Integer.parseInt(str);
+                    int num = Integer.parseInt(input);
 
                     int pickingUnits = 1;
                     // num < 1 covers an empty field and 0. The field stays at 0, no request is
@@ -255,18 +255,18 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                final String str = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
+                final String input = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
 
                 // An empty field does nothing, with no toast.
-                if (!"".equals(str)) {
+                if (!"".equals(input)) {
 
-                    int num = Integer.parseInt(str);
+                    int num = Integer.parseInt(input);
 
                     if (num == 0) {
                         ToastUtil.showToast(mContext, "报货数量不能为0");
                     } else {
                         // Sends the typed text, not num, as the quantity.
-                        SendBaoHuo(viewHolder, result.getQiHao(), result.getPackageNo(), str, result.getPackageName());
+                        SendBaoHuo(viewHolder, result.getQiHao(), result.getPackageNo(), input, result.getPackageName());
                         // The field is cleared right after the request starts, before any reply.
                         // The three totals are reset later, in the reply handler.
                         viewHolder.mItemPackageBaohuoEdittext.setText(null);
@@ -434,8 +434,8 @@ public class PackageDailyBaoHuoAdapter extends BaseAdapter {
                 // message and is logged.
                 if ("0".equals(code)) {
 
-                    String[] str = {"报货成功!", packageName, "数量: " + num, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(mContext, str, R.layout.baohuo_toast);
+                    String[] toastLines = {"报货成功!", packageName, "数量: " + num, "", "", "", ""};
+                    ToastBaoHuoUtil.showCustomToast(mContext, toastLines, R.layout.baohuo_toast);
 
                     // Posts a plain String event, so it reaches EventBus subscribers whose event
                     // type is String.
