@@ -165,13 +165,13 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
                 // A package with a required count of 0 can't be changed here; only the toast is
                 // shown and no request is sent.
                 if (result.getRequiredCount() != 0) {
-                    String numb = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
+                    String input = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
                     // An empty field counts as 0; any other non-numeric or out-of-int-range text
                     // makes parseInt throw.
-                    if ("".equals(numb)) {
-                        numb = "0";
+                    if ("".equals(input)) {
+                        input = "0";
                     }
-                    int n = Integer.parseInt(numb);
+                    int n = Integer.parseInt(input);
                     int YGoodsMinPickingBase = 1;
 
                     // Rounds down to a whole step, then adds one step: with base 5, text 7 gives
@@ -205,11 +205,11 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (result.getRequiredCount() != 0) {
-                    String numb = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
-                    if ("".equals(numb)) {
-                        numb = "0";
+                    String input = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
+                    if ("".equals(input)) {
+                        input = "0";
                     }
-                    int n = Integer.parseInt(numb);
+                    int n = Integer.parseInt(input);
 
                     int YGoodsMinPickingBase = 1;
 
@@ -383,7 +383,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
 
 
         //购物车信息
-        SubscriberOnNextListener<PackageBaohuoReturnBean> getMeiZiListOnNext = new SubscriberOnNextListener<PackageBaohuoReturnBean>() {
+        SubscriberOnNextListener<PackageBaohuoReturnBean> modificationOnNext = new SubscriberOnNextListener<PackageBaohuoReturnBean>() {
             @Override
             public void onNext(PackageBaohuoReturnBean bean) {
                 if (bean == null) {
@@ -433,7 +433,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
         // button.
         String tbBiz = "{\"shopCode\":\"" + mStoreCode + "\",\"QiHao\":\""+QiHao+"\",\"packageNo\":\"" + packageNo + "\",\"number\":" + number + ",\"productIdList\":\"\",\"userID\":\"APP_" + mPhone + "\",\"isFastBook\":1}";
         Log.d("modBaoHuoRecord", "modBaoHuoRecord: " + tbBiz);
-        BaseActivity.retrofitUtil.getHttpBean(new ProgressSubscriber(getMeiZiListOnNext, mContext, true), INTERFACE_MODIFICATION, tbBiz, PackageBaohuoReturnBean.class);
+        BaseActivity.retrofitUtil.getHttpBean(new ProgressSubscriber(modificationOnNext, mContext, true), INTERFACE_MODIFICATION, tbBiz, PackageBaohuoReturnBean.class);
 
     }
 
@@ -443,7 +443,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
     private void sendPackageCount(final ViewHolder viewHolder, final String packageNo, String number) {
 
         //购物车信息
-        SubscriberOnNextListener<PackageCountBaseBean> getMeiZiListOnNext = new SubscriberOnNextListener<PackageCountBaseBean>() {
+        SubscriberOnNextListener<PackageCountBaseBean> packageCountOnNext = new SubscriberOnNextListener<PackageCountBaseBean>() {
             @Override
             public void onNext(PackageCountBaseBean bean) {
                 if (bean == null) {
@@ -484,7 +484,7 @@ public class PackageBaoHuoAdapter extends BaseAdapter {
         // number is parsed back to int so cartNum is a plain JSON number, e.g. "3" becomes 3.
         String tbBiz = "{\"packageNo\":\"" + packageNo + "\",\"shopCode\":\"" + mStoreCode + "\",\"packageProdId\":\"\",\"cartNum\":" + Integer.parseInt(number) + ",\"isFastBook\":1}";
         Log.d("modBaoHuoRecord", "modBaoHuoRecord: " + tbBiz);
-        BaseActivity.retrofitUtil.getHttpBean(new ProgressSubscriber(getMeiZiListOnNext, mContext, false), COUNTPACKAGECOUNTBASE, tbBiz, PackageCountBaseBean.class);
+        BaseActivity.retrofitUtil.getHttpBean(new ProgressSubscriber(packageCountOnNext, mContext, false), COUNTPACKAGECOUNTBASE, tbBiz, PackageCountBaseBean.class);
 
     }
 
