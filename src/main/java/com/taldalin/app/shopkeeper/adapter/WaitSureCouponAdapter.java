@@ -254,14 +254,14 @@ public class WaitSureCouponAdapter extends BaseAdapter {
         // clicked.
         viewHolder.getuserPhone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 call(getItem(position).getMobile());
             }
         });
 
         viewHolder.downuserPhone.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 call(getItem(position).getMobile());
             }
         });
@@ -481,12 +481,12 @@ public class WaitSureCouponAdapter extends BaseAdapter {
             if(dao.findByTicketId(ticket.getTicketNo()).getIsSend()==1){
                 // The dialog opens at once. The template is fetched at the same time, and
                 // tv_message is filled when the response arrives.
-                View lay = LayoutInflater.from(context).inflate(R.layout.dialog_message,null);
-                final TextView tv_message=(TextView)lay.findViewById(R.id.tv_message);
-                AlertDialog.Builder ad1=new AlertDialog.Builder(context);
-                ad1.setTitle("提醒");
-                ad1.setMessage("是否短信发送以下提醒到自提/收货人？");
-                ad1.setView(lay);
+                View messageView = LayoutInflater.from(context).inflate(R.layout.dialog_message,null);
+                final TextView tv_message=(TextView)messageView.findViewById(R.id.tv_message);
+                AlertDialog.Builder reminderBuilder=new AlertDialog.Builder(context);
+                reminderBuilder.setTitle("提醒");
+                reminderBuilder.setMessage("是否短信发送以下提醒到自提/收货人？");
+                reminderBuilder.setView(messageView);
                 TicketAction.getInstance().getSMScontent(context, shopinfo.getShopId(),ticket.getTicketType()==4?2:(ticket.getTicketType()>=1&&ticket.getTicketType()<=3?3:sms),new VolleyHttpCallback(context) {
                     @Override
                     public void onFailure(String error) {
@@ -528,7 +528,7 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                         }
                     }
                 });
-                ad1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                reminderBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Date stored with the send, in the same yyyy/MM/dd form that getView
@@ -568,14 +568,14 @@ public class WaitSureCouponAdapter extends BaseAdapter {
                             });
                     }
                 });
-                ad1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                reminderBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 });
                 // Only the two buttons close the dialog.
-                ad1.setCancelable(false);
-                ad1.show();
+                reminderBuilder.setCancelable(false);
+                reminderBuilder.show();
             }
             else {
                 Toast.makeText(context,"每张券一天只能发送一次提醒哦",Toast.LENGTH_SHORT).show();
