@@ -121,9 +121,9 @@ public class FreshFoodRecordAdapter extends BaseAdapter {
             public void onClick(View v) {
                 try {
                     int pickingUnits = bean.getPickingUnits();
-                    String trim = holderRef.mValue.getText().toString();
-                    if (!"".equals(trim)) {
-                        int value = Integer.parseInt(trim);
+                    String input = holderRef.mValue.getText().toString();
+                    if (!"".equals(input)) {
+                        int value = Integer.parseInt(input);
                         // At or below one unit the field is cleared rather than set to 0.
                         // Otherwise the value is rounded down, then one unit is taken off: units 6
                         // and value 14 give 14/6 = 2, so the field becomes 6.
