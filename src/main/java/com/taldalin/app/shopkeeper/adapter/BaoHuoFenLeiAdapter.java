@@ -56,21 +56,21 @@ public class BaoHuoFenLeiAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
 
-        String  temp="";
+        String  childNames="";
 
         // getChildren must not return null. An empty list leaves the row blank, and children "A",
         // "B", "C" give "A-B-C".
-        List<BaoHuoBean.ChildrenBeanX> baoHuoBean = mDatas.get(i).getChildren();
-        for (int j = 0; j <baoHuoBean.size() ; j++) {
+        List<BaoHuoBean.ChildrenBeanX> children = mDatas.get(i).getChildren();
+        for (int j = 0; j <children.size() ; j++) {
 
-            BaoHuoBean.ChildrenBeanX childrenBaohuoBeanX =baoHuoBean.get(j);
-            if (j==baoHuoBean.size()-1){
-               temp=temp+childrenBaohuoBeanX.getText();
+            BaoHuoBean.ChildrenBeanX childrenBaohuoBeanX =children.get(j);
+            if (j==children.size()-1){
+               childNames=childNames+childrenBaohuoBeanX.getText();
             }else {
-                temp=temp+childrenBaohuoBeanX.getText()+"-";
+                childNames=childNames+childrenBaohuoBeanX.getText()+"-";
             }
         }
-        holder.mTv_item.setText(temp);
+        holder.mTv_item.setText(childNames);
 
 
 
