@@ -355,14 +355,14 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         // The row's STATE must not be null here, because equals is called on it directly.
-        String temp = mList.get(position).getSTATE();
+        String state = mList.get(position).getSTATE();
         // Defaults to 0, so every state other than "2" is shown with the unreviewed layout that
         // has the delete button.
         int type=0;
 
-        if (temp.equals("0")){
+        if (state.equals("0")){
             type = ITEM_DIFF1;
-        }else if(temp.equals("2")){
+        }else if(state.equals("2")){
             type =ITEM_DIFF2;
         }
 
