@@ -112,9 +112,9 @@ public class BaoHuoRecordAdapter extends BaseAdapter {
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             operateStatus = "已处理";
             holder.mTvOperateDate.setVisibility(View.VISIBLE);
-            String s = bean.getOperateDate();
-            String s1 = SystemUtils.processTime(s);
-            holder.mTvOperateDate.setText("处理时间: "+s1);
+            String operateDate = bean.getOperateDate();
+            String operateTime = SystemUtils.processTime(operateDate);
+            holder.mTvOperateDate.setText("处理时间: "+operateTime);
         } else if (operateId == 2) {
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#000000"));
             operateStatus = "发送中";

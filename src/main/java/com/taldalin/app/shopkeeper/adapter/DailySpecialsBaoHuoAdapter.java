@@ -486,10 +486,10 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 mValue.setSelection(s.length());
-                String s1 = s.toString();
+                String input = s.toString();
                 // Empty text counts as zero so the totals show 0.00.
-                if( "".equals(s1) ) s1 = "0";
-                sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), String.valueOf(s1)  );
+                if( "".equals(input) ) input = "0";
+                sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), String.valueOf(input)  );
             }
         };
         mValue.addTextChangedListener(mDetailWatcher);

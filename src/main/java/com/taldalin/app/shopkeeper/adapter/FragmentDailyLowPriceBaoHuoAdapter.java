@@ -439,10 +439,10 @@ public class FragmentDailyLowPriceBaoHuoAdapter extends BaseAdapter {
     private void sumMoney(float wHSPRC, float nowGrantPrice, String value) {
         int bhMumber = Integer.parseInt(value);
         DecimalFormat df = new DecimalFormat("0.00");   //格式化小数
-        String s1 = df.format((wHSPRC - nowGrantPrice) * bhMumber);          //返回的是String类型的
-        mTextViewJinmoenySum.setText(s1);
-        String s2 = df.format(bhMumber * nowGrantPrice);
-        mTextViewBHmoenySum.setText(s2);
+        String savedAmount = df.format((wHSPRC - nowGrantPrice) * bhMumber);          //返回的是String类型的
+        mTextViewJinmoenySum.setText(savedAmount);
+        String reportAmount = df.format(bhMumber * nowGrantPrice);
+        mTextViewBHmoenySum.setText(reportAmount);
     }
 
     /**

@@ -119,9 +119,9 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
             viewHolder.mTvTitle.setText("退货");
         else
             viewHolder.mTvTitle.setText("损耗");
-        String str1 = result.getProductName() + " " + result.getProductSpecifications() + " " + result.getProductCode();
+        String productTitle = result.getProductName() + " " + result.getProductSpecifications() + " " + result.getProductCode();
 
-        viewHolder.mProductName.setText(str1);
+        viewHolder.mProductName.setText(productTitle);
         viewHolder.mPickingUnits.setText(String.valueOf(result.getPickingUnits()));
         viewHolder.mShopSalePrice.setText(String.valueOf(result.getShopSalePrice()));
         viewHolder.mInventory.setText(String.valueOf(result.getInventory()));
