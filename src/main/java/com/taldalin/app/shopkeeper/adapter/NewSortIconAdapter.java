@@ -70,7 +70,7 @@ import java.util.List;
 
 /**
  * Lists menu groups; each row shows a group title and an inner 4-column grid of that group's apps.
- * mInt picks the mode: 1 makes the apps tappable and routes each tap, 0 hands the shared selection
+ * mSortMode picks the mode: 1 makes the apps tappable and routes each tap, 0 hands the shared selection
  * list and adapter to IconAdapter, and any other value only sets the title.
  */
 public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.IconViewHolder> {
@@ -78,13 +78,13 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
     private Context mContext;
     private List<AppIconSortBean.ResultBean> mAppMenusBean;
     private List<AppIconSortBean.ResultBean.AppInfoListBean> mSpList;
-    private int mInt;
+    private int mSortMode;
     private SortIconAdapter mAdapter;
 
     public NewSortIconAdapter(Context context, List<AppIconSortBean.ResultBean> appMenusBean, int sort) {
         mContext = context;
         mAppMenusBean = appMenusBean;
-        mInt = sort;
+        mSortMode = sort;
     }
 
     /**
@@ -97,7 +97,7 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
         mAppMenusBean = appMenusBean;
         this.mSpList = mSpList;
         mAdapter = adapter;
-        mInt = sort;
+        mSortMode = sort;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, final int position) {
-        if (mInt == 1) {
+        if (mSortMode == 1) {
             // Only the first group's row has the sort button made visible and wired to
             // ComponentsSort.
             if (position == 0) {
@@ -365,7 +365,7 @@ public class NewSortIconAdapter extends RecyclerView.Adapter<NewSortIconAdapter.
             // current group's apps.
             holder.mContent.setAdapter(new IconAdapter(mContext, mAppMenusBean.get(position).getAppInfoList(), 1));
         }
-        if (mInt == 0) {
+        if (mSortMode == 0) {
             // Mode 0 sets no click routing; taps are left to IconAdapter with the shared list and
             // adapter.
             holder.mContent.setAdapter(new IconAdapter(mContext, mAppMenusBean.get(position).getAppInfoList(), 0, mSpList, mAdapter));
