@@ -266,17 +266,17 @@ public class QuYuZhiPeiCartProductFragmentAdapter extends RecyclerView.Adapter<Q
      * 逐张下载图片，全部完成后预览
      *
      * @param index    图片下角标
-     * @param lstPics1 图片集合
+     * @param positionPics 图片集合
      */
     private void downloadImage(final int index,
-                               final List<GetDuiTouSummary.ResultBean.PositionPicsBean> lstPics1) {
-        if (lstPics1 == null || lstPics1.size() == 0) {
+                               final List<GetDuiTouSummary.ResultBean.PositionPicsBean> positionPics) {
+        if (positionPics == null || positionPics.size() == 0) {
             if (mProgressDialog != null)
                 mProgressDialog.dismiss();
             return;
         }
 
-        if (index == lstPics1.size()) {
+        if (index == positionPics.size()) {
             if (mProgressDialog != null)
                 mProgressDialog.dismiss();
             if (images.size() == 0) {
@@ -287,9 +287,9 @@ public class QuYuZhiPeiCartProductFragmentAdapter extends RecyclerView.Adapter<Q
 
         } else {
 
-            final String url = lstPics1.get(index).getCustomPic();
+            final String url = positionPics.get(index).getCustomPic();
             if (url == null || url.isEmpty()) {
-                downloadImage(index + 1, lstPics1);
+                downloadImage(index + 1, positionPics);
             } else {
                 new Thread(new Runnable() {
                     @Override
@@ -301,7 +301,7 @@ public class QuYuZhiPeiCartProductFragmentAdapter extends RecyclerView.Adapter<Q
                                     .get();
                             if (file != null) {
                                 images.add(new Image(file.getPath(), 0));
-                                downloadImage(index + 1, lstPics1);
+                                downloadImage(index + 1, positionPics);
                             } else {
                                 if (mProgressDialog != null)
                                     mProgressDialog.dismiss();
