@@ -146,10 +146,10 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
 
-        // If an element of getList() is not this MainBean type, this cast throws
+        // If an element of getList() is not this MainBean type, this line throws
         // ClassCastException.
         HistoryCheckDetailBean.DataBean.ResultBean.MainBean mainBean =
-                (HistoryCheckDetailBean.DataBean.ResultBean.MainBean) groupString.get(groupPosition).getList().get(childPosition);
+                groupString.get(groupPosition).getList().get(childPosition);
         // Null fields are cleared to "" so text from the recycled row does not stay visible.
         if (mainBean.getPunishmentProcess()!=null){
                 childViewHolder.mStatus.setText(String.valueOf(mainBean.getPunishmentProcess()));

@@ -15,7 +15,7 @@ import com.sylanix.takeout.merchant.R;
 import java.util.List;
 
 /**
- * Groups are abnormal-type entries and children are their details, cast to DetailsBean when they
+ * Groups are abnormal-type entries and children are their details, read as DetailsBean when they
  * are bound.
  */
 public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter {
@@ -123,9 +123,9 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
         // getProductName() and getProductCode() must not be null, because trim() is called on
         // both.
-        childViewHolder.goodsName.setText("商品名称: "+ (((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getProductName()).trim().toString());
+        childViewHolder.goodsName.setText("商品名称: "+ (groupString.get(groupPosition).getDetails().get(childPosition).getProductName()).trim().toString());
 
-        childViewHolder.goodsCode.setText("商品代码: "+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getProductCode().trim().toString());
+        childViewHolder.goodsCode.setText("商品代码: "+groupString.get(groupPosition).getDetails().get(childPosition).getProductCode().trim().toString());
 
         // The layout is chosen by a substring of the type name. The first match in this order
         // wins. A type that matches none of them keeps the width, visibility and text the recycled
@@ -147,8 +147,8 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
              // The view named down holds the upper limit and the view named up holds the lower
              // limit. Each is shown as old value -> new value.
-             childViewHolder.down.setText("上限:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getOLDSRC()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWSRC());
-             childViewHolder.up.setText("下限:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getOLDDTC()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWDTC());
+             childViewHolder.down.setText("上限:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDSRC()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWSRC());
+             childViewHolder.up.setText("下限:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDDTC()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWDTC());
 
         }else if (groupString.get(groupPosition).getAbnomalType().contains("库存")){
 
@@ -165,7 +165,7 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
 
             // The stock line shows the old and new inventory as old value -> new value.
-            childViewHolder.up.setText("库存数:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getOLDINV()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWINV());
+            childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
         }else if (groupString.get(groupPosition).getAbnomalType().contains("不动销")){
@@ -185,7 +185,7 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             childViewHolder.goodsName.setLayoutParams(relativeParams);
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
-             childViewHolder.up.setText("库存数:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getOLDINV()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWINV());
+             childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
         }else if (groupString.get(groupPosition).getAbnomalType().contains("价格")){
@@ -196,7 +196,7 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
              // The price line shows the retail price and then the new retail price.
-             childViewHolder.up.setText("零售价:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getRTLPRICE()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWRTLPRICE());
+             childViewHolder.up.setText("零售价:"+groupString.get(groupPosition).getDetails().get(childPosition).getRTLPRICE()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWRTLPRICE());
 
         }else if (groupString.get(groupPosition).getAbnomalType().contains("嫌疑外购")){
 
@@ -205,7 +205,7 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             childViewHolder.goodsName.setLayoutParams(relativeParams);
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
-            childViewHolder.up.setText("库存数:"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getOLDINV()+"->"+((HistoryErrorBean.DataBean.ResultBean.MainBean.DetailsBean)groupString.get(groupPosition).getDetails().get(childPosition)).getNEWINV());
+            childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
         }

@@ -82,7 +82,7 @@ public class TakeoutOrderDetailChangeGoodsAdapter extends RecyclerView.Adapter<T
                 if (listenersEnabled) {
                     // Looks the row up from the holder's current adapter position, not the
                     // position captured at bind time.
-                    GetDefaultExchangeGoodsListBean.ResultBean. GoodsListBean listBean = (GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean) mGoodsListBeanMap.get(mKeys[holder.getAdapterPosition()].toString());
+                    GetDefaultExchangeGoodsListBean.ResultBean. GoodsListBean listBean = mGoodsListBeanMap.get(mKeys[holder.getAdapterPosition()].toString());
                     listBean.setSelect(isChecked);
                 }
             }
