@@ -124,11 +124,11 @@ public class BaoHuoRecordAdapter extends BaseAdapter {
         holder.mLlBaohuoRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(mActivity, BaoHuoDetailActivity.class);
-                i.putExtra("ProductCode",bean.getProductCode());
+                Intent intent = new Intent(mActivity, BaoHuoDetailActivity.class);
+                intent.putExtra("ProductCode",bean.getProductCode());
                 // Request code 2 is what the hosting activity's onActivityResult receives when the
                 // detail screen returns.
-                mActivity.startActivityForResult(i,2);
+                mActivity.startActivityForResult(intent,2);
             }
         });
         return convertView;

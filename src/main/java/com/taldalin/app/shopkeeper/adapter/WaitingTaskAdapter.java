@@ -64,9 +64,9 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 				// contains several keywords opens the earliest one. A message matching none of
 				// them does nothing on tap.
 				if (list.get(position).getMsgContent().contains("便民模块-银行卡管理")) {
-					Intent i = new Intent(MainActivity.getInstance(), WebViewActivity.class);
-					i.putExtra("url", "https://portal.example/wx_JingYingBao_H5/Modules/Login/JingYingBaoUser.aspx");
-					activity.startActivity(i);
+					Intent intent = new Intent(MainActivity.getInstance(), WebViewActivity.class);
+					intent.putExtra("url", "https://portal.example/wx_JingYingBao_H5/Modules/Login/JingYingBaoUser.aspx");
+					activity.startActivity(intent);
 				}
 				else if (list.get(position).getMsgContent().contains("图纸设计")) {
 					jump2WaitTask("https://shop.example/shop/web.html#/web/drawing_confirm");
@@ -81,9 +81,9 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 					if (TextUtils.isEmpty(accountManagementLink)) {
 						ToastUtil.showToast(activity, "跳转地址为空，请稍候再试或重新登录");
 					} else {
-						Intent i = new Intent(MainActivity.getInstance(), WebViewActivity.class);
-						i.putExtra("url", accountManagementLink);
-						activity.startActivity(i);
+						Intent intent = new Intent(MainActivity.getInstance(), WebViewActivity.class);
+						intent.putExtra("url", accountManagementLink);
+						activity.startActivity(intent);
 					}
 				}
 			}
@@ -219,14 +219,14 @@ public class WaitingTaskAdapter extends RecyclerView.Adapter<WaitingTaskAdapter.
 					// no port is passed.
 					url = SystemUtils.replaceDomainAndPort(url, serurl, null);
 				}
-				Intent i = new Intent(MainActivity.getInstance(), WebViewActivity.class);
-				i.putExtra("url", url);
-				activity.startActivity(i);
+				Intent intent = new Intent(MainActivity.getInstance(), WebViewActivity.class);
+				intent.putExtra("url", url);
+				activity.startActivity(intent);
 			} else {
 				//default server
-				Intent i = new Intent(MainActivity.getInstance(), WebViewActivity.class);
-				i.putExtra("url", url);
-				activity.startActivity(i);
+				Intent intent = new Intent(MainActivity.getInstance(), WebViewActivity.class);
+				intent.putExtra("url", url);
+				activity.startActivity(intent);
 			}
 			Log.d("taskwebview", "jump2WaitTask: " + url);
 		} catch (Exception e) {
