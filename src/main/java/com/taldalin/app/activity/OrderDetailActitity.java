@@ -158,7 +158,7 @@ public class OrderDetailActitity extends
 	/**
 	 * True while the courier info section is collapsed.
 	 */
-	private boolean status = true;
+	private boolean courierInfoCollapsed = true;
 
 	/**
 	 * Singletons captured once when the activity is built; accepting and rejecting remove rows
@@ -730,14 +730,14 @@ public class OrderDetailActitity extends
 			public void onClick(View v) {
 				// A tap on a collapsed section rotates the arrow to 90 and shows the courier
 				// details. A second tap reverses both.
-				if (status) {
+				if (courierInfoCollapsed) {
 					delivery_info_image_btn.setRotation(90);
 					get_delivery_info_lay.setVisibility(View.VISIBLE);
-					status = false;
+					courierInfoCollapsed = false;
 				} else {
 					delivery_info_image_btn.setRotation(0);
 					get_delivery_info_lay.setVisibility(View.GONE);
-					status = true;
+					courierInfoCollapsed = true;
 				}
 			}
 		});
@@ -1176,10 +1176,10 @@ public class OrderDetailActitity extends
 
 							// 空闲
 							if (status == 0) {
-								String getstr = "打印机正常";
+								String statusText = "打印机正常";
 								if (order != null) {
 									Toast.makeText(OrderDetailActitity.this,
-											"打印机状态:" + getstr,
+											"打印机状态:" + statusText,
 											Toast.LENGTH_SHORT).show();
 									printOrder();
 								}
@@ -1191,19 +1191,19 @@ public class OrderDetailActitity extends
 								// connect-status broadcast of type 5.
 								checkHasSetupPrinter();
 							} else if ((byte) (status & 0x02) > 0) {
-								String getstr = "打印机缺纸";
+								String statusText = "打印机缺纸";
 								Toast.makeText(OrderDetailActitity.this,
-										"打印机状态:" + getstr,
+										"打印机状态:" + statusText,
 										Toast.LENGTH_SHORT).show();
 							} else if ((byte) (status & 0x04) > 0) {
-								String getstr = "打印机开盖";
+								String statusText = "打印机开盖";
 								Toast.makeText(OrderDetailActitity.this,
-										"打印机状态:" + getstr,
+										"打印机状态:" + statusText,
 										Toast.LENGTH_SHORT).show();
 							} else if ((byte) (status & 0x08) > 0) {
-								String getstr = "打印机出错";
+								String statusText = "打印机出错";
 								Toast.makeText(OrderDetailActitity.this,
-										"打印机状态:" + getstr,
+										"打印机状态:" + statusText,
 										Toast.LENGTH_SHORT).show();
 							}
 							progressDialog.dismiss();
@@ -1263,11 +1263,11 @@ public class OrderDetailActitity extends
 		}
 		// rel is used as the ordinal of GpCom.ERROR_CODE, so the enum order has to line up with
 		// the codes the service returns. If openPort throws, rel keeps its initial 0.
-		GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
+		GpCom.ERROR_CODE errorCode = GpCom.ERROR_CODE.values()[rel];
 		// An already open device counts the same as a fresh connection, and neither shows a
 		// dialog.
-		if (r == GpCom.ERROR_CODE.SUCCESS
-				|| r == GpCom.ERROR_CODE.DEVICE_ALREADY_OPEN) {
+		if (errorCode == GpCom.ERROR_CODE.SUCCESS
+				|| errorCode == GpCom.ERROR_CODE.DEVICE_ALREADY_OPEN) {
 
 		} else {
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(this)
@@ -1310,16 +1310,16 @@ public class OrderDetailActitity extends
 		// 发送数据
 		Byte[] Bytes = datas.toArray(new Byte[datas.size()]);
 		byte[] bytes = ArrayUtils.toPrimitive(Bytes);
-		String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+		String command = Base64.encodeToString(bytes, Base64.DEFAULT);
 		int rel;
 		try {
-			rel = mGpService.sendEscCommand(mPrinterIndex, str);
+			rel = mGpService.sendEscCommand(mPrinterIndex, command);
 			// Same ordinal mapping as in openPort: the returned int indexes
 			// GpCom.ERROR_CODE.values().
-			GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
-			if (r != GpCom.ERROR_CODE.SUCCESS) {
+			GpCom.ERROR_CODE errorCode = GpCom.ERROR_CODE.values()[rel];
+			if (errorCode != GpCom.ERROR_CODE.SUCCESS) {
 				Toast.makeText(getApplicationContext(),
-						GpCom.getErrorText(r), Toast.LENGTH_SHORT).show();
+						GpCom.getErrorText(errorCode), Toast.LENGTH_SHORT).show();
 			}
 			progressDialog.dismiss();
 		} catch (RemoteException e) {
