@@ -115,8 +115,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private String order_sum;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = this;
         // This is set on every onCreate and not reset in onDestroy, so getInstance returns the
         // last created MainActivity, or null before the first one.
@@ -152,10 +152,10 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     com.fenrilio.asmack.R.color.income_top_background};
 
             @Override
-            public void onIndicatorPageChange(int i, int i1) {
-                // i1 is the new page index and is used directly as the array index. There must be
+            public void onIndicatorPageChange(int preItem, int currentItem) {
+                // currentItem is the new page index and is used directly as the array index. There must be
                 // one color for every tab.
-                mTintManager.setStatusBarTintResource(resArr[i1]);
+                mTintManager.setStatusBarTintResource(resArr[currentItem]);
             }
         });
 
