@@ -255,9 +255,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
         getwith = mScreenWidth;
 
-        // Mode 0 keeps the file private to the app. commit() writes synchronously before
+        // MODE_PRIVATE keeps the file private to the app. commit() writes synchronously before
         // returning.
-        SharedPreferences Screen = getSharedPreferences("getWindowScreen", 0);
+        SharedPreferences Screen = getSharedPreferences("getWindowScreen", Context.MODE_PRIVATE);
         SharedPreferences.Editor editScreen = Screen.edit();
         editScreen.putInt("ScreenWidth", mScreenWidth);
         editScreen.putInt("ScreenHeight", mScreenHeight);
