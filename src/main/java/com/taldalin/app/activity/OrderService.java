@@ -177,8 +177,8 @@ public class OrderService extends Service {
 			// head keeps clips strictly sequential.
 			plays.remove(0);
 			if (plays.size() != 0) {
-				int temp = plays.get(0);
-				play(temp);
+				int nextClip = plays.get(0);
+				play(nextClip);
 			}
 		}
 	};
@@ -187,11 +187,11 @@ public class OrderService extends Service {
 	 * player always refers to the most recently started clip, which is the one stop() and
 	 * COMMAND_STOP pause.
 	 */
-	private void play(int temp) {
+	private void play(int rawResId) {
 		if (player != null) {
 			player.release();
 		}
-		player = MediaPlayer.create(this, temp);
+		player = MediaPlayer.create(this, rawResId);
 		player.setOnCompletionListener(mListener);
 		player.start();
 		player.setVolume(1.0f, 1.0f);
