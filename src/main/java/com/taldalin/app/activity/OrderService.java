@@ -135,7 +135,7 @@ public class OrderService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.i("--------", "onStartCommand");
 		// 1：说明Service被终止，系统会重新启动Service
-		return 1;
+		return START_STICKY;
 	}
 
 	@Override
