@@ -85,9 +85,9 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
 
                 // Both fields are trimmed, so input made only of spaces counts as empty.
                 if ("".equals(username)) {
-                    ToastOnly.show(context, "用户名不能为空", 1);
+                    ToastOnly.show(context, "用户名不能为空", Toast.LENGTH_LONG);
                 } else if ("".equals(password)) {
-                    ToastOnly.show(context, "密码不能为空", 1);
+                    ToastOnly.show(context, "密码不能为空", Toast.LENGTH_LONG);
                 } else {
 
                     showProgressDialog(R.string.is_Locading);
@@ -149,7 +149,7 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
                                 public void onResponeseFail(Throwable error, String content) {
                                     // On failure the user stays on this screen with the server
                                     // message and can try again.
-                                    ToastOnly.show(context, content, 1);
+                                    ToastOnly.show(context, content, Toast.LENGTH_LONG);
                                     dismissProgressDialog();
                                 }
 

@@ -133,7 +133,7 @@ public class ShopChangePasswordActivity extends
 								o2oApplicationSPF.saveIsLogin(false);
 								// 提示修改成功
 								ToastOnly.show(ShopChangePasswordActivity.this,
-										"密码修改成功，请重新登录", 0);
+										"密码修改成功，请重新登录", Toast.LENGTH_SHORT);
 								// 设置意图
 								Intent intent = new Intent(
 										ShopChangePasswordActivity.this,
@@ -148,7 +148,7 @@ public class ShopChangePasswordActivity extends
 									String e) {
 								// 提示错误信息
 								ToastOnly.show(ShopChangePasswordActivity.this,
-										e, 0);
+										e, Toast.LENGTH_SHORT);
 								progressDialog.dismiss();
 							}
 

@@ -148,7 +148,7 @@ private 	void to_notice(final String str){
 
 		@Override
 		public void onResponeseSucess(int code, BaseJsonEntity baseJson) {
-			ToastOnly.show(ShopInfoActivity.this, "店铺公告更新成功！",0);
+			ToastOnly.show(ShopInfoActivity.this, "店铺公告更新成功！",Toast.LENGTH_SHORT);
 			if (shop != null) {
 				shop.setShop_notice(str);
 			}
@@ -161,7 +161,7 @@ private 	void to_notice(final String str){
 
 		@Override
 		public void onResponeseFail(Throwable reason, String e) {
-			ToastOnly.show(ShopInfoActivity.this, e,0);
+			ToastOnly.show(ShopInfoActivity.this, e,Toast.LENGTH_SHORT);
 			
 			
 		}
@@ -240,7 +240,7 @@ private 	void to_notice(final String str){
 
 												@Override
 												public void onResponeseFail(Throwable reason,String e) {
-													ToastOnly.show(ShopInfoActivity.this, e,0);				
+													ToastOnly.show(ShopInfoActivity.this, e,Toast.LENGTH_SHORT);				
 													progressDialog.dismiss();								
 													Toast.makeText(ShopInfoActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 												}

@@ -122,12 +122,12 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 							@Override
 							public void onResponeseSucess(int code,
 									BaseJsonEntity baseJson) {
-								ToastOnly.show(ShopSettingMoneyActivity.this, "进入商店运费设置状态",0);
+								ToastOnly.show(ShopSettingMoneyActivity.this, "进入商店运费设置状态",Toast.LENGTH_SHORT);
 							}
 
 							@Override
 							public void onResponeseFail(Throwable reason,String e) {
-								ToastOnly.show(ShopSettingMoneyActivity.this, e,0);
+								ToastOnly.show(ShopSettingMoneyActivity.this, e,Toast.LENGTH_SHORT);
 							}
 
 							@Override
@@ -159,7 +159,7 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 										public void onResponeseSucess(int code,
 												BaseJsonEntity baseJson) {
 											ToastOnly.show(ShopSettingMoneyActivity.this,
-													"起送金额设置完成",0);
+													"起送金额设置完成",Toast.LENGTH_SHORT);
 											if (shop != null) {
 												// The minimum order amount is written to the cached
 												// shop and to shop_tosend_money.
@@ -170,9 +170,9 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 
 										@Override
 										public void onResponeseFail(Throwable reason,String e) {
-											ToastOnly.show(ShopSettingMoneyActivity.this, e,0);
+											ToastOnly.show(ShopSettingMoneyActivity.this, e,Toast.LENGTH_SHORT);
 											ToastOnly.show(ShopSettingMoneyActivity.this,
-													"设置失败!",0);
+													"设置失败!",Toast.LENGTH_SHORT);
 										}
 
 										@Override
@@ -208,7 +208,7 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 											@Override
 											public void onResponeseSucess(int code,
 													BaseJsonEntity baseJson) {
-												ToastOnly.show(ShopSettingMoneyActivity.this, "配运费设置完成",0);
+												ToastOnly.show(ShopSettingMoneyActivity.this, "配运费设置完成",Toast.LENGTH_SHORT);
 												if (shop != null) {
 													// The delivery fee is written to the cached shop and
 													// to shop_sendstart_money.
@@ -219,9 +219,9 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 
 											@Override
 											public void onResponeseFail(Throwable reason, String e) {
-												ToastOnly.show(ShopSettingMoneyActivity.this, e,0);
+												ToastOnly.show(ShopSettingMoneyActivity.this, e,Toast.LENGTH_SHORT);
 												ToastOnly.show(ShopSettingMoneyActivity.this,
-														"设置失败!",0);
+														"设置失败!",Toast.LENGTH_SHORT);
 											}
 
 											@Override
