@@ -52,7 +52,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
 	private TextView shop_address;
 	private TextView shop_takout_phone;
 	private ProgressDialog progressDialog;
-	private View nil;
+	private View shopInfoOpenedLayout;
 	private O2oApplicationSPF o2oApplicationSPF = O2oApplication.getO2oApplicationSPF();
 	/**
 	 * Read once when the activity is built. The success handlers below write each edit back into
@@ -90,7 +90,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
 		shop_takout_phone_lay = (RelativeLayout) findViewById(R.id.shop_takout_phone_lay);
 		//整个布局
 		select_shop_icon_lay = (RelativeLayout) findViewById(R.id.select_shop_icon_lay);
-		nil=(View) findViewById(R.id.shop_info_opened_layout);	   
+		shopInfoOpenedLayout=(View) findViewById(R.id.shop_info_opened_layout);	   
 	}
 
 	private void initInfo() {
@@ -131,7 +131,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
 		shop_takout_phone.setOnClickListener(this);
 		shop_image.setOnClickListener(this);
 		select_shop_icon_lay.setOnClickListener(this);
-		nil.setOnClickListener(this);
+		shopInfoOpenedLayout.setOnClickListener(this);
 	
 
 	}
@@ -139,20 +139,20 @@ public class ShopInfoActivity extends BasePictureActivity implements
  * Sends the new notice only when the text is non-empty. An empty entry from the dialog is dropped
  * without a request or a toast.
  */
-private 	void to_notice(final String str){
-	if(str.toString().length()>0){
+private 	void to_notice(final String notice){
+	if(notice.toString().length()>0){
 	AppAction.getInstance().setShopNotice(
 			context, o2oApplicationSPF.readShopId(), 
-			str,
+			notice,
 			new HttpResponseHandler() {
 
 		@Override
 		public void onResponeseSucess(int code, BaseJsonEntity baseJson) {
 			ToastOnly.show(ShopInfoActivity.this, "店铺公告更新成功！",Toast.LENGTH_SHORT);
 			if (shop != null) {
-				shop.setShop_notice(str);
+				shop.setShop_notice(notice);
 			}
-			shop_about_message_text.setText(str);
+			shop_about_message_text.setText(notice);
 			// Marks the stored shop data as changed. The phone and icon handlers set the same flag
 			// after their own successful saves.
 			o2oApplicationSPF.saveIsUpdate(true);		
@@ -262,12 +262,12 @@ private 	void to_notice(final String str){
 				}
 		
 		// 返回Button
-		int i = v.getId();
-		if (i == R.id.left_head_image) {
+		int id = v.getId();
+		if (id == R.id.left_head_image) {
 			
 			finish();
 
-		} else if (i == R.id.shop_notice_lay) {
+		} else if (id == R.id.shop_notice_lay) {
 			// The dialog hands its text to to_notice through back(), and to_notice ignores empty
 			// text.
 			MyCustomDialog dialog = new MyCustomDialog(this,
