@@ -91,12 +91,12 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 }
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.left_head_image) {
+		int id = v.getId();
+		if (id == R.id.left_head_image) {
 			
 			finish();
 
-		} else if (i == R.id.shop_set_money_switchbtn) {
+		} else if (id == R.id.shop_set_money_switchbtn) {
 			   // A shop id of 0 skips this whole branch: no row visibility changes and no request
 			   // is sent.
 			   if (o2oApplicationSPF.readShopId() != 0) {
@@ -137,20 +137,20 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 						});
 				}
 		} 
-			else if (i == R.id.shop_sendstart_money_relayout) {
+			else if (id == R.id.shop_sendstart_money_relayout) {
 				
 				SetStartPriceDialog mSetStartPriceDialog=new SetStartPriceDialog(this, new SetStartPriceDialog.OnItemClickListener() {
 					
 					@Override
-					public void onSaveStartPriceClick(String getEditPhone) {
-						if (getEditPhone.equals("")) {
+					public void onSaveStartPriceClick(String startPriceText) {
+						if (startPriceText.equals("")) {
 							Toast.makeText(ShopSettingMoneyActivity.this, "请设置起送金额", Toast.LENGTH_SHORT).show();
 						}else{
 						try {
 							// Double.valueOf throws on non-numeric text, and the catch below turns
 							// that into the "非法输入！" toast. For example "15" becomes 15.0, while
 							// "15元" is rejected before any request.
-							lowest_price_deliver=Double.valueOf(getEditPhone);
+							lowest_price_deliver=Double.valueOf(startPriceText);
 							AppAction.getInstance().setShopPriceDeliver(
 									context, o2oApplicationSPF.readShopId(),
 									lowest_price_deliver, new HttpResponseHandler() {
@@ -189,18 +189,18 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 					
 				mSetStartPriceDialog.show();
 				
-			}else if (i == R.id.shop_tosend_money_relayout) {
+			}else if (id == R.id.shop_tosend_money_relayout) {
 				SetdeliverfeeDialog mSetdeliverfeeDialog = new SetdeliverfeeDialog(this, new SetdeliverfeeDialog.OnItemClickListener() {
 
 					@Override
-					public void onSaveDeliverfeeClick(String getEditPhone) {
-						if (getEditPhone.equals("")) {
+					public void onSaveDeliverfeeClick(String deliverFeeText) {
+						if (deliverFeeText.equals("")) {
 							Toast.makeText(ShopSettingMoneyActivity.this, "请设置配运费", Toast.LENGTH_SHORT).show();
 						} else {
 							try {
 								// Parsed the same way as the minimum order. For example "3.5"
 								// becomes 3.5, and the label then shows "3.5".
-								deliver_fee = Double.valueOf(getEditPhone);
+								deliver_fee = Double.valueOf(deliverFeeText);
 								AppAction.getInstance().setShopDeliverFee(
 										context, o2oApplicationSPF.readShopId(),
 										deliver_fee, new HttpResponseHandler() {
@@ -242,10 +242,10 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 			}
 	}
 		/**
-		 * Runs after a delay of s milliseconds. toggleSoftInput shows the keyboard if it is hidden
+		 * Runs after a delay of delayMillis milliseconds. toggleSoftInput shows the keyboard if it is hidden
 		 * and hides it if it is shown.
 		 */
-		private void openKeyboard(Handler mHandler, final int s){
+		private void openKeyboard(Handler mHandler, final int delayMillis){
 
             mHandler.postDelayed(new Runnable() {
 
@@ -259,7 +259,7 @@ public class ShopSettingMoneyActivity extends BasePictureActivity implements Vie
 
                 }
 
-            }, s);
+            }, delayMillis);
 
         }
 	
