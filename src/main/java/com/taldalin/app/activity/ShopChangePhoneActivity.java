@@ -72,10 +72,10 @@ public class ShopChangePhoneActivity extends
 		center_head_textview.setText("修改外卖电话");
 		left_head_image.setVisibility(View.VISIBLE);
 		// 从Intent中获取存储值
-		Bundle b = getIntent().getExtras();
-		// The caller must pass extras holding "mobile"; with no extras b is null and this line
+		Bundle extras = getIntent().getExtras();
+		// The caller must pass extras holding "mobile"; with no extras, extras is null and this line
 		// throws.
-		String mobile = b.getString("mobile");
+		String mobile = extras.getString("mobile");
 		get_shop_phone_edit.setText(mobile);
 	}
 
