@@ -65,8 +65,8 @@ public class IncomeGetMoneyActivity extends BaseFragmentActivity implements View
             finish();
         } else if (id == R.id.right_head_textview) {
             Log.i("", "提现记录");
-            Intent i5 = new Intent(this, IncomeGetMoneyRecordActivity.class);
-            startActivity(i5);
+            Intent intent = new Intent(this, IncomeGetMoneyRecordActivity.class);
+            startActivity(intent);
         } else if (id == R.id.shop_get_money_btn) {
             Log.i("", "提现");
             // Confirming opens IncomeGetMoneyTrueActivity on top of this screen. This screen stays
@@ -76,9 +76,9 @@ public class IncomeGetMoneyActivity extends BaseFragmentActivity implements View
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent i5 = new Intent(IncomeGetMoneyActivity.this,
+                            Intent intent = new Intent(IncomeGetMoneyActivity.this,
                                     IncomeGetMoneyTrueActivity.class);
-                            startActivity(i5);
+                            startActivity(intent);
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
