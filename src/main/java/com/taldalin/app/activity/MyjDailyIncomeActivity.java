@@ -180,9 +180,9 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 	 * always holds the next page to fetch. For example, refresh(1) returning 15 rows leaves page
 	 * at 2, and pulling up then asks for page 2.
 	 */
-	private void refresh(int pages) {
+	private void refresh(int pageToLoad) {
 
-		page = pages;
+		page = pageToLoad;
 
 		progressDialog.setMessage("获取单日收入信息……");
 		progressDialog.setCancelable(false);
@@ -198,7 +198,7 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 					public void onResponeseSucess(int code,
 							BaseJsonEntity baseJson) {
 
-						MyjDailyEntity getMyjDailyEntity = FastJsonUtils
+						MyjDailyEntity dailyEntity = FastJsonUtils
 								.parseObject(baseJson.getObj(),
 										MyjDailyEntity.class);
 
@@ -210,14 +210,14 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 
 							OnedayIncomeList.clear();
 
-							sum_money_text.setText(getMyjDailyEntity.getSum_money()+"元");
-							sum_fee_text.setText(getMyjDailyEntity.getSum_fee()+"元");
-							sum_income_text.setText(getMyjDailyEntity.getSum_income()+"元");
+							sum_money_text.setText(dailyEntity.getSum_money()+"元");
+							sum_fee_text.setText(dailyEntity.getSum_fee()+"元");
+							sum_income_text.setText(dailyEntity.getSum_income()+"元");
 
 							// A missing subsidy is shown as "0元" rather than "null元".
-							if(getMyjDailyEntity.getSum_subsidy() != null)
+							if(dailyEntity.getSum_subsidy() != null)
 							{
-								sum_subsidy_text.setText(getMyjDailyEntity.getSum_subsidy()+"元");
+								sum_subsidy_text.setText(dailyEntity.getSum_subsidy()+"元");
 							}
 							else
 							{
@@ -226,7 +226,7 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 							// Scroll loading is turned on only when the first page is full (at
 							// least perpage, 15 rows). A shorter first page means there is nothing
 							// more to fetch.
-							if (getMyjDailyEntity.getList().size() >= perpage) {
+							if (dailyEntity.getList().size() >= perpage) {
 								pullRefreshLayout.setScrollLoadEnabled(true);
 							} else {
 								pullRefreshLayout.setScrollLoadEnabled(false);
@@ -236,8 +236,8 @@ public class MyjDailyIncomeActivity extends BaseFragmentActivity implements
 
 						// On an empty page, page is not advanced, so the next pull-up asks for the
 						// same page again.
-						if (getMyjDailyEntity.getList().size() > 0) {
-							OnedayIncomeList.addAll(getMyjDailyEntity.getList());
+						if (dailyEntity.getList().size() > 0) {
+							OnedayIncomeList.addAll(dailyEntity.getList());
 							pullRefreshLayout.setHasMoreData(true);
 							page++;
 						} else {
