@@ -68,13 +68,13 @@ public class IncomeIntroducActivity extends BaseFragmentActivity implements View
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.left_head_image) {
+        int id = v.getId();
+        if (id == R.id.left_head_image) {
             finish();
-        } else if (i == R.id.right_head_textview) {
+        } else if (id == R.id.right_head_textview) {
             // Each tap starts a new feedback screen on top of this one.
-            Intent fbIntent = new Intent(this, IncomeFeedbackActivity.class);
-            startActivity(fbIntent);
+            Intent feedbackIntent = new Intent(this, IncomeFeedbackActivity.class);
+            startActivity(feedbackIntent);
         }
     }
 }
