@@ -76,7 +76,7 @@ public class SevenDayOrderAdapter extends ArrayAdapter<OrderEntity> {
         convertView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (listener != null) {
                     listener.onItemClick(entity, position);
                 }

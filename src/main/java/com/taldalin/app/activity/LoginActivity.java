@@ -122,7 +122,7 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
                                         JPushInterface.setAlias(getApplicationContext(), "shop_" + o2oApplicationSPF.readShopId(),
                                                 new TagAliasCallback() {
                                                     @Override
-                                                    public void gotResult(int arg0, String arg1, Set<String> arg2) {
+                                                    public void gotResult(int code, String alias, Set<String> tags) {
                                                         Log.i("result_1---------", "ok");
                                                         o2oApplicationSPF.saveIsAlias_shop(true);
                                                     }

@@ -93,7 +93,7 @@ public class GoodsDishDetailDialog extends Dialog {
 		dish_detail_close_img.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
@@ -101,7 +101,7 @@ public class GoodsDishDetailDialog extends Dialog {
 		dish_detail_webview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});
