@@ -41,30 +41,30 @@ public class PrintFormat {
      *
      * @return true 是  false 不是
      */
-    public boolean checkPrintBarCodeFlag(String str) {
-        // A null or empty flag turns barcode detection off, so every line prints as text. str must
+    public boolean checkPrintBarCodeFlag(String line) {
+        // A null or empty flag turns barcode detection off, so every line prints as text. line must
         // be non-null.
         if(barCodeFlag==null || barCodeFlag.length() < 1)return false;
-        return str.startsWith(barCodeFlag);
+        return line.startsWith(barCodeFlag);
     }
     /**
      * 获取条码的信息
-     * @param str   需要打印的字符串
+     * @param line   需要打印的字符串
      * @return      条码的信息
      */
-    public String getBarCode(String str){
+    public String getBarCode(String line){
         // Drops the flag and the line's last character. With flag "BC" and line "BC12345#", the
         // data is "12345". The line must be longer than the flag, or substring throws.
-        return str.substring(barCodeFlag.length(),str.length()-1);
+        return line.substring(barCodeFlag.length(),line.length()-1);
     }
     /**
      * 设置指令
-     * @param str       需要打印的字符串
+     * @param text       需要打印的字符串
      */
-    public void setPrint(String str){
+    public void setPrint(String text){
         // Each line becomes either a centered CODE128 barcode or left-aligned text, each followed
         // by a line feed.
-        BufferedReader br = new BufferedReader(new StringReader(str));
+        BufferedReader br = new BufferedReader(new StringReader(text));
         try{
             while (true){
                 String line =br.readLine();

@@ -24,10 +24,10 @@ public class PrintFormat_2 {
      * 默认控制关键字
      * @param esc           ~
      */
-    public PrintFormat_2(EscCommand esc, String flag, String flag1) {
+    public PrintFormat_2(EscCommand esc, String barCodeFlag, String twoBarCodeFlag) {
         this.esc = esc;
-        this.barCodeFlag = flag;
-        this.twoBarCodeFlag = flag1;
+        this.barCodeFlag = barCodeFlag;
+        this.twoBarCodeFlag = twoBarCodeFlag;
     }
 
     /**
@@ -43,45 +43,45 @@ public class PrintFormat_2 {
     public void settwoBarCodeFlag(String flag){this.twoBarCodeFlag=flag;}
     /**
      * 获取条码的信息
-     * @param str   需要打印的字符串
+     * @param line   需要打印的字符串
      * @return      条码的信息
      */
-    public String getBarCode(String str){
+    public String getBarCode(String line){
         // Like gettwoBarCode, this strips the flag and the final character: flag "BC" on "BC987;"
         // gives "987". The line must be longer than its flag.
-        return str.substring(barCodeFlag.length(),str.length()-1);
+        return line.substring(barCodeFlag.length(),line.length()-1);
     }
     /**
      * 获取二维码的信息
      */
-    public String gettwoBarCode(String str){return str.substring(twoBarCodeFlag.length(),str.length()-1);}
+    public String gettwoBarCode(String line){return line.substring(twoBarCodeFlag.length(),line.length()-1);}
     /**
      * 条码打印标记匹配
      *
      * @return true 是  false 不是
      */
-    public boolean checkPrintBarCodeFlag(String str) {
+    public boolean checkPrintBarCodeFlag(String line) {
         if(barCodeFlag==null || barCodeFlag.length() < 1)return false;
-        return str.startsWith(barCodeFlag);
+        return line.startsWith(barCodeFlag);
     }
     /**
      * barCode twoBarCode匹配
      * @return  1:barCode   2:twoBarCode   0:其他
      */
-    public int checkAllPrintType(String str){
-        int iFlag = 0;
+    public int checkAllPrintType(String line){
+        int printType = 0;
         // The barcode flag is tested first, so with flags "B" and "BQ" a line "BQ1x" prints as a
         // barcode. A null or empty flag never matches.
-        if(barCodeFlag!=null && barCodeFlag.length() > 0 && str.startsWith(barCodeFlag))iFlag=1;
-        else if(twoBarCodeFlag!=null && twoBarCodeFlag.length() > 0 && str.startsWith(twoBarCodeFlag))iFlag=2;
-        return iFlag;
+        if(barCodeFlag!=null && barCodeFlag.length() > 0 && line.startsWith(barCodeFlag))printType=1;
+        else if(twoBarCodeFlag!=null && twoBarCodeFlag.length() > 0 && line.startsWith(twoBarCodeFlag))printType=2;
+        return printType;
     }
     /**
      * 设置指令
-     * @param str       需要打印的字符串
+     * @param text       需要打印的字符串
      */
-    public void setPrint(String str){
-        BufferedReader br = new BufferedReader(new StringReader(str));
+    public void setPrint(String text){
+        BufferedReader br = new BufferedReader(new StringReader(text));
         try{
             while (true){
                 String line =br.readLine();
@@ -103,10 +103,10 @@ public class PrintFormat_2 {
         }
     }
     //区别处理Bar和二维码
-    public void setAllInfoPrint(String str) {
+    public void setAllInfoPrint(String text) {
         // Handles all three line kinds. The QR branch sets no alignment, so it uses whatever the
         // previous line left.
-        BufferedReader br = new BufferedReader(new StringReader(str));
+        BufferedReader br = new BufferedReader(new StringReader(text));
         try {
             while(true) {
                 String line = br.readLine();
