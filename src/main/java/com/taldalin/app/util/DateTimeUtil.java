@@ -51,8 +51,8 @@ public class DateTimeUtil {
             try {
                 long diff = format.parse(endTime).getTime() - format.parse(startTime).getTime();
                 if (diff > 0) {
-                    long l = diff / day;//天
-                    long l1 = diff % day / hour;//小时
+                    long diffDay = diff / day;//天
+                    long diffHour = diff % day / hour;//小时
                     long diffMin = diff % day % hour / minute;//分钟
                     long diffSec = diff % day % day % minute / second;//秒数
                     // Pads the seconds to two digits.
