@@ -64,26 +64,26 @@ public class TimeUtil {
         Log.i("", "");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
         Date date;
-        long l=0;
+        long millis=0;
 
         try {
             date = df.parse(timeStr);
-            l=date.getTime();
+            millis=date.getTime();
         } catch (Exception e) {
         }
-            return l;
+            return millis;
 }
 /**
  * Formats as "yyyy-MM-dd HH:mm". A value of at most ten digits is taken as seconds and gets "000"
  * appended, e.g. 1500000000 becomes 1500000000000 ms. Null or any failure gives "".
  */
-public static String getTimeStirng(Long timeStr) {
+public static String getTimeStirng(Long timeStamp) {
         Log.i("", "");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
         String date="";
         try {
-            String tempTime = String.valueOf(timeStr);
-            date=df.format(tempTime.length() <= 10 ? Long.valueOf(tempTime + "000") : timeStr);
+            String tempTime = String.valueOf(timeStamp);
+            date=df.format(tempTime.length() <= 10 ? Long.valueOf(tempTime + "000") : timeStamp);
         } catch (Exception e) {
         }
         return date;
@@ -318,11 +318,11 @@ public static String getTimeStirng(Long timeStr) {
         // measured against a five-minute window: under 5 minutes shows the time left, and beyond
         // that shows the overtime.
         String[] timeMark = new String[2];
-        SimpleDateFormat getTime = new SimpleDateFormat("mm:ss");  //日期格式
-        SimpleDateFormat getTime_no_ss = new SimpleDateFormat("mm");  //精确到分钟
+        SimpleDateFormat mmssFormat = new SimpleDateFormat("mm:ss");  //日期格式
+        SimpleDateFormat mmFormat = new SimpleDateFormat("mm");  //精确到分钟
         // The spans are durations, not clock times, so they are formatted in UTC.
-        getTime.setTimeZone(TimeZone.getTimeZone("UTC"));
-        getTime_no_ss.setTimeZone(TimeZone.getTimeZone("UTC"));
+        mmssFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        mmFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         time.setToNow(); // 取得系统时间。
         time.switchTimezone(Time.getCurrentTimezone());
@@ -346,22 +346,22 @@ public static String getTimeStirng(Long timeStr) {
             long timeDiff = 300000;
             if (time_now - timeStamp >= 15 * 1000 * 60) {
                 //精确到分钟
-                timeMark[0] = getTime_no_ss.format(Long.valueOf(time_now - timeStamp - timeDiff));
+                timeMark[0] = mmFormat.format(Long.valueOf(time_now - timeStamp - timeDiff));
             } else {
                 //精确到秒
-                timeMark[0] = getTime.format(Long.valueOf(time_now - timeStamp - timeDiff));
+                timeMark[0] = mmssFormat.format(Long.valueOf(time_now - timeStamp - timeDiff));
             }
             timeMark[1] = "超时";
         } else if (time_now - timeStamp >= 300 * 1000) {
             long timeDiff = 300000;
             // The extra 1000 ms makes the first overtime moment show "00:01"; exactly 300000 ms
             // elapsed gives "00:01".
-            timeMark[0] = getTime.format(Long.valueOf(time_now - timeStamp - timeDiff + 1000));
+            timeMark[0] = mmssFormat.format(Long.valueOf(time_now - timeStamp - timeDiff + 1000));
             timeMark[1] = "超时";
         } else {
             long timeDiff = 300 * 1000;
             // Time left in the five-minute window, e.g. 60 s elapsed gives "04:00".
-            timeMark[0] = getTime.format(Long.valueOf(timeDiff - (time_now - timeStamp)));
+            timeMark[0] = mmssFormat.format(Long.valueOf(timeDiff - (time_now - timeStamp)));
             timeMark[1] = "还剩";
         }
         return timeMark;
@@ -378,8 +378,8 @@ public static String getTimeStirng(Long timeStr) {
         // minutes. 101 means overtime ms from five minutes up to an hour. 102 means overtime ms
         // from one hour up to a day. 103 means whole days elapsed.
         Long[] timeMark = new Long[2];
-        SimpleDateFormat getTime = new SimpleDateFormat("mm:ss");  //日期格式
-        SimpleDateFormat getTime_no_ss = new SimpleDateFormat("mm");  //精确到分钟
+        SimpleDateFormat mmssFormat = new SimpleDateFormat("mm:ss");  //日期格式
+        SimpleDateFormat mmFormat = new SimpleDateFormat("mm");  //精确到分钟
 
         time.setToNow(); // 取得系统时间。
         time.switchTimezone(Time.getCurrentTimezone());
