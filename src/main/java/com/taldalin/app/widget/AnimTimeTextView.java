@@ -21,13 +21,13 @@ public class AnimTimeTextView extends TextView {
     /**
      * 600000 ms. It is used as the duration of showNumberF_02.
      */
-    private static final int FiveTime = 60000 * 10; // 这是10分钟
+    private static final int TEN_MINUTES = 60000 * 10; // 这是10分钟
     private float number;
     private String prefix = "";
     private TimeCount time;
-    private SimpleDateFormat mdf2;
-    private String mdateTime2;
-    private SimpleDateFormat getTime;
+    private SimpleDateFormat tickFormat;
+    private String tickText;
+    private SimpleDateFormat mmssFormat;
     private long gettimeusedinsec;
     private long timeusedinsec;
     private long addTime;
@@ -80,7 +80,7 @@ public class AnimTimeTextView extends TextView {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "numberF",
                 number, number*number);
         
-        objectAnimator.setDuration(FiveTime);
+        objectAnimator.setDuration(TEN_MINUTES);
 
         objectAnimator.setStartDelay(1000);//延迟1秒开始
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -129,10 +129,10 @@ public class AnimTimeTextView extends TextView {
 
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
-            mdf2 = new SimpleDateFormat("mm:ss");
-            mdf2.setTimeZone(TimeZone.getTimeZone("UTC"));
-            mdateTime2 = mdf2.format(millisUntilFinished);
-            setText(mdateTime2);
+            tickFormat = new SimpleDateFormat("mm:ss");
+            tickFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            tickText = tickFormat.format(millisUntilFinished);
+            setText(tickText);
         }
     }
 
@@ -212,9 +212,9 @@ public class AnimTimeTextView extends TextView {
 
         timeusedinsec += 1000;
         if (timeusedinsec < 60000 * 10) {
-            getTime = new SimpleDateFormat("mm:ss");
-            getTime.setTimeZone(TimeZone.getTimeZone("UTC"));
-            setText(getTime.format(timeusedinsec));
+            mmssFormat = new SimpleDateFormat("mm:ss");
+            mmssFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            setText(mmssFormat.format(timeusedinsec));
         } else {
             setText(String.format("%02d", timeusedinsec / 60000));
         }
