@@ -155,35 +155,35 @@ public class FilterDialog extends Dialog implements View.OnClickListener {
 	 * both return "".
 	 */
 	public String getTpCode() {
-		String str="";
+		String tpCode="";
 		int radioButtonId=filterPlatformRadioGroup.getCheckedRadioButtonId();
 		if(radioButtonId==R.id.filter_platform_radio_2)
-			str="美团";
+			tpCode="美团";
 		if(radioButtonId==R.id.filter_platform_radio_3)
-			str="饿了么";
+			tpCode="饿了么";
 		if(radioButtonId==R.id.filter_platform_radio_4)
-			str="京东";
+			tpCode="京东";
 		if(radioButtonId==R.id.filter_platform_radio_5)
-			str="百度";
+			tpCode="百度";
 		if(radioButtonId==R.id.filter_platform_radio_1)
-			str="";
-		return str;
+			tpCode="";
+		return tpCode;
 	}
 	
 	/**
 	 * Same rule as getTpCode: option 1 or no selection gives "".
 	 */
 	public String getOrderStatus() {
-		String str="";
+		String orderStatus="";
 		int radioButtonId=filterStatusRadioGroup.getCheckedRadioButtonId();
 		if(radioButtonId==R.id.filter_order_status_radio_2)
-			str="已送达";
+			orderStatus="已送达";
 		if(radioButtonId==R.id.filter_order_status_radio_3)
-			str="已取消";
+			orderStatus="已取消";
 		if(radioButtonId==R.id.filter_order_status_radio_4)
-			str="已完成";
+			orderStatus="已完成";
 		if(radioButtonId==R.id.filter_order_status_radio_1)
-			str="";
-		return str;
+			orderStatus="";
+		return orderStatus;
 	}
 }

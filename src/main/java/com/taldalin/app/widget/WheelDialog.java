@@ -94,10 +94,10 @@ public class WheelDialog extends Dialog {
 	public void dismiss() {
 		super.dismiss();
 		tempDate = date;
-		String[] temp = date.split("-");
-		year = temp[0];
-		month = temp[1];
-		day = temp[2];
+		String[] dateParts = date.split("-");
+		year = dateParts[0];
+		month = dateParts[1];
+		day = dateParts[2];
 	}
 
 	public String getFormatDate() {
