@@ -21,7 +21,7 @@ import com.obveria.o2omerchant.application.O2oApplicationSPF;
  */
 public class MyCustomDialog extends Dialog {
 
-	private EditText etName;
+	private EditText etNotice;
 
 	private Context context;
 	private String name;
@@ -50,22 +50,22 @@ public class MyCustomDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.set_notice_dialog);
-		etName = (EditText) findViewById(R.id.edit);
+		etNotice = (EditText) findViewById(R.id.edit);
 
 		late_text_num = (TextView) findViewById(R.id.late_text_num);
 
 		if (shop.getShop_notice() != null) {
-			etName.setText(shop.getShop_notice());
+			etNotice.setText(shop.getShop_notice());
 		}
 
 		// The counter starts at the prefilled notice's length and is updated on every change.
-		late_text_num.setText(etName.getText().length() + "");
+		late_text_num.setText(etNotice.getText().length() + "");
 
-		etName.addTextChangedListener(new TextWatcher() {
+		etNotice.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				late_text_num.setText(etName.getText().length() + "");
+				late_text_num.setText(etNotice.getText().length() + "");
 			}
 
 			@Override
@@ -81,12 +81,12 @@ public class MyCustomDialog extends Dialog {
 		});
 
 		// Runs once, against the prefilled text only; later typing does not trigger this toast.
-		if (etName.getText().length() >= 139) {
+		if (etNotice.getText().length() >= 139) {
 			Toast.makeText(context, "你已超过最大长度", Toast.LENGTH_SHORT).show();
 		}
-		Button clickBtn = (Button) findViewById(R.id.save_btn);
+		Button saveBtn = (Button) findViewById(R.id.save_btn);
 		Button cancel_btn = (Button) findViewById(R.id.cancel_btn);
-		clickBtn.setOnClickListener(clickListener);
+		saveBtn.setOnClickListener(clickListener);
 		cancel_btn.setOnClickListener(cancelListener);
 	}
 
@@ -94,7 +94,7 @@ public class MyCustomDialog extends Dialog {
 		public void onClick(View v) {
 			// Appending "" turns the Editable into a String. The text is not trimmed and may be
 			// empty.
-			customDialogListener.back(etName.getText() + "");
+			customDialogListener.back(etNotice.getText() + "");
 			dismiss();
 		}
 	};
