@@ -39,7 +39,7 @@ public class SetTakeoutPhoneDialog extends Dialog{
 	}
 	
 	public interface OnItemClickListener{	
-		void onSavePhoneClick(String btnText);
+		void onSavePhoneClick(String phoneText);
 		
 	}
 	

@@ -32,9 +32,9 @@ public class SetdeliverfeeDialog extends Dialog{
 	public interface OnItemClickListener{
 		/**
 		 * 设置配送费
-		 * @param btnText
+		 * @param feeText
 		 */
-		void onSaveDeliverfeeClick(String btnText);
+		void onSaveDeliverfeeClick(String feeText);
 		
 	}
 	
