@@ -61,7 +61,7 @@ public class OrderDistributionFragment extends BaseFragment implements
 
 	private List<OrderEntity> orderList = new ArrayList<>();
 
-	private RadioButton radiobuttonId;
+	private RadioButton checkedRadioButton;
 
 	private List<OrderEntity> neworderList = new ArrayList<>();
 	private List<OrderEntity> get_neworderList = new ArrayList<>();

@@ -50,7 +50,7 @@ public class OrderTransferFragment extends BaseFragment implements
     private List<OrderEntity> neworderList = new ArrayList<OrderEntity>();
     private List<OrderEntity> get_neworderList=new ArrayList<OrderEntity>();
     private String platform_str="所有";
-    private RadioButton select_radiobutton_all,select_radiobutton_mt,radiobuttonId,
+    private RadioButton select_radiobutton_all,select_radiobutton_mt,checkedRadioButton,
             select_radiobutton_elm,select_radiobutton_jd,select_radiobutton_bd;
 
 
@@ -172,11 +172,11 @@ public class OrderTransferFragment extends BaseFragment implements
         select_radiogroup_platform.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                int getId=group.getCheckedRadioButtonId();
+                int checkedButtonId=group.getCheckedRadioButtonId();
 
-                radiobuttonId = (RadioButton) container.findViewById(getId);
+                checkedRadioButton = (RadioButton) container.findViewById(checkedButtonId);
 
-                platform_str=radiobuttonId.getText().toString().trim();
+                platform_str=checkedRadioButton.getText().toString().trim();
                 // This always filters the full transfer list from the last onOrderListInit, not
                 // the list currently shown. Switching platforms therefore never narrows an earlier
                 // selection.
