@@ -203,14 +203,14 @@ public class MyjIncomeFragment extends BaseFragment implements View.OnClickListe
      * Sets the current page and fetches it. The dialog cannot be cancelled, so it stays up until
      * the success or failure callback dismisses it.
      */
-    private void refresh(int pages) {
+    private void refresh(int pageToLoad) {
 
         progressDialog.setMessage("获取收入信息……");
         progressDialog.setCancelable(false);
         progressDialog.show();
 
 
-        page = pages;
+        page = pageToLoad;
 
         AppAction.getInstance().getDailyIncomeList(getActivity(), O2oApplication.getO2oApplicationSPF().readShopId(), page, perpage, new HttpResponseHandler() {
             @Override

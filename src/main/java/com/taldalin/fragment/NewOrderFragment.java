@@ -273,16 +273,16 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
      * Returns false when the view has not been built yet, so the caller knows no refresh started.
      */
     public boolean doPullRefreshing() {
-        boolean flag = true;
+        boolean refreshStarted = true;
 
         if (pullToRefreshListView == null) {
-            flag = false;
+            refreshStarted = false;
         } else {
             LogUtils2.d("doPullRefreshing()=>run");
             pullToRefreshListView.onPullDownRefreshComplete();
             pullToRefreshListView.doPullRefreshing(true, 0);
         }
-        return flag;
+        return refreshStarted;
     }
 
     /**

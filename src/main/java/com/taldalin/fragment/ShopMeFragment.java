@@ -318,14 +318,14 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.shop_info_relayout) {
+        int id = v.getId();
+        if (id == R.id.shop_info_relayout) {
             if (shop != null) {
                 Intent intent = new Intent(getActivity(), ShopInfoActivity.class);
                 startActivity(intent);
             }
 
-        } else if (i == R.id.shop_sell_time_relayout) {
+        } else if (id == R.id.shop_sell_time_relayout) {
             /**
              * 营业时间选择
              */
@@ -335,13 +335,13 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                         shop.getBusiness_start(), shop.getBusiness_end());
                 dateTimePicKDialog.dateTimePicKDialog(shop_sell_time_text);
             }
-        } else if (i == R.id.shop_send_money_relayout) {
+        } else if (id == R.id.shop_send_money_relayout) {
             Intent intent = new Intent(getActivity(), ShopSettingMoneyActivity.class);
             startActivity(intent);
-        } else if (i == R.id.shop_change_password_relayoutS) {
+        } else if (id == R.id.shop_change_password_relayoutS) {
             Intent intent = new Intent(getActivity(), ShopChangePasswordActivity.class);
             startActivity(intent);
-        } else if (i == R.id.business_status_btn) {
+        } else if (id == R.id.business_status_btn) {
             Business_Status_Dialog mBusiness_Status_Dialog = new Business_Status_Dialog(getActivity(),
                     new Business_Status_Dialog.OnItemClickListener() {
 
@@ -417,7 +417,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                     });
             mBusiness_Status_Dialog.show();
 
-        } else if (i == R.id.shop_to_server_relayout) {
+        } else if (id == R.id.shop_to_server_relayout) {
 
             /**
              * 调用服务器电话
@@ -441,11 +441,11 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                     });
             mCallServerPhoneDialog.show();
 
-        } else if (i == R.id.shop_update_app_relayout) {
+        } else if (id == R.id.shop_update_app_relayout) {
             new SystemUtil();
             SystemUtil.checkUpdateApp(getActivity());
 
-        } else if (i == R.id.exitSystem_btn) {
+        } else if (id == R.id.exitSystem_btn) {
             SystemExitDialog mSystemExitDialog = new SystemExitDialog(getActivity(),
                     new SystemExitDialog.OnItemClickListener() {
 
@@ -475,7 +475,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                         }
                     });
             mSystemExitDialog.show();
-        }else if(i == R.id.rl_shop_printer_setting){
+        }else if(id == R.id.rl_shop_printer_setting){
             // Started from the fragment's context, not through the fragment's own startActivity.
             Intent printerSettingIntent = new Intent(getContext(), PrinterSettingActivity.class);
             getContext().startActivity(printerSettingIntent);
