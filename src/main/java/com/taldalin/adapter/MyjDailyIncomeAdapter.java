@@ -95,7 +95,7 @@ public class MyjDailyIncomeAdapter extends ArrayAdapter<MyjDailyListEntity> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(MyjDailyListEntity entityList,int postion);
+        void onItemClick(MyjDailyListEntity entity,int postion);
     }
     private class ViewHolder {
 
