@@ -104,7 +104,7 @@ public class SqliteDAO {
     }
 
     public List<Pandian> findPandianAll() {
-        List<Pandian> tickets = new ArrayList<>();
+        List<Pandian> pandians = new ArrayList<>();
         db = helper.getWritableDatabase();
         Cursor cursor = db.query("PANDIAN", new String[]{"Orderno", "ProductCode", "ID", "CODE2", "NAME", "SPEC", "WHSPRC", "INV", "ISDISP", "ISCHANGE"}, null, null, null, null, null);
 
@@ -119,13 +119,13 @@ public class SqliteDAO {
             String INV = cursor.getString(cursor.getColumnIndex("INV"));
             String ISDISP = cursor.getString(cursor.getColumnIndex("ISDISP"));
             int ISPANDIAN = cursor.getInt(cursor.getColumnIndex("ISCHANGE"));
-            Pandian p = new Pandian(Orderno, ID, ProductCode, CODE2, NAME, SPEC, WHSPRC, INV, ISPANDIAN, ISDISP);
-            Log.i("findPANDIANtAll", p.toString());
-            tickets.add(p);
+            Pandian pandian = new Pandian(Orderno, ID, ProductCode, CODE2, NAME, SPEC, WHSPRC, INV, ISPANDIAN, ISDISP);
+            Log.i("findPANDIANtAll", pandian.toString());
+            pandians.add(pandian);
         }
         cursor.close();
         db.close();
-        return tickets;
+        return pandians;
     }
 
 
@@ -155,9 +155,9 @@ public class SqliteDAO {
     }
 
 
-    public void delWelcomeById(Guanggao.ResultBean id) {
+    public void delWelcomeById(Guanggao.ResultBean guanggao) {
         db = helper.getReadableDatabase();
-        db.delete("WELCOME", "Id=?", new String[]{id.getId() + ""});
+        db.delete("WELCOME", "Id=?", new String[]{guanggao.getId() + ""});
         db.close();
     }
 
@@ -169,7 +169,7 @@ public class SqliteDAO {
     }
 
     public List<Guanggao.ResultBean> findWelcomell() {
-        List<Guanggao.ResultBean> products = new ArrayList<>();
+        List<Guanggao.ResultBean> guanggaos = new ArrayList<>();
         db = helper.getWritableDatabase();
         Cursor cursor = db.query("WELCOME", new String[]{"Id", "Title", "ImgUrl", "LinkUrl", "BeginTime", "EndTime", "KeepSecond", "Platform", "Sort", "CreateTime"}, null, null, null, null, null);
 
@@ -184,21 +184,21 @@ public class SqliteDAO {
             int Platform = cursor.getInt(cursor.getColumnIndex("Platform"));
             int Sort = cursor.getInt(cursor.getColumnIndex("Sort"));
             String CreateTime = cursor.getString(cursor.getColumnIndex("CreateTime"));
-            Guanggao.ResultBean p = new Guanggao.ResultBean(id, Title, ImgUrl, LinkUrl, BeginTime, EndTime, KeepSecond, Platform, Sort, CreateTime);
-            Log.i("----", p.toString());
-            products.add(p);
+            Guanggao.ResultBean guanggao = new Guanggao.ResultBean(id, Title, ImgUrl, LinkUrl, BeginTime, EndTime, KeepSecond, Platform, Sort, CreateTime);
+            Log.i("----", guanggao.toString());
+            guanggaos.add(guanggao);
         }
         cursor.close();
         db.close();
 
-        return products;
+        return guanggaos;
     }
 
-    public Guanggao.ResultBean findByWelcomeID(Guanggao.ResultBean g) {
-        Guanggao.ResultBean p = null;
+    public Guanggao.ResultBean findByWelcomeID(Guanggao.ResultBean guanggao) {
+        Guanggao.ResultBean found = null;
         db = helper.getWritableDatabase();
         String[] columns = {"Id", "Title", "ImgUrl", "LinkUrl", "BeginTime", "EndTime", "KeepSecond", "Platform", "Sort", "CreateTime"};
-        String[] values = {g.getId() + "", g.getTitle(), g.getImgUrl(), g.getLinkUrl(), g.getBeginTime(), g.getEndTime(), g.getKeepSecond() + "", g.getPlatform() + "", g.getSort() + "", g.getCreateTime()};
+        String[] values = {guanggao.getId() + "", guanggao.getTitle(), guanggao.getImgUrl(), guanggao.getLinkUrl(), guanggao.getBeginTime(), guanggao.getEndTime(), guanggao.getKeepSecond() + "", guanggao.getPlatform() + "", guanggao.getSort() + "", guanggao.getCreateTime()};
         StringBuilder selection = new StringBuilder();
         List<String> selectionArgs = new ArrayList<>();
         for (int i = 0; i < columns.length; i++) {
@@ -224,12 +224,12 @@ public class SqliteDAO {
             int Platform = cursor.getInt(cursor.getColumnIndex("Platform"));
             int Sort = cursor.getInt(cursor.getColumnIndex("Sort"));
             String CreateTime = cursor.getString(cursor.getColumnIndex("CreateTime"));
-            p = new Guanggao.ResultBean(id, Title, ImgUrl, LinkUrl, BeginTime, EndTime, KeepSecond, Platform, Sort, CreateTime);
-            Log.i("====", p.toString());
+            found = new Guanggao.ResultBean(id, Title, ImgUrl, LinkUrl, BeginTime, EndTime, KeepSecond, Platform, Sort, CreateTime);
+            Log.i("====", found.toString());
         }
         cursor.close();
         db.close();
-        return p;
+        return found;
     }
 
 
@@ -282,9 +282,9 @@ public class SqliteDAO {
             String date = cursor.getString(cursor.getColumnIndex("Date"));
             String EndDate = cursor.getString(cursor.getColumnIndex("EndDate"));
             int isSend = cursor.getInt(cursor.getColumnIndex("isSend"));
-            WaitTicket p = new WaitTicket(TicketNo, Title, TicketType, Mobile, date, EndDate, isSend);
-            Log.i("findTicketAll", p.toString());
-            tickets.add(p);
+            WaitTicket ticket = new WaitTicket(TicketNo, Title, TicketType, Mobile, date, EndDate, isSend);
+            Log.i("findTicketAll", ticket.toString());
+            tickets.add(ticket);
         }
         cursor.close();
         db.close();
