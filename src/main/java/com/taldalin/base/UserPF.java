@@ -69,8 +69,8 @@ public class UserPF {
         return sharedPreferences.getBoolean(HAS_BIND_PUSH, false);
     }
 
-    public void setBind(boolean isLogin) {
-        sharedPreferences.edit().putBoolean(HAS_BIND_PUSH, isLogin).commit();
+    public void setBind(boolean hasBind) {
+        sharedPreferences.edit().putBoolean(HAS_BIND_PUSH, hasBind).commit();
     }
 
     public void savePushRegistrationId(String id) {
@@ -115,10 +115,10 @@ public class UserPF {
 
     /**
      * 保存真实姓名
-     * @param username
+     * @param realName
      */
-    public void saveUserRealName(String username) {
-        sharedPreferences.edit().putString(USERRESLNAME, username).commit();
+    public void saveUserRealName(String realName) {
+        sharedPreferences.edit().putString(USERRESLNAME, realName).commit();
     }
 
     /**
@@ -307,10 +307,10 @@ public class UserPF {
     /**
      * 保存积分
      *
-     * @param card
+     * @param point
      */
-    public void savePoint(String card) {
-        sharedPreferences.edit().putString(USER_POINT, card).commit();
+    public void savePoint(String point) {
+        sharedPreferences.edit().putString(USER_POINT, point).commit();
     }
 
     /**
@@ -339,10 +339,10 @@ public class UserPF {
     /**
      * 保存城市id
      *
-     * @param city
+     * @param cityId
      */
-    public void saveCity_id(String city) {
-        sharedPreferences.edit().putString(USER_CITY_ID, city).commit();
+    public void saveCity_id(String cityId) {
+        sharedPreferences.edit().putString(USER_CITY_ID, cityId).commit();
     }
 
     /**
@@ -352,8 +352,8 @@ public class UserPF {
         return sharedPreferences.getString(USER_CITY_ID, "");
     }
 
-    public void saveChooseCity(boolean city) {
-        sharedPreferences.edit().putBoolean(USER_CHOOSE_CITY, city).commit();
+    public void saveChooseCity(boolean chosen) {
+        sharedPreferences.edit().putBoolean(USER_CHOOSE_CITY, chosen).commit();
     }
 
     /**
