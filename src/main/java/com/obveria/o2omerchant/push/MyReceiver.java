@@ -116,9 +116,9 @@ public class MyReceiver extends BroadcastReceiver {
                             LogUtils2.d("时间差=>" + intervalPlayMusicTime);
 
                             NewOrderFragment.getInstance().doPullRefreshing();
-                            Intent intent2 = new Intent();
-                            intent2.setAction("com.taldalin.app.shopkeeper.neworder");
-                            context.sendBroadcast(intent2);
+                            Intent newOrderIntent = new Intent();
+                            newOrderIntent.setAction("com.taldalin.app.shopkeeper.neworder");
+                            context.sendBroadcast(newOrderIntent);
                         } catch (Exception e) {
 
                         }
@@ -189,20 +189,20 @@ public class MyReceiver extends BroadcastReceiver {
                     }else {
                         String push_type = jsonObject.getString("push_type");
                         if (push_type.equals("2")) {
-                            Intent intent2 = new Intent("com.taldalin.app.shopkeeper.task_done");
-                            context.sendBroadcast(intent2);
+                            Intent taskDoneIntent = new Intent("com.taldalin.app.shopkeeper.task_done");
+                            context.sendBroadcast(taskDoneIntent);
                             Intent i = new Intent(context, ScheduleActivity2.class);
                             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.getApplicationContext().startActivity(i);
                         }else if (push_type.equals("3")){
                             String push_content = jsonObject.getString("push_content");
-                            JSONObject o=new JSONObject(push_content);
-                            int id = o.getInt("ID");
-                            String title = o.getString("ArtTitle");
-                            boolean isShare = o.getBoolean("IsShare");
+                            JSONObject articleJson=new JSONObject(push_content);
+                            int id = articleJson.getInt("ID");
+                            String title = articleJson.getString("ArtTitle");
+                            boolean isShare = articleJson.getBoolean("IsShare");
                             ShopActivity activity = new ShopActivity(id,title,"",isShare);
-                            Intent intent2 = new Intent("com.taldalin.app.shopkeeper.update_activity");
-                            context.sendBroadcast(intent2);
+                            Intent updateActivityIntent = new Intent("com.taldalin.app.shopkeeper.update_activity");
+                            context.sendBroadcast(updateActivityIntent);
                             Intent i = new Intent(context, ArticleDetailActivity.class);
                             i.putExtra("webview_title", title);
                             i.putExtra("url", "https://shopapp.example/shop/web.html#/web/artinfodetail/" + id + "/" + 0);

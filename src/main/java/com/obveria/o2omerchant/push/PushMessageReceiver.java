@@ -128,8 +128,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             }
 
                             @Override
-                            public void onResponeseFail(Throwable arg0, String result) {
-                                super.onResponeseFail(arg0, result);
+                            public void onResponeseFail(Throwable reason, String result) {
+                                super.onResponeseFail(reason, result);
                             }
 
                         });
@@ -147,10 +147,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         context.getApplicationContext().startActivity(intent);
                     } else if (push_type.equals("3")) {
                         String push_content = jsonObject.getString("push_content");
-                        JSONObject jsonObject1 = new JSONObject(push_content);
-                        int id = jsonObject1.getInt("ID");
-                        String title = jsonObject1.getString("ArtTitle");
-                        boolean isShare = jsonObject1.getBoolean("IsShare");
+                        JSONObject articleJson = new JSONObject(push_content);
+                        int id = articleJson.getInt("ID");
+                        String title = articleJson.getString("ArtTitle");
+                        boolean isShare = articleJson.getBoolean("IsShare");
                         new ShopActivity(id, title, "", isShare);
                         Intent updateActivityIntent = new Intent("com.taldalin.app.shopkeeper.update_activity");
                         context.sendBroadcast(updateActivityIntent);
@@ -242,11 +242,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         }
 
                         // The time difference is only logged; nothing branches on it.
-                        long s = System.currentTimeMillis() - lastPlayMusicTime;
+                        long elapsed = System.currentTimeMillis() - lastPlayMusicTime;
                         LogUtils2.d("收到新订单推送");
                         LogUtils2.d("上次播放新订单声音提醒时间=>" + lastPlayMusicTime);
                         LogUtils2.d("系统时间=>" + System.currentTimeMillis());
-                        LogUtils2.d("时间差=>" + s);
+                        LogUtils2.d("时间差=>" + elapsed);
 
                         // Any exception from the refresh or the broadcast is caught below. The
                         // toast has already shown by then, and the neworder broadcast is skipped
@@ -278,11 +278,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         AddUserOpLogUtil.addTakeoutLog(context, "JGVoice", O2oApplication.getO2oApplicationSPF().readIsAliasMsg());
         // A plain broadcast, not a local one; the playback side must register this exact action
         // string.
-        Intent service = new Intent("OrderService.ACTION_CONTROL");
-        service.putExtra("command", command);
-        service.putExtra("voice", voice);
+        Intent sendIntent = new Intent("OrderService.ACTION_CONTROL");
+        sendIntent.putExtra("command", command);
+        sendIntent.putExtra("voice", voice);
         // 通知播放服务
-        context.sendBroadcast(service);
+        context.sendBroadcast(sendIntent);
     }
 
     @Override
