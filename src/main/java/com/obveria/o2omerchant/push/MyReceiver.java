@@ -94,7 +94,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (jsonObject.optInt("order_id")!=0) {
 
                         String platform = FastJsonUtils.getStr(msg, "tp_code");
-                        Toast.makeText(context, "你有" + platform + "订单，请注意查看~~", 0).show();
+                        Toast.makeText(context, "你有" + platform + "订单，请注意查看~~", Toast.LENGTH_SHORT).show();
 
                         try
                         {
