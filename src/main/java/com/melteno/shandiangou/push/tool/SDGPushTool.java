@@ -68,7 +68,7 @@ public class SDGPushTool {
 
     public static SharedPreferences getSharedPreferences (Context ctx) {
         if (sharedPreferences == null && ctx != null) {
-            sharedPreferences = ctx.getSharedPreferences(zone, 0);
+            sharedPreferences = ctx.getSharedPreferences(zone, Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }
