@@ -111,15 +111,15 @@ public interface SDGPushAidlInterface extends IInterface {
                 return mRemote;
             }
 
-            private void call(int code, String s, int i, boolean isString) throws RemoteException {
+            private void call(int code, String stringArg, int intArg, boolean isString) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
                     if (isString) {
-                        data.writeString(s);
+                        data.writeString(stringArg);
                     } else {
-                        data.writeInt(i);
+                        data.writeInt(intArg);
                     }
                     mRemote.transact(code, data, reply, 0);
                     reply.readException();

@@ -138,13 +138,13 @@ public class SDGPushManager {
             SDGPushLog.logD("bind telephone "+telephone);
             PushServiceFactory.getCloudPushService().bindAccount(telephone, new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
                     SDGPushLog.logD("bind telephone success");
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    SDGPushLog.logD("bind telephone failed "+s+" s1 :"+s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    SDGPushLog.logD("bind telephone failed "+errorCode+" s1 :"+errorMessage);
                 }
             });
         }
@@ -175,7 +175,7 @@ public class SDGPushManager {
         PushServiceFactory.init(context);
         PushServiceFactory.getCloudPushService().register(context, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 SDGPushLog.logD("init cloudchannel success");
                 // The account can only be bound after the channel has registered, so binding is
                 // chained from this callback.
@@ -183,8 +183,8 @@ public class SDGPushManager {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                SDGPushLog.logD("init cloudchannel failed -- errorcode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                SDGPushLog.logD("init cloudchannel failed -- errorcode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }
@@ -269,13 +269,13 @@ public class SDGPushManager {
             //手机号为空时解绑推送账号
             PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                 @Override
-                public void onSuccess(String s) {
-                    SDGPushLog.logD("unbind Success "+s);
+                public void onSuccess(String response) {
+                    SDGPushLog.logD("unbind Success "+response);
                 }
 
                 @Override
-                public void onFailed(String s, String s1) {
-                    SDGPushLog.logD("unbind failed "+s+" reason "+s1);
+                public void onFailed(String errorCode, String errorMessage) {
+                    SDGPushLog.logD("unbind failed "+errorCode+" reason "+errorMessage);
                 }
             });
         }else {
