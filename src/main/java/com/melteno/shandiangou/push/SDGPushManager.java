@@ -36,7 +36,7 @@ public class SDGPushManager {
      */
     public static final int SDGXMPUSH=1;
     public static final int SDGGTPUSH=2;
-    private ExecutorService pool= Executors.newFixedThreadPool(6);
+    private ExecutorService pool= Executors.newFixedThreadPool(MAX_THREAD_POOL);
     private Boolean isInited=false;
     //数据存储对象
     private SDGPushInfo pushInfo;
