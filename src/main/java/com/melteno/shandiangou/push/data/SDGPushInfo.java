@@ -389,9 +389,9 @@ public class SDGPushInfo {
 	public String getVoiceJSON(){
 		try{
 			JSONObject object = new JSONObject();
-			for(String s : rawVoices.keySet()){
-				Integer v = rawVoices.get(s);
-				object.put(s, v.intValue());
+			for(String name : rawVoices.keySet()){
+				Integer voiceId = rawVoices.get(name);
+				object.put(name, voiceId.intValue());
 			}
 			return object.toString();
 		}catch(Exception e){
@@ -404,9 +404,9 @@ public class SDGPushInfo {
 		if(this.which == 0){
 			String videoUris = getVoiceJSON();
 			if(videoUris != null){
-				SharedPreferences p = SDGPushTool.getSharedPreferences(context);
-				if(p != null){
-					p.edit().putString("videoUris", videoUris).commit();
+				SharedPreferences sp = SDGPushTool.getSharedPreferences(context);
+				if(sp != null){
+					sp.edit().putString("videoUris", videoUris).commit();
 				}
 			}
 		}
@@ -415,9 +415,9 @@ public class SDGPushInfo {
 	public void setIconId(int id){
 		this.iconId = id;
 		if(this.which == 1){
-			SharedPreferences p = SDGPushTool.getSharedPreferences(context);
-			if(p != null){
-				p.edit().putInt("iconId", id).commit();
+			SharedPreferences sp = SDGPushTool.getSharedPreferences(context);
+			if(sp != null){
+				sp.edit().putInt("iconId", id).commit();
 			}
 		}
 	}
