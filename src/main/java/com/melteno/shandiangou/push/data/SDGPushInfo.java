@@ -77,7 +77,7 @@ public class SDGPushInfo {
 			try{
 				PackageManager manager = context.getPackageManager();
 			    PackageInfo info;
-				info = manager.getPackageInfo(context.getPackageName(), 16384);
+				info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
 				this.appVersion = info.versionName;
 			}catch(Exception e){
 				e.printStackTrace();
