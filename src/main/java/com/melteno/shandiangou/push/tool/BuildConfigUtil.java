@@ -48,15 +48,15 @@ public class BuildConfigUtil {
             }
 
             // 去掉构建变体的包名后缀，得到 BuildConfig 所在的包
-            String[] temp = packageName.split("\\.");
+            String[] segments = packageName.split("\\.");
             // Drops only the last segment, and only for these four suffixes. For example,
             // "com.example.app.debug" becomes "com.example.app".
-            String sub = temp[temp.length - 1];
-            if (sub.equals("debug") || sub.equals("daily") || sub.equals("gray") || sub.equals("onlineDev")) {
+            String lastSegment = segments[segments.length - 1];
+            if (lastSegment.equals("debug") || lastSegment.equals("daily") || lastSegment.equals("gray") || lastSegment.equals("onlineDev")) {
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < temp.length - 1; i++) {
-                    sb.append(temp[i]);
-                    if (i != temp.length - 2) {
+                for (int i = 0; i < segments.length - 1; i++) {
+                    sb.append(segments[i]);
+                    if (i != segments.length - 2) {
                         sb.append(".");
                     }
                 }

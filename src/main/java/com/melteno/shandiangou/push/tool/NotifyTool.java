@@ -98,7 +98,7 @@ public class NotifyTool {
             // Only messages with notify == 0 also broadcast their raw origin map. Entries with
             // null values are left out of the bundle.
             if (message.getNotify() == 0) {
-                Intent intent2 = new Intent();
+                Intent broadcastIntent = new Intent();
                 Bundle bundle = new Bundle();
                 Map<String, String> origin = message.getOrigin();
                 for (String key : origin.keySet()) {
@@ -107,11 +107,11 @@ public class NotifyTool {
                         bundle.putString(key, value);
                     }
                 }
-                intent2.putExtras(bundle);
-                intent2.setAction("com.melteno.shandiangou.push.a29794ccaab2f58b5e04ed05fd2a42d8");
+                broadcastIntent.putExtras(bundle);
+                broadcastIntent.setAction("com.melteno.shandiangou.push.a29794ccaab2f58b5e04ed05fd2a42d8");
                 // Limits delivery to receivers in this app's own package.
-                intent2.setPackage(packageName);
-                context.sendBroadcast(intent2);
+                broadcastIntent.setPackage(packageName);
+                context.sendBroadcast(broadcastIntent);
             }
         }
     }
