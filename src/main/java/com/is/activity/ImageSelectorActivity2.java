@@ -226,8 +226,8 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
         // Same API 23 rule as the camera. The loader starts only once read access is confirmed,
         // and storageEnable then stops onResume from retrying.
         if (Build.VERSION.SDK_INT >= 23) {
-            int hasStavePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (hasStavePermission != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     //用户曾拒绝授权，显示说明
                     showStorageDialogRationale();
@@ -335,8 +335,8 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
         // Runtime permission checks exist only from API 23. Below that, the permissions are
         // granted at install and the camera opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            int hasStavePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            if (hasStavePermission != PackageManager.PERMISSION_GRANTED) {
+            int cameraPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     //用户曾拒绝授权，显示说明
                     showCameraRationale();
@@ -388,9 +388,9 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
      * waits on the Luban callback instead of returning at once.
      */
     private void compressWithLs(String imagePath) {
-        String LaPath = imagePath;
-        Log.d("ImageSelector","压缩前图片路径: "+LaPath);
-        final File oldFile =new File(LaPath);
+        String originalPath = imagePath;
+        Log.d("ImageSelector","压缩前图片路径: "+originalPath);
+        final File oldFile =new File(originalPath);
         // The size is logged in whole kilobytes by integer division. For example, 1,536,000 bytes
         // logs as 1500KB. A missing file logs 0.
         Log.d("ImageSelector","压缩前图片大小："+(oldFile.length()/1024)+"KB");
@@ -406,12 +406,12 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
 
                     @Override
                     public void onSuccess(File file) {
-                        String LaPath = file.getAbsolutePath();
-                        Log.d("ImageSelector","压缩后图片地址: "+LaPath);
+                        String compressedPath = file.getAbsolutePath();
+                        Log.d("ImageSelector","压缩后图片地址: "+compressedPath);
                         Log.d("ImageSelector","压缩后图片大小："+(file.length()/1024)+"KB");
                         // 压缩成功后调用，返回压缩后的图片文件
                         ArrayList<String> output = new ArrayList<>();
-                        output.add(LaPath);
+                        output.add(compressedPath);
                         onResult(output);
                     }
 
