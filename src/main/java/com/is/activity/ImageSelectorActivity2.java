@@ -489,7 +489,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
                 // cropping. Otherwise the selection is taken from StaticImagesCache, not from the
                 // intent, and isDone decides between returning it and re-syncing the grid's
                 // checkmarks.
-                case 68:
+                case ImagePreviewActivity.REQUEST_PREVIEW:
                     boolean isCrop = data.getBooleanExtra("isCrop", false);
                     if (isCrop) {
                         startCrop(data.getStringExtra("previewSelectPath"));
@@ -506,7 +506,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
                         adapter.bindSelectImages(list);
                     }
                     break;
-                case 69:
+                case ImageCropActivity.REQUEST_CROP:
                     // A cropped image goes through the single-path completion, so it is compressed
                     // too when mIsCompression is set.
                     onSelectDone(data.getStringExtra("outputPath"));
