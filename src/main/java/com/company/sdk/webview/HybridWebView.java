@@ -122,8 +122,8 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
     }
 
     @Override
-    protected void onScrollChanged(int l, int t, int scrolllx, int scrollly) {
-        super.onScrollChanged(l, t, scrolllx, scrollly);
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // Only the new vertical offset is forwarded.
         if (null != mOnScrollListener) {
             mOnScrollListener.onScroll(t);
@@ -441,8 +441,8 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
             String host = uri.getHost();
             String scheme = uri.getScheme();
             if (host != null && host.endsWith("m.taobao.com") && ("http".equals(scheme) || "https".equals(scheme))) {
-                String val = uri.getQueryParameter("ttid");
-                if (val == null) {
+                String ttid = uri.getQueryParameter("ttid");
+                if (ttid == null) {
                     Uri.Builder builder = uri.buildUpon();
                     nUrl = builder.toString();
                 } else {
