@@ -78,7 +78,7 @@ public class HybridWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		String curl = view.getUrl();
 		if (curl == null || curl.equals(failingUrl)) {
-			((HybridWebView) view).onMessage(402, failingUrl);
+			((HybridWebView) view).onMessage(HybridWebView.NOTIFY_PAGE_ERROR, failingUrl);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class HybridWebViewClient extends WebViewClient {
 						handler.cancel();
 					}
 					diaLog.dismiss();
-					((HybridWebView) view).onMessage(402, null);
+					((HybridWebView) view).onMessage(HybridWebView.NOTIFY_PAGE_ERROR, null);
 				}
 			});
 			dlg.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -185,7 +185,7 @@ public class HybridWebViewClient extends WebViewClient {
 						handler.cancel();
 					}
 					diaLog.dismiss();
-					((HybridWebView) view).onMessage(402, null);
+					((HybridWebView) view).onMessage(HybridWebView.NOTIFY_PAGE_ERROR, null);
 				}
 			});
 
