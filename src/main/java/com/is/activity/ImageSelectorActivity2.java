@@ -225,7 +225,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     private void initLoader() {
         // Same API 23 rule as the camera. The loader starts only once read access is confirmed,
         // and storageEnable then stops onResume from retrying.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int storagePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -334,7 +334,7 @@ public class ImageSelectorActivity2 extends BaseActivity implements LoaderManage
     public void startCamera() {
         // Runtime permission checks exist only from API 23. Below that, the permissions are
         // granted at install and the camera opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int cameraPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {

@@ -269,7 +269,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         // The same directory serves both web databases and geolocation data.
-        if (android.os.Build.VERSION.SDK_INT >= 5) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             setting.setDatabaseEnabled(true);
             final String dbPath = "/data/data/" + context.getPackageName() + "/databases";
             setting.setDatabasePath(dbPath);
@@ -277,7 +277,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
             setting.setGeolocationDatabasePath(dbPath);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 7) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             setting.setDomStorageEnabled(true);
             setting.setAppCacheEnabled(true);
             // The app cache path is set only when the context reports a cache directory.
@@ -287,11 +287,11 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
             }
         }
 
-        if (android.os.Build.VERSION.SDK_INT < 18) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setting.setSavePassword(false);
         }
 
-        if (android.os.Build.VERSION.SDK_INT > 15) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             // Any failure here is swallowed, so clipboard problems cannot stop the UI model and
             // isAlive from being set below.
             try {
@@ -551,18 +551,18 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
         return handled;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onPause() {
         // On API levels below 11 pause and resume do nothing.
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             super.onPause();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onResume() {
-        if (android.os.Build.VERSION.SDK_INT >= 11)
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             super.onResume();
     }
 
@@ -587,7 +587,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
             // Below API 17 the object is injected through the chrome client instead. When native
             // JS support is off, the call is silently ignored, and turning support on later does
             // not replay it.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ((HybridWebChromeClient) this.webChromeClient).injectClass(object.getClass(), name);
             } else {
                 super.addJavascriptInterface(object, name);

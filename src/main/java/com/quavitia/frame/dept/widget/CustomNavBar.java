@@ -143,12 +143,12 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
         fixImageViewHeight();
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @SuppressWarnings("deprecation")
     private void removeOnGlobalLayoutListener(ViewTreeObserver observer,
                                               ViewTreeObserver.OnGlobalLayoutListener listener) {
         // The API 16 name is used from 16 on; older releases only have the deprecated name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             observer.removeOnGlobalLayoutListener(listener);
         } else {
             observer.removeGlobalOnLayoutListener(listener);
