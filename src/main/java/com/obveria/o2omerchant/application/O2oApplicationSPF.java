@@ -104,8 +104,8 @@ public class O2oApplicationSPF {
         return sharedPreferences.getString(AUTO_RECEVED_LAST_TIME, "");
     }
 
-    public O2oApplicationSPF saveAutoRecevedLastTime(String receing_last_time) {
-        sharedPreferences.edit().putString(AUTO_RECEVED_LAST_TIME, receing_last_time).commit();
+    public O2oApplicationSPF saveAutoRecevedLastTime(String auto_receved_last_time) {
+        sharedPreferences.edit().putString(AUTO_RECEVED_LAST_TIME, auto_receved_last_time).commit();
         return this;
     }
 
@@ -153,8 +153,8 @@ public class O2oApplicationSPF {
         return sharedPreferences.getString(NEW_AUTO_RECEVED_LAST_TIME, "");
     }
 
-    public O2oApplicationSPF saveNewAutoRecevedLastTime(String receing_last_time) {
-        sharedPreferences.edit().putString(NEW_AUTO_RECEVED_LAST_TIME, receing_last_time).commit();
+    public O2oApplicationSPF saveNewAutoRecevedLastTime(String auto_receved_last_time) {
+        sharedPreferences.edit().putString(NEW_AUTO_RECEVED_LAST_TIME, auto_receved_last_time).commit();
         return this;
     }
 
@@ -190,9 +190,9 @@ public class O2oApplicationSPF {
      * Two separate commits: a reader running between them can see the new flag paired with the
      * previous message.
      */
-    public O2oApplicationSPF saveIsAlias(boolean isAlias, String mes) {
+    public O2oApplicationSPF saveIsAlias(boolean isAlias, String message) {
         sharedPreferences.edit().putBoolean(IS_ALIAS, isAlias).commit();
-        sharedPreferences.edit().putString(ALIAS_SET_MESSAGE, mes).commit();
+        sharedPreferences.edit().putString(ALIAS_SET_MESSAGE, message).commit();
         return this;
     }
 
@@ -303,16 +303,16 @@ public class O2oApplicationSPF {
         return sharedPreferences.getString(USER_ID, "0");
     }
 
-    public void saveCenterName(String userId) {
-        sharedPreferences.edit().putString(CENTER_NAME, userId).commit();
+    public void saveCenterName(String centerName) {
+        sharedPreferences.edit().putString(CENTER_NAME, centerName).commit();
     }
 
     public String readCenterName() {
         return sharedPreferences.getString(CENTER_NAME, "");
     }
 
-    public void saveCenterTel(String userId) {
-        sharedPreferences.edit().putString(CENTER_TEL, userId).commit();
+    public void saveCenterTel(String centerTel) {
+        sharedPreferences.edit().putString(CENTER_TEL, centerTel).commit();
     }
 
     public String readCenterTel() {
@@ -331,8 +331,8 @@ public class O2oApplicationSPF {
      * Uses the LOGIN_ACCOUNT key, "CENTER_NAME", where installs already keep the login account.
      * saveCenterName and readCenterName use a separate key.
      */
-    public void saveLoginAccount(String userId) {
-        sharedPreferences.edit().putString(LOGIN_ACCOUNT, userId).commit();
+    public void saveLoginAccount(String loginAccount) {
+        sharedPreferences.edit().putString(LOGIN_ACCOUNT, loginAccount).commit();
     }
 
     public String readLoginAccount() {
@@ -365,8 +365,8 @@ public class O2oApplicationSPF {
     /**
      * JPUSH 对应 USER
      */
-    public void setBind(boolean isLogin) {
-        sharedPreferences.edit().putBoolean(HAS_BIND_PUSH, isLogin).commit();
+    public void setBind(boolean isBind) {
+        sharedPreferences.edit().putBoolean(HAS_BIND_PUSH, isBind).commit();
     }
 
     /**
