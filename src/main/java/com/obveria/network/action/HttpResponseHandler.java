@@ -12,7 +12,7 @@ public abstract class HttpResponseHandler {
 
     public abstract void onResponeseSucess(int statusCode, BaseJsonEntity baseJson);
 
-    public void onResponeseFail(Throwable reason, String e) {
+    public void onResponeseFail(Throwable reason, String message) {
     }
 
     public void onResponeseFail(BaseJsonEntity baseJson) {

@@ -8,7 +8,7 @@ public abstract class OnGetRequestUrl {
 
     public abstract void onSuccess(String url);
 
-    public abstract void onFail(Throwable reason, String e);
+    public abstract void onFail(Throwable reason, String message);
 
     public abstract void onFinish();
 }

@@ -20,11 +20,11 @@ public class StatisTakeoutAdapter   extends BaseAdapter {
 	
 	private List<TakeoutEntity.ResultEntity> list ;
 	private Context context;
-	private LayoutInflater inf;
+	private LayoutInflater inflater;
 	public StatisTakeoutAdapter(Context context,List<TakeoutEntity.ResultEntity>  list){
 		this.context = context;
 		this.list = list;
-		inf = LayoutInflater.from(this.context);
+		inflater = LayoutInflater.from(this.context);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class StatisTakeoutAdapter   extends BaseAdapter {
 		// A recycled row keeps its holder in the view tag; only a freshly inflated row looks up
 		// the four TextViews.
 		if (convertView == null) {
-			convertView = inf.inflate(R.layout.item_statis_takeout, null);
+			convertView = inflater.inflate(R.layout.item_statis_takeout, null);
 			holder = new ViewHolder();
 			holder.statis_date = (TextView) convertView.findViewById(R.id.statis_date);
 			holder.statis_username = (TextView) convertView.findViewById(R.id.statis_username);
