@@ -84,7 +84,7 @@ public class JSHandler extends Handler {
 		JSCallback callback;
 		switch (msg.what){
 			//授权唤起扫描页面
-			case 1:
+			case JSBridge.JS_CALL_SCAN:
 				callback = (JSCallback) msg.obj;
 				callbackMap.put(callback.getIdentifier(), callback);
 				Intent intentScan = new Intent(activity, CaptureActivity.class);
@@ -95,15 +95,15 @@ public class JSHandler extends Handler {
 				break;
 
 			//扫描
-			case 2:
+			case JSBridge.JS_SCAN_RESULT_SUCCESS:
 				bridge.scanHandle(callbackMap.get(msg.arg1), (String)msg.obj, true);
 				break;
 
-			case 1001:
+			case JSBridge.JS_SCAN_RESULT_ERROR:
 				bridge.scanHandle(callbackMap.get(msg.arg1), (String)msg.obj, false);
 				break;
 			//拨打电话
-			case 3:
+			case JSBridge.JS_CALL_PHONE_PERMISSION:
 				callback = (JSCallback) msg.obj;
 				String phone_num = null;
 				try {
@@ -129,7 +129,7 @@ public class JSHandler extends Handler {
 					callback.loadJS();
 				}
 				break;
-			case 4:
+			case JSBridge.JS_CALL_PHONE:
 				callback = (JSCallback) msg.obj;
 				String phone_num2 = null;
 				try {
@@ -143,17 +143,17 @@ public class JSHandler extends Handler {
 				callback.success();
 				callback.loadJS();
 				break;
-			case 5:
+			case JSBridge.JS_CALL_IMAGE_SELECTOR:
 				bundle = new Bundle();
 				callback = (JSCallback) msg.obj;
 				bundle.putInt("Identifier", callback.getIdentifier());
 				callbackMap.put(callback.getIdentifier(), callback);
 				ImageSelectorActivity2.start(activity, msg.arg1, msg.arg1 > 1 ? SelectMode.MULTIPLE : SelectMode.SINGLE, true, true, true, 5, bundle);
 				break;
-			case 6:
+			case JSBridge.JS_IMAGE_SELECTOR_RESULT:
 				bridge.chooseImageResult(callbackMap.get(msg.arg1), msg.arg2);
 				break;
-			case 8:
+			case JSBridge.JS_CALL_FILE_SELECTOR:
 				bundle = new Bundle();
 				callback = (JSCallback) msg.obj;
 				bundle.putInt("Identifier", callback.getIdentifier());
@@ -161,24 +161,24 @@ public class JSHandler extends Handler {
 				callbackMap.put(callback.getIdentifier(), callback);
 				FileSelector.open(activity,  8, bundle);
 				break;
-			case 9:
+			case JSBridge.JS_FILE_SELECTOR_RESULT:
 				bridge.chooseFileResult(callbackMap.get(msg.arg1), msg.arg2);
 				break;
 
-			case 17:
-			case 1016:
+			case JSBridge.JS_CALL_CHOOSE_LOCATION:
+			case JSBridge.JS_CALL_SHOW_LOCATION:
 				callback = (JSCallback) msg.obj;
 				callback.error("如需坐标修改，请您前往飞书-经营指导~");
 				callback.loadJS();
 				break;
 
-			case 18:
+			case JSBridge.JS_CHOOSE_LOCATION_RESULT_SUCCESS:
 				bridge.chooseLocationResult(callbackMap.get(msg.arg1), (String)msg.obj, true);
 				break;
-			case 1017:
+			case JSBridge.JS_CHOOSE_LOCATION_RESULT_ERROR:
 				bridge.chooseLocationResult(callbackMap.get(msg.arg1), (String)msg.obj, false);
 				break;
-			case 22:
+			case JSBridge.JS_TIAOZHUAN:
 				callback = (JSCallback) msg.obj;
 				try {
 					String url = callback.getCall().getParams().getString("url");
@@ -187,17 +187,17 @@ public class JSHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 23:
+			case JSBridge.JS_CLOSEWINDOW:
 				activity.finish();
 				break;
-			case 24:
+			case JSBridge.JS_TAKEPHOTO:
 				bundle = new Bundle();
 				callback = (JSCallback) msg.obj;
 				bundle.putInt("Identifier", callback.getIdentifier());
 				callbackMap.put(callback.getIdentifier(), callback);
 				ImageSelectorActivity2.startCamera(activity,true,5,true,bundle);
 				break;
-			case 25:
+			case JSBridge.JS_BMSIGN:
 				callback = (JSCallback) msg.obj;
 				try {
 					String jsonData = callback.getCall().getParams().getString("jsonData");
@@ -210,39 +210,39 @@ public class JSHandler extends Handler {
 					callback.loadJS();
 				}
 				break;
-			case 7:
+			case JSBridge.JS_CALL_UPLOAD_IMAGE:
 				uploadFile((JSCallback) msg.obj, "images");
 				break;
 
-			case 16:
+			case JSBridge.JS_CALL_UPLOAD_FILE:
 				uploadFile((JSCallback) msg.obj, "files");
 				break;
 
-			case 32:
+			case JSBridge.JS_HIDETITLEBAR:
 				getFramLaout().setVisibility(View.GONE);
 				break;
 
-			case 33:
+			case JSBridge.JS_APPEARTITLEBAR:
 				getFramLaout().setVisibility(View.VISIBLE);
 				break;
 
-			case 34:
+			case JSBridge.JS_START_SDG:
 				if (mOnActivityResultListener!=null) {
 					mOnActivityResultListener.onActivityResult(34);
 				}
 				break;
-			case 35:
+			case JSBridge.JS_START_ZY:
 				if (mOnActivityResultListener!=null) {
 					mOnActivityResultListener.onActivityResult(35);
 				}
 				break;
 
-			case 36:
+			case JSBridge.JS_START_BAOHUORECORD:
 				if (mOnActivityResultListener!=null) {
 					mOnActivityResultListener.intentBaohuo();
 				}
 				break;
-			case 37:
+			case JSBridge.JS_START_BAOHUODetail:
 				callback = (JSCallback) msg.obj;
 				String productId = "";
 				try {
@@ -255,7 +255,7 @@ public class JSHandler extends Handler {
 				}
 
 				break;
-			case 38:
+			case JSBridge.JS_DOWN_LOAD_IMAGE:
 				callback = (JSCallback) msg.obj;
 				try {
 					JSONArray array = callback.getCall().getParams().getJSONArray("imgs");
@@ -265,7 +265,7 @@ public class JSHandler extends Handler {
 					e.printStackTrace();
 				}
 				break;
-			case 39:
+			case JSBridge.JS_OPEN_WEIXIN:
 
 				try {
 					Intent appIntent=activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
@@ -275,7 +275,7 @@ public class JSHandler extends Handler {
 				}
 				break;
 
-			case 40:
+			case JSBridge.JS_DOWNLOAD_VIDEO:
 				callback = (JSCallback) msg.obj;
 				try {
 					String videourl = callback.getCall().getParams().getString("videoUrl");
@@ -285,7 +285,7 @@ public class JSHandler extends Handler {
 					callback.loadJS();
 				}
 				break;
-			case 41:
+			case JSBridge.JS_OPEN_WXWORK:
 				callback = (JSCallback) msg.obj;
 				JSONObject params = callback.getCall().getParams();
 
@@ -331,7 +331,7 @@ public class JSHandler extends Handler {
 					Toast.makeText(activity,"分享失败，数据解析出错",Toast.LENGTH_LONG).show();
 				}
 				break;
-			case 48:
+			case JSBridge.JS_JUMP_2_PAGE_OR_WEBVIEW:
 				try {
 					if (mOnActivityResultListener!=null) {
 						callback = (JSCallback) msg.obj;
