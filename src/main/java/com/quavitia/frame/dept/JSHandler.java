@@ -589,11 +589,11 @@ public class JSHandler extends Handler {
 		});
 	}
 
-	private void showToast(final String mes){
+	private void showToast(final String message){
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(activity, mes, Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
