@@ -142,7 +142,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
                     Log.d("lcx", "baseaction activity: ------------->");
 
 
-                    handler.obtainMessage(2,
+                    handler.obtainMessage(JSBridge.JS_SCAN_RESULT_SUCCESS,
                             data.getExtras().getInt("Identifier"), 0,
                             data.getExtras().getString("result")).sendToTarget();
                     break;
@@ -155,7 +155,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
                     // later passes back as localId.
                     filesPathMap.put(fileTempId, files);
 
-                    handler.obtainMessage(9,
+                    handler.obtainMessage(JSBridge.JS_FILE_SELECTOR_RESULT,
                             data.getExtras().getInt("Identifier"), fileTempId).sendToTarget();
                     break;
                 case 5:
@@ -165,11 +165,11 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
                     int tempId = data.getExtras().getInt("Identifier");
                     filesPathMap.put(tempId, images);
 
-                    handler.obtainMessage(6,
+                    handler.obtainMessage(JSBridge.JS_IMAGE_SELECTOR_RESULT,
                             data.getExtras().getInt("Identifier"), tempId).sendToTarget();
                     break;
                 case 17:
-                    handler.obtainMessage(18,
+                    handler.obtainMessage(JSBridge.JS_CHOOSE_LOCATION_RESULT_SUCCESS,
                             data.getExtras().getInt("Identifier"), 0,
                            data.getStringExtra("locJson")).sendToTarget();
                     break;
@@ -181,13 +181,13 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
             switch (requestCode) {
                 case 1:
                     data.getExtras().getInt("Identifier");
-                    handler.obtainMessage(1001,
+                    handler.obtainMessage(JSBridge.JS_SCAN_RESULT_ERROR,
                             data.getExtras().getInt("Identifier"), 0,
                             data.getExtras().getString("result")).sendToTarget();
                     break;
                 case 17:
                     data.getExtras().getInt("Identifier");
-                    handler.obtainMessage(1017,
+                    handler.obtainMessage(JSBridge.JS_CHOOSE_LOCATION_RESULT_ERROR,
                             data.getExtras().getInt("Identifier"), 0,
                             data.getStringExtra("locJson")).sendToTarget();
                     break;
