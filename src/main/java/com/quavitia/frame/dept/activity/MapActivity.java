@@ -367,7 +367,7 @@ public class MapActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 拒绝时, 关闭页面, 缺少主要权限, 无法运行
-        if (requestCode == REQUEST_CODE && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             setReturnResult();
         }
     }
@@ -388,7 +388,7 @@ public class MapActivity extends BaseActivity {
         }
         bundle.putInt("Identifier", mIdentifier);
         resultIntent.putExtras(bundle);
-        setResult(-2, resultIntent);
+        setResult(BaseWebViewActivity.RESULT_ERROR, resultIntent);
     }
 
     private void setReturnResult() {
