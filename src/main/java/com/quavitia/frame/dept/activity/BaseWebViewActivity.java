@@ -220,12 +220,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Upload
             callback.loadJS();
             return;
         }
-        for (String s : filesPath) {
-            params.put(key, new File(s));
+        for (String path : filesPath) {
+            params.put(key, new File(path));
         }
 
-        Map<String, String> params1 = params.getParams();
-        Log.d("loadjsurl", "上传的参数:" + params1.toString());
+        Map<String, String> paramMap = params.getParams();
+        Log.d("loadjsurl", "上传的参数:" + paramMap.toString());
 
         // Errors and responses are passed to the JS callback. The dialog is closed in onFinish.
         final Call call = OkHttpUtil.getInstance().post(url, params, new HttpCallback() {
