@@ -36,7 +36,7 @@ public class UploadActivity extends BaseActivity {
 
 		ImageSelectorActivity.start(UploadActivity.this,
 				2, // 可以选择 2 张图片
-				1,
+				ImageSelectorActivity.MODE_MULTIPLE,
 				true,
 				true,
 				true
@@ -85,7 +85,7 @@ public class UploadActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a RESULT_OK result with request code 66 replaces imagePaths. Any other result keeps
 		// the previous list.
-		if (resultCode == RESULT_OK && requestCode == 66) {
+		if (resultCode == RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
 			// 图片路径 可以是多张
 			imagePaths = data.getStringArrayListExtra("outputList");
 		}
