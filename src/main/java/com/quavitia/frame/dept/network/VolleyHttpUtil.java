@@ -56,7 +56,7 @@ public class VolleyHttpUtil {
     public Request post(String url, Params params, VolleyHttpCallback handler){
 
         // 1 = POST
-        CustomRequest request = new CustomRequest(1, url, params, handler);
+        CustomRequest request = new CustomRequest(Request.Method.POST, url, params, handler);
         mRequestQueue.add(request);
         return request;
     }
@@ -64,7 +64,7 @@ public class VolleyHttpUtil {
     public Request get(String url, Params params, VolleyHttpCallback handler){
 
         // 0 = GET
-        CustomRequest request = new CustomRequest(0, url, params, handler);
+        CustomRequest request = new CustomRequest(Request.Method.GET, url, params, handler);
         mRequestQueue.add(request);
         return request;
     }
