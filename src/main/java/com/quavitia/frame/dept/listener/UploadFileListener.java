@@ -5,5 +5,5 @@ import com.quavitia.frame.dept.webkit.jsmsg.JSCallback;
 
 public interface UploadFileListener {
 
-    public  void uploadFile(JSCallback back, Params params, int statusCode,String message,String types);
+    public  void uploadFile(JSCallback callback, Params params, int localId,String key,String url);
 }

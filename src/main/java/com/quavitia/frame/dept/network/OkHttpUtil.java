@@ -81,9 +81,9 @@ public class OkHttpUtil {
      * @param url      GET请求接口地址
      * @return 返回该Http请求的call
      */
-    public Call get(String url, final HttpCallback careapHttpCallback){
+    public Call get(String url, final HttpCallback httpCallback){
 
-        return get(url, null, careapHttpCallback);
+        return get(url, null, httpCallback);
     }
 
     /**
@@ -93,7 +93,7 @@ public class OkHttpUtil {
      * @param params         接口参数
      * @return 返回该Http请求的call
      */
-    public Call get(String url, Params params, final HttpCallback careapHttpCallback){
+    public Call get(String url, Params params, final HttpCallback httpCallback){
         // 使用newBuilder方法确认url是符合规则的(http://xxx或者https://xxx开头)
         HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         // With null params the URL is sent with only its own query string.
@@ -107,7 +107,7 @@ public class OkHttpUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                failure(e.getMessage(), careapHttpCallback);
+                failure(e.getMessage(), httpCallback);
             }
 
             @Override
@@ -118,10 +118,10 @@ public class OkHttpUtil {
                 try {
                     body = response.body().string();
                 } catch (IOException e) {
-                    failure(e.getMessage(), careapHttpCallback);
+                    failure(e.getMessage(), httpCallback);
                     return;
                 }
-                response(body, careapHttpCallback);
+                response(body, httpCallback);
             }
         });
         return call;
@@ -131,10 +131,10 @@ public class OkHttpUtil {
      * POST请求
      * @param url POST请求接口地址
      * @param params 请求参数
-     * @param careapHttpCallback 回调
+     * @param httpCallback 回调
      * @return 返回该Http请求的call
      */
-    public Call post(String url, Params params, final HttpCallback careapHttpCallback){
+    public Call post(String url, Params params, final HttpCallback httpCallback){
         // Unlike get, params must not be null here.
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -167,7 +167,7 @@ public class OkHttpUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                failure(e.getMessage(), careapHttpCallback);
+                failure(e.getMessage(), httpCallback);
             }
 
             @Override
@@ -176,10 +176,10 @@ public class OkHttpUtil {
                 try {
                     body = response.body().string();
                 } catch (IOException e) {
-                    failure(e.getMessage(), careapHttpCallback);
+                    failure(e.getMessage(), httpCallback);
                     return;
                 }
-                response(body, careapHttpCallback);
+                response(body, httpCallback);
             }
         });
         return call;
@@ -207,17 +207,17 @@ public class OkHttpUtil {
 
     /**
      * 请求失败回调
-     * @param res
+     * @param error
      * @param handler
      */
-    private void failure(final String res, final HttpCallback handler){
+    private void failure(final String error, final HttpCallback handler){
         if (handler != null) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // onFinish follows onFailure the same way; the message is null when the
                     // exception has none.
-                    handler.onFailure(res);
+                    handler.onFailure(error);
                     handler.onFinish();
                 }
             });
