@@ -48,7 +48,7 @@ public class InjectedChromeClient extends WebChromeClient {
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         if (consoleMessage != null && !"".equals(consoleMessage.message())) {
-            Log.println(7, "onConsoleMessage", consoleMessage.message());
+            Log.println(Log.ASSERT, "onConsoleMessage", consoleMessage.message());
         }
         return super.onConsoleMessage(consoleMessage);
     }
