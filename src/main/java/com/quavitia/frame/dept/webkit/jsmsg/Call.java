@@ -17,10 +17,10 @@ public final class Call extends JSMessage {
      * Parses the message once. Malformed JSON is only printed, so the constructor still returns
      * normally.
      */
-    public Call(final String mJSONString) {
+    public Call(final String jsonString) {
         super("__call");
         try {
-            mJSONObject = new JSONObject(mJSONString);
+            mJSONObject = new JSONObject(jsonString);
             Log.println(Log.ASSERT, "Call", mJSONObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
