@@ -464,13 +464,13 @@ public class JSBridge {
     private void getLocation(JSCallback jsCallback, JSONObject mJSONObject) {
         Context context = jsCallback.webView().getContext();
         //checkPermission
-        int locationPermission = ActivityCompat.checkSelfPermission(context,
+        int fineLocationPermission = ActivityCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_FINE_LOCATION");
-        int locationPermission2 = ActivityCompat.checkSelfPermission(context,
+        int coarseLocationPermission = ActivityCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_COARSE_LOCATION");
 
-        if (locationPermission != PackageManager.PERMISSION_GRANTED &&
-                locationPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED &&
+                coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                     "android.permission.ACCESS_FINE_LOCATION")) {
                 Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
@@ -491,13 +491,13 @@ public class JSBridge {
     private void getNetWorkLocation(JSCallback jsCallback, JSONObject mJSONObject) {
         Context context = jsCallback.webView().getContext();
         //checkPermission
-        int locationPermission = ActivityCompat.checkSelfPermission(context,
+        int fineLocationPermission = ActivityCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_FINE_LOCATION");
-        int locationPermission2 = ActivityCompat.checkSelfPermission(context,
+        int coarseLocationPermission = ActivityCompat.checkSelfPermission(context,
                 "android.permission.ACCESS_COARSE_LOCATION");
 
-        if (locationPermission != PackageManager.PERMISSION_GRANTED &&
-                locationPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (fineLocationPermission != PackageManager.PERMISSION_GRANTED &&
+                coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                     "android.permission.ACCESS_FINE_LOCATION")) {
                 Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
@@ -553,20 +553,20 @@ public class JSBridge {
         if (selectNum >= 9) {
             selectNum = 9;
         }
-        int type_7_multi = 2;
+        int selectMode = 2;
         if (selectNum > 1) {
-            type_7_multi = 1;
+            selectMode = 1;
         }
 
-        Message message = handler.obtainMessage(JS_CALL_IMAGE_SELECTOR, selectNum, type_7_multi, jsCallback);
+        Message message = handler.obtainMessage(JS_CALL_IMAGE_SELECTOR, selectNum, selectMode, jsCallback);
         message.sendToTarget();
     }
 
-    public void chooseImageResult(JSCallback jscallback, int tempId){
+    public void chooseImageResult(JSCallback jscallback, int localId){
         if(jscallback != null){
             JSONObject retLocalId = new JSONObject();
             try {
-                retLocalId.put("localId", tempId);
+                retLocalId.put("localId", localId);
             }catch (JSONException e){
                 e.printStackTrace();
                 jscallback.error("图片缓存失败");
@@ -609,11 +609,11 @@ public class JSBridge {
 
     }
 
-    public void chooseFileResult(JSCallback jscallback, int tempId){
+    public void chooseFileResult(JSCallback jscallback, int localId){
         if(jscallback != null){
             JSONObject retLocalId = new JSONObject();
             try {
-                retLocalId.put("localId", tempId);
+                retLocalId.put("localId", localId);
             }catch (JSONException e){
                 e.printStackTrace();
                 jscallback.error("文件缓存失败");
@@ -794,8 +794,8 @@ public class JSBridge {
         return this.call_code;
     }
 
-    public void setBridgeJSCallback(JSCallback t) {
-        this.bridgeJSCallback = t;
+    public void setBridgeJSCallback(JSCallback bridgeJSCallback) {
+        this.bridgeJSCallback = bridgeJSCallback;
     }
 
     public JSCallback getBridgeJSCallback() {
