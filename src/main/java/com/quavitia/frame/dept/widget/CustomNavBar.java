@@ -386,7 +386,7 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
     }
 
     @Override
-    public void update(String str) {
+    public void update(String infoJson) {
 
         if (navBeanMap == null) {
             navBeanMap = new HashMap<>();
@@ -394,7 +394,7 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
 
         // NavBeans are sorted, and the first four fill page1 to page4 in order; any beyond four
         // are ignored. The map is not cleared, so slots not refilled keep their earlier bean.
-        List<NavBean> navBeans = FastJsonUtils.getObjectsList(str, NavBean.class);
+        List<NavBean> navBeans = FastJsonUtils.getObjectsList(infoJson, NavBean.class);
 
         if (!navBeans.isEmpty()) {
             // Ascending by sort, then by id. Example: (sort 1, id 5), (sort 1, id 2), (sort 0, id
@@ -408,14 +408,14 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
                 }
             });
 
-            int[] id = {R.id.page1, R.id.page2, R.id.page3, R.id.page4};
+            int[] pageIds = {R.id.page1, R.id.page2, R.id.page3, R.id.page4};
 
             int count = 0;
             for (NavBean navBean : navBeans) {
-                if (count < id.length) {
-                    setIcon(id[count], navBean.getDisImg());
-                    setNavName(id[count], navBean.getNavName());
-                    navBeanMap.put(id[count], navBean);
+                if (count < pageIds.length) {
+                    setIcon(pageIds[count], navBean.getDisImg());
+                    setNavName(pageIds[count], navBean.getNavName());
+                    navBeanMap.put(pageIds[count], navBean);
                 }
                 count ++;
             }

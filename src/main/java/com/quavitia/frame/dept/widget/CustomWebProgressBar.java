@@ -114,9 +114,9 @@ public class CustomWebProgressBar extends View {
         width = MeasureSpec.getSize(widthMeasureSpec);
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         // An exact height from the parent is kept; any other mode becomes exactly DEFAULT_HEIGHT.
-        int height = mode == MeasureSpec.EXACTLY ? heightMeasureSpec :
+        int heightSpec = mode == MeasureSpec.EXACTLY ? heightMeasureSpec :
                 MeasureSpec.makeMeasureSpec(DEFAULT_HEIGHT, MeasureSpec.EXACTLY);
-        super.onMeasure(widthMeasureSpec, height);
+        super.onMeasure(widthMeasureSpec, heightSpec);
     }
 
     public void hide() {
