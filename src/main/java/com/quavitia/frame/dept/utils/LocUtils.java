@@ -86,7 +86,7 @@ public class LocUtils {
 		if(locListener == null) {
 			locListener = new LocListener(listener) {
 				@Override
-				public void onReceiveLocation(BDLocation location, OnBaiduPositonListener ls) {
+				public void onReceiveLocation(BDLocation location, OnBaiduPositonListener listener) {
 					double longitude = location.getLongitude();
 					double latitude = location.getLatitude();
 					if (longitude == ERR) {
@@ -95,11 +95,11 @@ public class LocUtils {
 					if (latitude == ERR) {
 						latitude = DEFAULT_NUM;
 					}
-					if(ls != null) {
+					if(listener != null) {
 						if (MGPSFirst) {
-							MGPSHandler(location, ls);
+							MGPSHandler(location, listener);
 						} else {
-							ls.onGetPositoinSuccess(longitude, latitude);
+							listener.onGetPositoinSuccess(longitude, latitude);
 							stop();
 						}
 					}
