@@ -190,13 +190,13 @@ public class MyTestActivity extends AppCompatActivity {
 
 				Log.e(TAG, "传感器个数：" + sensors.size());
 				for (Sensor sensor:sensors) {
-					String msg1 = "传感器名字：" + sensor.getName() + "\n";
-					String msg2 = "传感器版本：" + sensor.getVersion() + "\n";
-					String msg3 = "传感器供应商：" + sensor.getVendor() + "\n";
-					String msg4 = "传感器StringType：" + sensor.getStringType() + "\n";
-					String msg5 = "传感器Power：" + sensor.getPower() + "\n";
-					String msg6 = "传感器ReportingMode：" + sensor.getReportingMode() + "\n";
-					Log.e(TAG, msg1 + msg2 + msg3 + msg4 + msg5 + msg6);
+					String nameLine = "传感器名字：" + sensor.getName() + "\n";
+					String versionLine = "传感器版本：" + sensor.getVersion() + "\n";
+					String vendorLine = "传感器供应商：" + sensor.getVendor() + "\n";
+					String typeLine = "传感器StringType：" + sensor.getStringType() + "\n";
+					String powerLine = "传感器Power：" + sensor.getPower() + "\n";
+					String reportingModeLine = "传感器ReportingMode：" + sensor.getReportingMode() + "\n";
+					Log.e(TAG, nameLine + versionLine + vendorLine + typeLine + powerLine + reportingModeLine);
 				}
 			}
 		});
