@@ -339,10 +339,10 @@ public class IndexFragment extends BaseFragment {
                     mSortIconAdapter = new SortIconAdapter(getContext(), mySpAppSort, 1);
                     spRecyclerView.setAdapter(mSortIconAdapter);
                 } else {
-                    String ss = sp.getString(myAppSort, null);
+                    String savedSortJson = sp.getString(myAppSort, null);
                     Gson gson = new Gson();
                     mySpAppSort.clear();
-                    mySpAppSort = gson.fromJson(ss, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
+                    mySpAppSort = gson.fromJson(savedSortJson, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
                     }.getType());
                     cacheAppSort.clear();
                     // Keep only the stored quick-access entries whose id still appears in the
@@ -391,11 +391,11 @@ public class IndexFragment extends BaseFragment {
         investor();
         sp = getContext().getSharedPreferences("myAppSort", Context.MODE_PRIVATE);
         editor = sp.edit();
-        String ss = sp.getString(myAppSort, null);
+        String savedSortJson = sp.getString(myAppSort, null);
         // The saved quick-access list is shown at once, before the sort request returns.
-        if (ss != null && !"".equals(ss)) {
+        if (savedSortJson != null && !"".equals(savedSortJson)) {
             Gson gson = new Gson();
-            mySpAppSort = gson.fromJson(ss, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
+            mySpAppSort = gson.fromJson(savedSortJson, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
             }.getType());
             mSortIconAdapter = new SortIconAdapter(getContext(), mySpAppSort, 1);
             spRecyclerView.setAdapter(mSortIconAdapter);
@@ -818,12 +818,12 @@ public class IndexFragment extends BaseFragment {
 
         // Both receivers are unregistered in onDestroy.
         mTaskDoneReceiver = new TaskDoneReceiver2();
-        IntentFilter intent2 = new IntentFilter("com.taldalin.app.shopkeeper.task_done");
-        getContext().registerReceiver(mTaskDoneReceiver, intent2);
+        IntentFilter taskDoneFilter = new IntentFilter("com.taldalin.app.shopkeeper.task_done");
+        getContext().registerReceiver(mTaskDoneReceiver, taskDoneFilter);
 
         mUpdateActivityReceiver = new UpdateActivityReceiver();
-        IntentFilter intent3 = new IntentFilter("com.taldalin.app.shopkeeper.update_activity");
-        getContext().registerReceiver(mUpdateActivityReceiver, intent3);
+        IntentFilter updateActivityFilter = new IntentFilter("com.taldalin.app.shopkeeper.update_activity");
+        getContext().registerReceiver(mUpdateActivityReceiver, updateActivityFilter);
     }
 
     @Override
@@ -1001,11 +1001,11 @@ public class IndexFragment extends BaseFragment {
             }
         };
         O2oApplication o2oApplication = (O2oApplication) activity.getApplication();
-        SimpleDateFormat text1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat openTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // This uses the same escaped-JSON-in-a-string body. OpenTime is the local device time as
         // yyyy-MM-dd HH:mm:ss, and Type is always "2".
         String tbBiz = "{jsonStr:\"{\\\"CompanyCode\\\":\\\"" + activity.getCompanyCode() + "\\\",\\\"StoreCode\\\":\\\"" +
-                activity.getStoreCode() + "\\\",\\\"OpenTime\\\":\\\"" + text1.format(new Date()) + "\\\",\\\"Role\\\":\\\"" +
+                activity.getStoreCode() + "\\\",\\\"OpenTime\\\":\\\"" + openTimeFormat.format(new Date()) + "\\\",\\\"Role\\\":\\\"" +
                 o2oApplication.getNewRole(activity.getJobName()) + "\\\",\\\"Operator\\\":\\\"" + activity.getUserId_2() +
                 "\\\",\\\"Type\\\":\\\"2\\\"}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(retrofitListener, activity, false), "ShopApp.Service.SubStoreOperatorLog",
@@ -1811,8 +1811,8 @@ public class IndexFragment extends BaseFragment {
     }
 
     private void showPingDialog(){
-        AlertDialog.Builder ab = new AlertDialog.Builder(getActivity());
-        ab.setTitle("提示:")
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("提示:")
                 .setMessage("检测到您的网络不是很稳定,是否需要网络诊断?")
                 .setPositiveButton("网络诊断", new DialogInterface.OnClickListener() {
 
@@ -1830,7 +1830,7 @@ public class IndexFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-        ab.create().show();
+        builder.create().show();
     }
 
     @Override
@@ -1869,10 +1869,10 @@ public class IndexFragment extends BaseFragment {
         }
         mIsFirst = false;
         sp = getContext().getSharedPreferences("myAppSort", Context.MODE_PRIVATE);
-        String ss = sp.getString(myAppSort, null);
+        String savedSortJson = sp.getString(myAppSort, null);
 
         Gson gson = new Gson();
-        List<AppIconSortBean.ResultBean.AppInfoListBean> list = gson.fromJson(ss, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
+        List<AppIconSortBean.ResultBean.AppInfoListBean> list = gson.fromJson(savedSortJson, new TypeToken<List<AppIconSortBean.ResultBean.AppInfoListBean>>() {
         }.getType());
         if (list != null) {
             // The reloaded entries go into the existing list object with clear and addAll, instead
