@@ -71,19 +71,19 @@ public class UnderDateDialog extends Dialog {
         // DatePicker months are zero-based, so "03" becomes index 2.
         datepicker.init(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // Zero-pads month and day to two digits to keep the yyyy-MM-dd shape. For example,
-                // i1 = 2 and i2 = 5 give "-03-05".
-                if (i1 + 1 < 10) {
-                    if (i2 < 10) {
-                        underTime = i + "-" + 0 + (i1 + 1) + "-" + 0 + i2;
+                // monthOfYear = 2 and dayOfMonth = 5 give "-03-05".
+                if (monthOfYear + 1 < 10) {
+                    if (dayOfMonth < 10) {
+                        underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                     } else {
-                        underTime = i + "-" + 0 + (i1 + 1) + "-" + i2;
+                        underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + dayOfMonth;
                     }
-                } else if (i2 < 10) {
-                    underTime = i + "-" + (i1 + 1) + "-" + 0 + i2;
+                } else if (dayOfMonth < 10) {
+                    underTime = year + "-" + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                 } else {
-                    underTime = i + "-" + (i1 + 1) + "-" + i2;
+                    underTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                 }
             }
         });
@@ -130,17 +130,17 @@ public class UnderDateDialog extends Dialog {
                 underTime = endtime;
                 datepicker.init(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), new DatePicker.OnDateChangedListener() {
                     @Override
-                    public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                        if (i1 + 1 < 10) {
-                            if (i2 < 10) {
-                                underTime = i + "-" + 0 + (i1 + 1) + "-" + 0 + i2;
+                    public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                        if (monthOfYear + 1 < 10) {
+                            if (dayOfMonth < 10) {
+                                underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                             } else {
-                                underTime = i + "-" + 0 + (i1 + 1) + "-" + i2;
+                                underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + dayOfMonth;
                             }
-                        } else if (i2 < 10) {
-                            underTime = i + "-" + (i1 + 1) + "-" + 0 + i2;
+                        } else if (dayOfMonth < 10) {
+                            underTime = year + "-" + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                         } else {
-                            underTime = i + "-" + (i1 + 1) + "-" + i2;
+                            underTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                         }
                     }
                 });
@@ -152,30 +152,30 @@ public class UnderDateDialog extends Dialog {
                     long time = DateUtil.dateUtil2(endtime).getTime();
                     // Steps back whole calendar days in the device time zone. For example, 3 days
                     // back from 2020-03-05 gives 2020-03-02.
-                    int parseInt = Integer.valueOf(etDay.getText().toString());
+                    int daysBack = Integer.valueOf(etDay.getText().toString());
                     Calendar jump = Calendar.getInstance();
                     jump.setTimeInMillis(time);
-                    jump.add(Calendar.DAY_OF_MONTH, -parseInt);
-                    long l = jump.getTimeInMillis();
+                    jump.add(Calendar.DAY_OF_MONTH, -daysBack);
+                    long jumpMillis = jump.getTimeInMillis();
                     SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
-                    String times = sdr.format(new Date(l));
+                    String times = sdr.format(new Date(jumpMillis));
                     underTime = times;
                     // This local array shadows the field split, so "return" still restores the
                     // original endTime.
                     String[] split = times.split("-");
                     datepicker.init(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), new DatePicker.OnDateChangedListener() {
                         @Override
-                        public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                            if (i1 + 1 < 10) {
-                                if (i2 < 10) {
-                                    underTime = i + "-" + 0 + (i1 + 1) + "-" + 0 + i2;
+                        public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                            if (monthOfYear + 1 < 10) {
+                                if (dayOfMonth < 10) {
+                                    underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                                 } else {
-                                    underTime = i + "-" + 0 + (i1 + 1) + "-" + i2;
+                                    underTime = year + "-" + 0 + (monthOfYear + 1) + "-" + dayOfMonth;
                                 }
-                            } else if (i2 < 10) {
-                                underTime = i + "-" + (i1 + 1) + "-" + 0 + i2;
+                            } else if (dayOfMonth < 10) {
+                                underTime = year + "-" + (monthOfYear + 1) + "-" + 0 + dayOfMonth;
                             } else {
-                                underTime = i + "-" + (i1 + 1) + "-" + i2;
+                                underTime = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
                             }
                         }
                     });
