@@ -152,7 +152,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
         mTvBeginTime.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean b = false;
+                boolean handled = false;
                 // 取右边的图片
                 Drawable drawable = mTvBeginTime.getCompoundDrawables()[2];
                 //如果右边没有图片，不再处理
@@ -168,16 +168,16 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                     // padding 10 and x30dp 30 mean a tap at x > 260 clears.
                     if (motionEvent.getX() > mTvBeginTime.getWidth() - mTvBeginTime.getPaddingRight() - (int) getContext().getResources().getDimension(R.dimen.x30dp)) {
                         mTvBeginTime.setText("");
-                        b = true;
+                        handled = true;
                     }
                 }
-                return b;
+                return handled;
             }
         });
         mTvEndTime.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean b = false;
+                boolean handled = false;
                 // 取右边的图片
                 Drawable drawable = mTvEndTime.getCompoundDrawables()[2];
                 //如果右边没有图片，不再处理
@@ -189,10 +189,10 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (motionEvent.getX() > mTvEndTime.getWidth() - mTvEndTime.getPaddingRight() - (int) getContext().getResources().getDimension(R.dimen.x30dp)) {
                         mTvEndTime.setText("");
-                        b = true;
+                        handled = true;
                     }
                 }
-                return b;
+                return handled;
             }
         });
     }
@@ -200,7 +200,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
     private void beginTimePickerDialog() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 String end = mTvEndTime.getText().toString();
                 // 0 means no end date. The range check only runs when both dates are set.
                 long endTime = 0;
@@ -209,8 +209,8 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                 } else {
                     endTime = getMillionSeconds(end.replaceAll("-", ""));
                 }
-                // i1 is the picker's zero-based month. format adds one.
-                long beginTime = getMillionSeconds(i, i1, i2);
+                // monthOfYear is the picker's zero-based month. format adds one.
+                long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
                 if (endTime == 0) {
 
                 } else if (beginTime > endTime) {
@@ -218,7 +218,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                     mTvBeginTime.setText("");
                     return;
                 }
-                mTvBeginTime.setText(format(i, i1, i2));
+                mTvBeginTime.setText(format(year, monthOfYear, dayOfMonth));
             }
         }, mYear, mMonth, mDay) {
             // Left empty so stopping the dialog does not run the date callback a second time,
@@ -236,7 +236,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
     private void endTimePickerDialog() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 String begin = mTvBeginTime.getText().toString();
                 long beginTime = 0;
                 if ("".equals(begin)) {
@@ -246,14 +246,14 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                     // itself.
                     beginTime = getMillionSeconds(begin);
                 }
-                long endTime = getMillionSeconds(i, i1, i2);
+                long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
                 if (beginTime == 0) {
                 } else if (beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                     mTvEndTime.setText("");
                     return;
                 }
-                mTvEndTime.setText(format(i, i1, i2));
+                mTvEndTime.setText(format(year, monthOfYear, dayOfMonth));
             }
         }, mYear, mMonth, mDay) {
             @Override
@@ -271,17 +271,17 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
      * for empty or unparsable input, and callers read 0 as "no date".
      */
     private long getMillionSeconds(String time) {
-        long l = 0;
+        long millis = 0;
         try {
             if (!"".equals(time)) {
                 String s = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                l = sdf.parse(s).getTime();
+                millis = sdf.parse(s).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return millis;
     }
 
     private long getMillionSeconds(int year, int month, int day) {
@@ -290,19 +290,19 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
     }
 
     /**
-     * month1 is zero-based, as Calendar and DatePicker give it. Month and day are zero-padded to
-     * two digits: month1 2 and day 5 give "-03-05".
+     * monthOfYear is zero-based, as Calendar and DatePicker give it. Month and day are zero-padded to
+     * two digits: monthOfYear 2 and day 5 give "-03-05".
      */
-    private String format(int year, int month1, int day) {
-        String day1 = String.valueOf(month1 + 1);
-        String day2 = String.valueOf(day);
-        if (day1.length() == 1) {
-            day1 = "0" + day1;
+    private String format(int year, int monthOfYear, int day) {
+        String monthText = String.valueOf(monthOfYear + 1);
+        String dayText = String.valueOf(day);
+        if (monthText.length() == 1) {
+            monthText = "0" + monthText;
         }
-        if (day2.length() == 1) {
-            day2 = "0" + day2;
+        if (dayText.length() == 1) {
+            dayText = "0" + dayText;
         }
-        return (year + "-" + day1 + "-" + day2);
+        return (year + "-" + monthText + "-" + dayText);
     }
 
     /**
@@ -327,8 +327,8 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
         inflate.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean b = false;
-                return b;
+                boolean handled = false;
+                return handled;
             }
         });
         ListView popupWindowList = (ListView) inflate.findViewById(R.id.ll_popup_window);
