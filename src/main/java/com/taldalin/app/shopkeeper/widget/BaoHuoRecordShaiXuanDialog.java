@@ -156,14 +156,14 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
           // The tag holds the selected module's code, set in the type popup. It is null until an
           // item is picked, and null is sent as "".
           Object tag = mTvBaoHuoType.getTag();
-           String aa ;
+           String moduleCode ;
             if(tag==null){
-              aa = "";
+              moduleCode = "";
           }else{
-              aa= (String) tag;
+              moduleCode= (String) tag;
           }
 
-          mInteface.setSure(beginTime,endTime,status,aa,mEdtOperator.getText().toString());
+          mInteface.setSure(beginTime,endTime,status,moduleCode,mEdtOperator.getText().toString());
         }
       }
     });
@@ -286,14 +286,14 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
    * Takes "yyyy-MM-dd" (or digits only) and returns the start of that day in the default time
    * zone. An empty input returns 0. A parse failure is logged and also returns 0.
    */
-  private long getMillionSeconds(String aa) {
+  private long getMillionSeconds(String dateString) {
     long startTime = 0;
     try {
       String startDate;
-      if("".equals(aa)){
+      if("".equals(dateString)){
           return startTime;
       }
-      startDate = aa.replaceAll("-", "") + "0000";
+      startDate = dateString.replaceAll("-", "") + "0000";
       SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
       startTime = sdf.parse(startDate).getTime();
     } catch (ParseException e) {
