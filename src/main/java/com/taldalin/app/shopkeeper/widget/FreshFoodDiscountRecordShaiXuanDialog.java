@@ -148,9 +148,9 @@ public class FreshFoodDiscountRecordShaiXuanDialog extends Dialog {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(getMillionSeconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
-                        Date d2 = calendar.getTime();
+                        Date nextDay = calendar.getTime();
                         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
-                        endTime = sdformat.format(d2);
+                        endTime = sdformat.format(nextDay);
                     }
                 }
                 mInteface.setSure(beginTime, endTime, s, mEdtOperator.getText().toString(), mEdtPromosName.getText().toString());
