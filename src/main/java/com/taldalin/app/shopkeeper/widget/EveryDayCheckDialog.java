@@ -27,9 +27,9 @@ public class EveryDayCheckDialog extends Dialog {
     private final buttonListen listen;
     private final GetDayCheckListBean getDayCheckListBean;
 
-    public EveryDayCheckDialog(Context context, GetDayCheckListBean getDayCheckListBean, buttonListen b) {
+    public EveryDayCheckDialog(Context context, GetDayCheckListBean getDayCheckListBean, buttonListen listen) {
         super(context, R.style.check_dialog);
-        this.listen = b;
+        this.listen = listen;
         this.getDayCheckListBean = getDayCheckListBean;
         setContentView(R.layout.everyweek_check_dialog);
         bindCategory(this, context, getDayCheckListBean, DAY_CATEGORY);

@@ -18,9 +18,9 @@ public class EveryMonthCheckDialog extends Dialog {
     private final buttonListen listen;
     private final GetDayCheckListBean getDayCheckListBean;
 
-    public EveryMonthCheckDialog(Context context, GetDayCheckListBean getDayCheckListBean, buttonListen b) {
+    public EveryMonthCheckDialog(Context context, GetDayCheckListBean getDayCheckListBean, buttonListen listen) {
         super(context, R.style.check_dialog);
-        this.listen = b;
+        this.listen = listen;
         this.getDayCheckListBean = getDayCheckListBean;
         setContentView(R.layout.everyweek_check_dialog);
         EveryDayCheckDialog.bindCategory(this, context, getDayCheckListBean, MONTH_CATEGORY);

@@ -57,11 +57,11 @@ public class EveryWeekCheckDialog extends Dialog {
      * The layout is set and bound here rather than in onCreate, so rlv exists before the adapter
      * is attached.
      */
-    public EveryWeekCheckDialog(@NonNull Context context, GetDayCheckListBean getDayCheckListBean, buttonListen b) {
+    public EveryWeekCheckDialog(@NonNull Context context, GetDayCheckListBean getDayCheckListBean, buttonListen listen) {
         this(context, R.style.check_dialog);
         setContentView(R.layout.everyweek_check_dialog);
         ButterKnife.bind(this);
-        this.listen = b;
+        this.listen = listen;
         this.getDayCheckListBean = getDayCheckListBean;
         // Group check items by checkup name, leaving out two categories
         for (int i = 0; i < getDayCheckListBean.getData().size(); i++) {
