@@ -257,10 +257,10 @@ public class InformationFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NotificationMainBean.DataBean dataBean = mData.get(position);
                 boolean isRead = dataBean.isIsRead();
-                String id1 = dataBean.getID();
+                String articleId = dataBean.getID();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-                InformationDetailFragment fragment = InformationDetailFragment.newInstance(isRead, id1, mRodeId, mUserStoreRoleID, dataBean.isIsAppreciation());
+                InformationDetailFragment fragment = InformationDetailFragment.newInstance(isRead, articleId, mRodeId, mUserStoreRoleID, dataBean.isIsAppreciation());
                 beginTransaction.add(R.id.frameLayout, fragment);
                 beginTransaction.addToBackStack(null);
                 beginTransaction.commitAllowingStateLoss();
@@ -509,31 +509,31 @@ public class InformationFragment extends BaseFragment {
 
         String navUrl = "https://app.example/shop/web.html#/web/quwen";
         Log.d("lcxexitpre", "initWebView1111111111111: " + navUrl);
-        SharedPreferences gd = getActivity().getSharedPreferences("mdj", Context.MODE_PRIVATE);
-        String getNavInfoStr = gd.getString("GetNavInfo", "");
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("mdj", Context.MODE_PRIVATE);
+        String getNavInfoStr = sharedPreferences.getString("GetNavInfo", "");
         GetNavInfo getNavInfo = null;
         try {
             getNavInfo = JsonUtil.jsonToObject(getNavInfoStr, GetNavInfo.class);
         } catch (Exception e) {
             throw new APIException("40002", "数据异常");
         }
-        GetNavInfo.ResultBean bean1 = null;
+        GetNavInfo.ResultBean navBean = null;
         List<GetNavInfo.ResultBean> result = getNavInfo.getResult();
         if (result != null) {
             for (GetNavInfo.ResultBean bean : result) {
                 if (bean.getId() == 4) {
-                    bean1 = bean;
+                    navBean = bean;
                 }
             }
         }
-        if (bean1 != null) {
-            int status = bean1.getStatus();
+        if (navBean != null) {
+            int status = navBean.getStatus();
             if (status != 0) {
                 mNoPermission.setVisibility(View.VISIBLE);
                 return;
             } else {
                 mNoPermission.setVisibility(View.GONE);
-                navUrl = bean1.getNavUrl();
+                navUrl = navBean.getNavUrl();
             }
         }
 
