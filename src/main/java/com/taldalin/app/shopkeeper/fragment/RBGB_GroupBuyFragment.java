@@ -435,10 +435,10 @@ public class RBGB_GroupBuyFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        String BGColor1 = "#06B58C";
-        String BGColor2 = "#D7D7D7";
-        String color1 = "#AF1936";
-        String color2 = "#1F1F1F";
+        String selectedBgColor = "#06B58C";
+        String normalBgColor = "#D7D7D7";
+        String selectedTextColor = "#AF1936";
+        String normalTextColor = "#1F1F1F";
         switch (v.getId()) {
             case R.id.tv_openGroup:// 开团
                 // Tapping the tab that is already selected does nothing, which avoids a reload.
@@ -446,10 +446,10 @@ public class RBGB_GroupBuyFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
                 mSearchOPT = 1;
-                mTvOpenGroup.setTextColor(Color.parseColor(color1));
-                mTvOpenGroup.setBackgroundColor(Color.parseColor(BGColor1));
-                mTvAdvanceNotice.setTextColor(Color.parseColor(color2));
-                mTvAdvanceNotice.setBackgroundColor(Color.parseColor(BGColor2));
+                mTvOpenGroup.setTextColor(Color.parseColor(selectedTextColor));
+                mTvOpenGroup.setBackgroundColor(Color.parseColor(selectedBgColor));
+                mTvAdvanceNotice.setTextColor(Color.parseColor(normalTextColor));
+                mTvAdvanceNotice.setBackgroundColor(Color.parseColor(normalBgColor));
                 // The adapter is told the new mode before the reload, so the new rows are drawn
                 // for the selected tab.
                 mAdapter.setSearchOPT(mSearchOPT);
@@ -461,10 +461,10 @@ public class RBGB_GroupBuyFragment extends BaseFragment implements View.OnClickL
                     return;
                 }
                 mSearchOPT = 2;
-                mTvAdvanceNotice.setTextColor(Color.parseColor(color1));
-                mTvAdvanceNotice.setBackgroundColor(Color.parseColor(BGColor1));
-                mTvOpenGroup.setTextColor(Color.parseColor(color2));
-                mTvOpenGroup.setBackgroundColor(Color.parseColor(BGColor2));
+                mTvAdvanceNotice.setTextColor(Color.parseColor(selectedTextColor));
+                mTvAdvanceNotice.setBackgroundColor(Color.parseColor(selectedBgColor));
+                mTvOpenGroup.setTextColor(Color.parseColor(normalTextColor));
+                mTvOpenGroup.setBackgroundColor(Color.parseColor(normalBgColor));
                 mAdapter.setSearchOPT(mSearchOPT);
                 PageIndex = 1;
                 netWorkData(true);
