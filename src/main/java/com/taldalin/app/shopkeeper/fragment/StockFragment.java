@@ -272,8 +272,8 @@ public class StockFragment extends BaseFragment implements PandianAdapter.Recycl
         };
 
         final String SHOPCONFIRM = "ShopApp.Service.GetShopUnReceiceCount";
-        String tiz = "{storecode:\"" + shopInfo.getShopId() + "\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getActivity(),true), SHOPCONFIRM, tiz, ShopConfirmBean.class);
+        String tbBiz = "{storecode:\"" + shopInfo.getShopId() + "\"}";
+        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getActivity(),true), SHOPCONFIRM, tbBiz, ShopConfirmBean.class);
     }
 
     private void shopConfirmSoftMess() {
