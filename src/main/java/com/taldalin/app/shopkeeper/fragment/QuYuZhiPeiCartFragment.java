@@ -124,8 +124,8 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
             int vendorGID = vendorBean.getVendorGID();
             String vendorGIDKey = CART_VENDOR_GID_KEY + vendorGID;      //供应商id key
             //从SharedPreferences中取出 商品数据
-            String json1 = sp.getString(vendorGIDKey, "{}");
-            ArrayList<StoreAllocationShoppingGoodsListBean.DataBean.RowsBean> rowsBeans = mGson.fromJson(json1, new TypeToken<ArrayList<StoreAllocationShoppingGoodsListBean.DataBean.RowsBean>>() {
+            String goodsJson = sp.getString(vendorGIDKey, "{}");
+            ArrayList<StoreAllocationShoppingGoodsListBean.DataBean.RowsBean> rowsBeans = mGson.fromJson(goodsJson, new TypeToken<ArrayList<StoreAllocationShoppingGoodsListBean.DataBean.RowsBean>>() {
             }.getType());
             mGoodsListMap.put(vendorGID, rowsBeans);
             // Counts cart lines, not units: a vendor with 3 products of quantity 5 each adds 3.
@@ -538,8 +538,8 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
         // Both the vendor list and this vendor's goods are rewritten on every add.
         editor.putString(CART_KEY, s).commit();
         String json = mGson.toJson(rowsBeans);
-        String s1 = CART_VENDOR_GID_KEY + vendorGID;
-        editor.putString(s1, json).commit();
+        String vendorGIDKey = CART_VENDOR_GID_KEY + vendorGID;
+        editor.putString(vendorGIDKey, json).commit();
 
         ToastUtil.showToast(mActivity, rowsBean.getGoodsName() + " 添加购物车成功!");
 
