@@ -210,8 +210,8 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
             }
 
             @Override
-            public void onError(String str, String s) {
-                ToastUtil.showToast(mTakeoutActivity, str + "  " + s);
+            public void onError(String code, String message) {
+                ToastUtil.showToast(mTakeoutActivity, code + "  " + message);
             }
         };
         String json = "{storeCode:\"" + mTakeoutActivity.getStoreCode() + "\"}";
@@ -350,13 +350,13 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
                 // Keeps at most one digit after the first '.'. For example, "12.345" has its dot
                 // at index 2 and length 6 > 4, so it becomes "12.3". The setText call re-enters
                 // this method, but then the length equals index+2 and nothing changes.
-                String s1 = s.toString();
-                if (s1.contains(".")){
-                    int index = s1.indexOf(".");
-                    if (s1.length() > index+2 ){
-                        String substring = s1.substring(0, index + 2);
-                        mQiSongJiaEditText.setText(substring);
-                        mQiSongJiaEditText.setSelection(substring.length());
+                String text = s.toString();
+                if (text.contains(".")){
+                    int index = text.indexOf(".");
+                    if (text.length() > index+2 ){
+                        String trimmed = text.substring(0, index + 2);
+                        mQiSongJiaEditText.setText(trimmed);
+                        mQiSongJiaEditText.setSelection(trimmed.length());
                     }
                 }
             }
@@ -397,13 +397,13 @@ public class TakeoutStoreFragment extends TakeoutBaseFragment implements View.On
             public void afterTextChanged(Editable s) {
                 // Same rule as the minimum-amount field: one digit after the first '.', e.g.
                 // "5.67" becomes "5.6".
-                String s1 = s.toString();
-                if (s1.contains(".")){
-                    int index = s1.indexOf(".");
-                    if (s1.length() > index+2 ){
-                        String substring = s1.substring(0, index + 2);
-                        mPeiSongFeiEditText.setText(substring);
-                        mPeiSongFeiEditText.setSelection(substring.length());
+                String text = s.toString();
+                if (text.contains(".")){
+                    int index = text.indexOf(".");
+                    if (text.length() > index+2 ){
+                        String trimmed = text.substring(0, index + 2);
+                        mPeiSongFeiEditText.setText(trimmed);
+                        mPeiSongFeiEditText.setSelection(trimmed.length());
                     }
                 }
             }
