@@ -140,9 +140,9 @@ public class RBGB_RushBuyFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter = new RBGB_RushBuyFragmentAdapter(mActivity));
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mActivity);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerViewTime.setLayoutManager(layoutManager1);
+        LinearLayoutManager timeLayoutManager = new LinearLayoutManager(mActivity);
+        timeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRecyclerViewTime.setLayoutManager(timeLayoutManager);
         mRecyclerViewTime.setAdapter(mTimeAdapter = new RBGB_RushBuyFragmentTimeAdapter(mActivity));
     }
 

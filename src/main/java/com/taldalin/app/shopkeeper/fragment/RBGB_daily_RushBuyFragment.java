@@ -165,9 +165,9 @@ public class RBGB_daily_RushBuyFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(mAdapter = new RBGB_daily_RushBuyFragmentAdapter(mActivity));
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(mActivity);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerViewTime.setLayoutManager(manager1);
+        LinearLayoutManager timeManager = new LinearLayoutManager(mActivity);
+        timeManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mRecyclerViewTime.setLayoutManager(timeManager);
         mRecyclerViewTime.setAdapter(mTimeAdapter = new RBGB_daily_RushBuyFragmentTimeAdapter(mActivity));
     }
 
