@@ -256,8 +256,8 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 					// Only the first page-1 response sets the "全部" count. Later responses are
 					// filtered by category or keyword, so they never overwrite it.
 					if (!mInitTotal) {
-						StoreAllocationShoppingCategoryBean.DataBean.RowsBean mOne = mLiftClassRows.get(0);
-						mOne.setCount(data.getTotal());
+						StoreAllocationShoppingCategoryBean.DataBean.RowsBean firstRow = mLiftClassRows.get(0);
+						firstRow.setCount(data.getTotal());
 
                         //初始化Total给总个数的位置
 						mLiftClassAdapter.notifyDataSetChanged();
@@ -553,14 +553,14 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
     /**
      * The tapped tab turns #FF1010 and the other two turn #111111.
      */
-    private void initFilter(TextView mTView) {
-		int combatColor = Color.parseColor("#111111");
-		int normalColor = Color.parseColor("#FF1010");
-		mTvZongHe.setTextColor(combatColor);
-		mTvXiaoLiang.setTextColor(combatColor);
-		mTvJiaGe.setTextColor(combatColor);
+    private void initFilter(TextView selectedView) {
+		int unselectedColor = Color.parseColor("#111111");
+		int selectedColor = Color.parseColor("#FF1010");
+		mTvZongHe.setTextColor(unselectedColor);
+		mTvXiaoLiang.setTextColor(unselectedColor);
+		mTvJiaGe.setTextColor(unselectedColor);
 
-		mTView.setTextColor(normalColor);
+		selectedView.setTextColor(selectedColor);
 	}
 
 	private void getAreaVendor(final int mVendorGID, final StoreAllocationShoppingGoodsListBean.DataBean.RowsBean rowsBean) {
