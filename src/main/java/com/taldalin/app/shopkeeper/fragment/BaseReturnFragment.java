@@ -27,7 +27,7 @@ public abstract class BaseReturnFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        mShopCode = context.getSharedPreferences("mdj", 0).getString("storeCode", "");
+        mShopCode = context.getSharedPreferences("mdj", Context.MODE_PRIVATE).getString("storeCode", "");
     }
 
     @Nullable

@@ -85,7 +85,7 @@ public class AddUserOpLogUtil {
     public static void addTakeoutLog(final Context context, final String LogType, final String LogContent) {
         // Values come from the "mdj" preferences (mode 0, private). Missing keys give empty
         // strings.
-        SharedPreferences mdj = context.getSharedPreferences("mdj", 0);
+        SharedPreferences mdj = context.getSharedPreferences("mdj", Context.MODE_PRIVATE);
         String storeCode = mdj.getString("storeCode", "");
         String login_phone = mdj.getString("login_phone", "");
         // JSONObject.quote escapes quotes and newlines in LogType and LogContent. The other values
