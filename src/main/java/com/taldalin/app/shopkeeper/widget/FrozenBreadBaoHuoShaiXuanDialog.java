@@ -91,10 +91,10 @@ public class FrozenBreadBaoHuoShaiXuanDialog extends Dialog {
         dao.setBounds(0, 0, width, width);
         mTvStatus.setCompoundDrawables(null, null, dao, null);
         mTvType.setCompoundDrawables(null, null, dao, null);
-        Drawable dao2 = resources.getDrawable(R.drawable.dish_close);
-        dao2.setBounds(0, 0, width, width);
-        mTvBeginTime.setCompoundDrawables(null, null, dao2, null);
-        mTvEndTime.setCompoundDrawables(null, null, dao2, null);
+        Drawable closeDrawable = resources.getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, width, width);
+        mTvBeginTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvEndTime.setCompoundDrawables(null, null, closeDrawable, null);
     }
 
     private void initLister() {

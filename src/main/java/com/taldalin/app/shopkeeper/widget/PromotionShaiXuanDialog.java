@@ -99,11 +99,11 @@ public class PromotionShaiXuanDialog extends Dialog {
 
         // Both text views share one drawable. setCompoundDrawables draws nothing without bounds,
         // so the bounds are set first to a square of x20dp, truncated to int.
-        Drawable top2 = getContext().getResources().getDrawable(R.drawable.daosanjiao);
+        Drawable dropDownArrow = getContext().getResources().getDrawable(R.drawable.daosanjiao);
         int size = (int) getContext().getResources().getDimension(R.dimen.x20dp);
-        top2.setBounds(0, 0, size, size);
-        mTvClassType.setCompoundDrawables(null, null, top2, null);
-        mTvWayType.setCompoundDrawables(null, null, top2, null);
+        dropDownArrow.setBounds(0, 0, size, size);
+        mTvClassType.setCompoundDrawables(null, null, dropDownArrow, null);
+        mTvWayType.setCompoundDrawables(null, null, dropDownArrow, null);
 
     }
 
