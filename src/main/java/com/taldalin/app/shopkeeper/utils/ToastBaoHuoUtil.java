@@ -67,41 +67,41 @@ public class ToastBaoHuoUtil {
         tv_00.setText(text);
         // The second line is always shown, even when its text is empty.
         tv_01.setText(titles[1]);
-        String tv02 = titles[2];
+        String title2 = titles[2];
         // Only an empty string hides a line. A null entry leaves the line visible with no text.
-        if ("".equals(tv02)) {
+        if ("".equals(title2)) {
             tv_02.setVisibility(View.GONE);
         } else {
             tv_02.setVisibility(View.VISIBLE);
-            tv_02.setText(tv02);
+            tv_02.setText(title2);
         }
-        String tv03 = titles[3];
-        if ("".equals(tv03)) {
+        String title3 = titles[3];
+        if ("".equals(title3)) {
             tv_03.setVisibility(View.GONE);
         } else {
             tv_03.setVisibility(View.VISIBLE);
-            tv_03.setText(tv03);
+            tv_03.setText(title3);
         }
-        String tv04 = titles[4];
-        if ("".equals(tv04)) {
+        String title4 = titles[4];
+        if ("".equals(title4)) {
             tv_04.setVisibility(View.GONE);
         } else {
             tv_04.setVisibility(View.VISIBLE);
-            tv_04.setText(tv04);
+            tv_04.setText(title4);
         }
-        String tv05 = titles[5];
-        if ("".equals(tv05)) {
+        String title5 = titles[5];
+        if ("".equals(title5)) {
             tv_05.setVisibility(View.GONE);
         } else {
             tv_05.setVisibility(View.VISIBLE);
-            tv_05.setText(tv05);
+            tv_05.setText(title5);
         }
-        String tv06 = titles[6];
-        if ("".equals(tv06)) {
+        String title6 = titles[6];
+        if ("".equals(title6)) {
             tv_06.setVisibility(View.GONE);
         } else {
             tv_06.setVisibility(View.VISIBLE);
-            tv_06.setText(tv06);
+            tv_06.setText(title6);
         }
     }
 
