@@ -93,25 +93,25 @@ public class LocationUtil {
 	 * string.
 	 */
 	private static String getGPSStatusString(int statusCode) {
-		String str = "";
+		String statusText = "";
 		switch (statusCode) {
 			case 0:
-				str = "GPS状态正常";
+				statusText = "GPS状态正常";
 				break;
 			case 1:
-				str = "手机中没有GPS Provider，无法进行GPS定位";
+				statusText = "手机中没有GPS Provider，无法进行GPS定位";
 				break;
 			case 2:
-				str = "GPS关闭，建议开启GPS，提高定位质量";
+				statusText = "GPS关闭，建议开启GPS，提高定位质量";
 				break;
 			case 3:
-				str = "选择的定位模式中不包含GPS定位，建议选择包含GPS定位的模式，提高定位质量";
+				statusText = "选择的定位模式中不包含GPS定位，建议选择包含GPS定位的模式，提高定位质量";
 				break;
 			case 4:
-				str = "没有GPS定位权限，建议开启gps定位权限";
+				statusText = "没有GPS定位权限，建议开启gps定位权限";
 				break;
 		}
-		return str;
+		return statusText;
 	}
 
 
