@@ -316,7 +316,7 @@ public class ShopAction {
     /*
     增加用户日志信息
     */
-    public void addUserOpLog(final Context context, String module, String org1, String creator, String opip, String appversion, final VolleyHttpCallback handler) {
+    public void addUserOpLog(final Context context, String module, String org, String creator, String opip, String appversion, final VolleyHttpCallback handler) {
 
         JSONObject paramsJSON = new JSONObject();
         try {
@@ -324,7 +324,7 @@ public class ShopAction {
             // removes the key, so a null org, creator, opip or appversion is left out of the body
             // rather than sent as null.
             paramsJSON.put("module", module.trim());
-            paramsJSON.put("org", org1);
+            paramsJSON.put("org", org);
             paramsJSON.put("creator", creator);
             paramsJSON.put("opip", opip);
             // platform and device are the same fixed values for every log entry sent from this
