@@ -151,7 +151,7 @@ public class SelectSortDialog extends Dialog {
 
 
     public interface OnClickListener {
-        void clickSort(String sortName, String sortOrder, String mString);
+        void clickSort(String sortName, String sortOrder, String sortStr);
     }
 
     private class SelectSortAdapter extends BaseAdapter {
