@@ -303,8 +303,8 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
     private String format(int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, as DatePicker and Calendar report it. Month and day are
         // padded to two digits: format(y, 2, 5) gives "y-03-05".
-        String monthOfYears = String.valueOf((int) (monthOfYear + 1));
-        String dayOfMonths = String.valueOf((int) dayOfMonth);
+        String monthOfYears = String.valueOf(monthOfYear + 1);
+        String dayOfMonths = String.valueOf(dayOfMonth);
         if (monthOfYears.length() == 1) {
             monthOfYears = "0" + monthOfYears;
         }
