@@ -122,17 +122,17 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                 // Status labels map back to codes: "请选择" becomes "", "待处理" "0", "已完成" "1", "未通过"
                 // "2" and "作废" "-1". Any other label is passed on unchanged.
                 if (mInteface != null) {
-                    String trim = mTvStatus.getText().toString();
-                    String status = trim;
-                    if ("请选择".equals(trim)) {
+                    String statusLabel = mTvStatus.getText().toString();
+                    String status = statusLabel;
+                    if ("请选择".equals(statusLabel)) {
                         status = "";
-                    } else if ("待处理".equals(trim)) {
+                    } else if ("待处理".equals(statusLabel)) {
                         status = "0";
-                    } else if ("已完成".equals(trim)) {
+                    } else if ("已完成".equals(statusLabel)) {
                         status = "1";
-                    } else if ("未通过".equals(trim)) {
+                    } else if ("未通过".equals(statusLabel)) {
                         status = "2";
-                    } else if ("作废".equals(trim)) {
+                    } else if ("作废".equals(statusLabel)) {
                         status = "-1";
                     }
                     // Both dates are "yyyy-MM-dd", or "" once cleared.
