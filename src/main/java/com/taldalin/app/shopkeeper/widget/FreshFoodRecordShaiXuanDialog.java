@@ -114,17 +114,17 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
                 if (mInteface != null) {
                     // Labels map to status codes. "请选择" means no status filter, and any other
                     // label is passed through unchanged.
-                    String trim = mTvStatus.getText().toString();
-                    if ("请选择".equals(trim)) {
-                        trim = "";
-                    } else if ("待处理".equals(trim)) {
-                        trim = "0";
-                    } else if ("已处理".equals(trim)) {
-                        trim = "1";
-                    } else if ("不通过".equals(trim)) {
-                        trim = "2";
-                    } else if ("已删除".equals(trim)) {
-                        trim = "-1";
+                    String status = mTvStatus.getText().toString();
+                    if ("请选择".equals(status)) {
+                        status = "";
+                    } else if ("待处理".equals(status)) {
+                        status = "0";
+                    } else if ("已处理".equals(status)) {
+                        status = "1";
+                    } else if ("不通过".equals(status)) {
+                        status = "2";
+                    } else if ("已删除".equals(status)) {
+                        status = "-1";
                     }
 
                     String beginTime = mTvBeginTime.getText().toString();
@@ -141,7 +141,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
                         endTime = sdFormatter.format(nowTime);
                     }
                     // The begin time is sent as shown, either "yyyy-MM-dd" or empty.
-                    mInteface.setSure(beginTime,endTime,trim,mEdtOperator.getText().toString());
+                    mInteface.setSure(beginTime,endTime,status,mEdtOperator.getText().toString());
                 }
             }
         });
