@@ -510,10 +510,10 @@ public class TakeoutOrderFragment extends TakeoutBaseFragment implements View.On
             @Override
             public void onClick (View v)
             {
-                String trim = mEdtVerification.getText().toString().trim();
-                if (!trim.isEmpty())
+                String pickUpNo = mEdtVerification.getText().toString().trim();
+                if (!pickUpNo.isEmpty())
                 {
-                    PickUpOrderByPickUpNo(true, trim);
+                    PickUpOrderByPickUpNo(true, pickUpNo);
                 }
 
             }
