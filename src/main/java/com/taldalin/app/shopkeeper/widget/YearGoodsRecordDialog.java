@@ -319,12 +319,12 @@ public class YearGoodsRecordDialog extends Dialog {
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                String string = mTvOperateBeginTimeShaixuanDialog.getText().toString();
+                String operateBegin = mTvOperateBeginTimeShaixuanDialog.getText().toString();
                 long beginTime = 0L;
-                if ("".equals(string)) {
+                if ("".equals(operateBegin)) {
                     beginTime = 0L;
                 } else {
-                    beginTime = getMillionSeconds(string);
+                    beginTime = getMillionSeconds(operateBegin);
                 }
 
                 // Rejects an end date earlier than the begin date; an equal date is allowed. A
@@ -357,12 +357,12 @@ public class YearGoodsRecordDialog extends Dialog {
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                String string = mTvOperateEndTimeShaixuanDialog.getText().toString();
+                String operateEnd = mTvOperateEndTimeShaixuanDialog.getText().toString();
                 long endTime = 0l;
-                if ("".equals(string)) {
+                if ("".equals(operateEnd)) {
                     endTime = 0L;
                 } else {
-                    endTime = getMillionSeconds(string.replaceAll("-", ""));
+                    endTime = getMillionSeconds(operateEnd.replaceAll("-", ""));
                 }
 
                 // Rejects a begin date later than the end date; equality is allowed, and an end of
@@ -394,12 +394,12 @@ public class YearGoodsRecordDialog extends Dialog {
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                String string = mTvEndTimeShaixuanDialog.getText().toString();
+                String end = mTvEndTimeShaixuanDialog.getText().toString();
                 long endTime = 0l;
-                if ("".equals(string)) {
+                if ("".equals(end)) {
                     endTime = 0L;
                 } else {
-                    endTime = getMillionSeconds(string.replaceAll("-", ""));
+                    endTime = getMillionSeconds(end.replaceAll("-", ""));
                 }
 
                 // Same ordering check as the operation range, against the main end field.
@@ -430,12 +430,12 @@ public class YearGoodsRecordDialog extends Dialog {
         DatePickerDialog dialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                String string = mTvBeginTimeShaixuanDialog.getText().toString();
+                String begin = mTvBeginTimeShaixuanDialog.getText().toString();
                 long beginTime = 0L;
-                if ("".equals(string)) {
+                if ("".equals(begin)) {
                     beginTime = 0L;
                 } else {
-                    beginTime = getMillionSeconds(string);
+                    beginTime = getMillionSeconds(begin);
                 }
 
                 // Same ordering check as the operation range, against the main begin field.
