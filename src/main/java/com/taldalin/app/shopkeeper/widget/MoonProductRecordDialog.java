@@ -292,10 +292,10 @@ public class MoonProductRecordDialog extends Dialog {
         long millionSeconds = 0;
         try {
             if (!"".equals(s)) {
-                String replaceAll = s.replaceAll("-", "");
-                replaceAll = replaceAll + "0000";
+                String digits = s.replaceAll("-", "");
+                digits = digits + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date mydate = sdf.parse(replaceAll);
+                Date mydate = sdf.parse(digits);
                 millionSeconds = mydate.getTime();
             }
 
