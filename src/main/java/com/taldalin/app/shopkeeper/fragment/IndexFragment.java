@@ -935,11 +935,11 @@ public class IndexFragment extends BaseFragment {
                     throw new APIException("","连接超时，请重试");
                 }else {
                     try {
-                        String string = bean.getMsg();
-                        int NoUploadDTNumber = Integer.parseInt(string);
+                        String noUploadCount = bean.getMsg();
+                        int NoUploadDTNumber = Integer.parseInt(noUploadCount);
                         if(NoUploadDTNumber>0){
-                            editerwaimai.putString("NoUploadDTNumber",string).commit();
-                            setNoUploadDTNumber(string);
+                            editerwaimai.putString("NoUploadDTNumber",noUploadCount).commit();
+                            setNoUploadDTNumber(noUploadCount);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -1016,7 +1016,7 @@ public class IndexFragment extends BaseFragment {
      * Child index i is taken as item i, so only items that currently have a child view can be
      * updated. Any lookup that fails is swallowed by the catch.
      */
-    private void setNoUploadDTNumber(String string) {
+    private void setNoUploadDTNumber(String noUploadCount) {
         try {
             if(mySpAppSort!=null){
                 for (int i = 0; i < mySpAppSort.size(); i++) {
@@ -1026,7 +1026,7 @@ public class IndexFragment extends BaseFragment {
                     // In the quick-access grid, the count is written only into the first item
                     // whose name matches.
                     if("堆头陈列".equals(name.getText().toString())){
-                        count.setText(string);
+                        count.setText(noUploadCount);
                         break;
                     }
                 }
@@ -1043,7 +1043,7 @@ public class IndexFragment extends BaseFragment {
                             TextView name = (TextView) childAt.findViewById(R.id.name);
                             if("堆头陈列".equals(name.getText().toString())){
                                 count.setVisibility(View.VISIBLE);
-                                count.setText(string);
+                                count.setText(noUploadCount);
                                 break;
                             }
                         }
@@ -1858,10 +1858,10 @@ public class IndexFragment extends BaseFragment {
         // NoUploadDTNumber, and a blank or non-numeric value is caught.
         if (!mIsFirst) {
             try {
-                String string = spwaimai.getString("NoUploadDTNumber", "");
-                int NoUploadDTNumber = Integer.parseInt(string);
+                String noUploadCount = spwaimai.getString("NoUploadDTNumber", "");
+                int NoUploadDTNumber = Integer.parseInt(noUploadCount);
                 if (NoUploadDTNumber > 0) {
-                    setNoUploadDTNumber(string);
+                    setNoUploadDTNumber(noUploadCount);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
