@@ -114,12 +114,12 @@ public class QuYuZhiPeiQRCodeFragment extends QuYuZhiPeiBaseFragment {
                     throw new APIException("", bean.getMessage() + "");
                 }
                 mHandler.sendMessageDelayed(mHandler.obtainMessage(GET_QR_CODE, ""), delayMillis);
-                String string = data.getConfirmNum() + "";
+                String confirmNum = data.getConfirmNum() + "";
                 // The x300dp dimension is truncated to int and used for both sides, so the code is
                 // square.
-                Bitmap qrCode = EncodingUtils.createQRCode(string, (int) getResources().getDimension(R.dimen.x300dp), (int) getResources().getDimension(R.dimen.x300dp), null);
+                Bitmap qrCode = EncodingUtils.createQRCode(confirmNum, (int) getResources().getDimension(R.dimen.x300dp), (int) getResources().getDimension(R.dimen.x300dp), null);
                 mImageView.setImageBitmap(qrCode);
-                mTextView.setText(string);
+                mTextView.setText(confirmNum);
             }
 
             @Override
