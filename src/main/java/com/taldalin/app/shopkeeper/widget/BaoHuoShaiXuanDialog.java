@@ -257,13 +257,13 @@ public class BaoHuoShaiXuanDialog extends Dialog {
      * Turns "yyyy-MM-dd" into epoch ms at the day's start in the default time zone. An empty
      * string or a parse failure returns 0.
      */
-    private long getMillionSeconds(String string) {
+    private long getMillionSeconds(String date) {
         long timestmp = 0;
         try {
-            if (!"".equals(string)) {
-                string = string.replaceAll("-", "");
+            if (!"".equals(date)) {
+                date = date.replaceAll("-", "");
                 // "0000" supplies the hour and minute that the pattern expects after the day.
-                String dateString = string + "0000";
+                String dateString = date + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
                 Date d = sdf.parse(dateString);
                 timestmp = d.getTime();
