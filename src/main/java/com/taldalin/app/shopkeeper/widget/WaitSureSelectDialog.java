@@ -97,16 +97,16 @@ public class WaitSureSelectDialog extends Dialog {
     class SpinnerXMLSelectedListener implements AdapterView.OnItemSelectedListener {
 
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                   long arg3) {
-            LogUtils2.d("你选择的类型：" + adapter.getItem(arg2));
+        public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                   long id) {
+            LogUtils2.d("你选择的类型：" + adapter.getItem(position));
             // Called for the initial selection as well as user changes, so the field always tracks
             // the shown item.
-            mSpinnerSelectItem = arg2;
+            mSpinnerSelectItem = position;
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     }
 
