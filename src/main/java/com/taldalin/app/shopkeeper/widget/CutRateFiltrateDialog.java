@@ -162,7 +162,7 @@ public class CutRateFiltrateDialog extends Dialog {
         mClassTypePopupWindow.setBackgroundDrawable(dw);
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Returns false so touches pass through to the list.
                 return false;
             }
