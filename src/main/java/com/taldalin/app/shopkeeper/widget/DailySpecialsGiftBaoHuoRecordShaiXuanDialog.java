@@ -305,15 +305,15 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
      * two digits, e.g. month 0 and day 7 give "-01-07".
      */
     private String format(int year, int monthOfYear, int dayOfMonth) {
-        String mMonth = String.valueOf(monthOfYear + 1);
-        String mDay = String.valueOf(dayOfMonth);
-        if (mMonth.length() == 1) {
-            mMonth = "0" + mMonth;
+        String month = String.valueOf(monthOfYear + 1);
+        String day = String.valueOf(dayOfMonth);
+        if (month.length() == 1) {
+            month = "0" + month;
         }
-        if (mDay.length() == 1) {
-            mDay = "0" + mDay;
+        if (day.length() == 1) {
+            day = "0" + day;
         }
-        return year + "-" + mMonth + "-" + mDay;
+        return year + "-" + month + "-" + day;
     }
 
     /**
