@@ -74,18 +74,18 @@ public class PodiumDisplayShaiXuanDialog_Record extends Dialog {
     private void initView() {
         ButterKnife.bind(this);
         //右侧图标
-        Drawable mReasonDrawableLeft=getContext().getResources().getDrawable(R.drawable.daosanjiao);
-        int aDimension = (int) getContext().getResources().getDimension(R.dimen.x20dp);
+        Drawable dropDownArrow=getContext().getResources().getDrawable(R.drawable.daosanjiao);
+        int iconSize = (int) getContext().getResources().getDimension(R.dimen.x20dp);
         // setCompoundDrawables draws nothing without bounds, so each drawable is sized here to
         // x20dp square.
-        mReasonDrawableLeft.setBounds(0,0,aDimension,aDimension);//图标的大小
-        mCheckResult.setCompoundDrawables(null,null,mReasonDrawableLeft,null);
-        Drawable mReasonDrawableLeft1=getContext().getResources().getDrawable(R.drawable.dish_close);
-        mReasonDrawableLeft1.setBounds(0,0,aDimension,aDimension);//图标的大小
+        dropDownArrow.setBounds(0,0,iconSize,iconSize);//图标的大小
+        mCheckResult.setCompoundDrawables(null,null,dropDownArrow,null);
+        Drawable closeDrawable=getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0,0,iconSize,iconSize);//图标的大小
         // One drawable instance is shared by both date fields. The touch listeners rely on it
         // sitting in the right slot, index 2.
-        mBeginUpTime.setCompoundDrawables(null,null,mReasonDrawableLeft1,null);
-        mEndUpTime.setCompoundDrawables(null,null,mReasonDrawableLeft1,null);
+        mBeginUpTime.setCompoundDrawables(null,null,closeDrawable,null);
+        mEndUpTime.setCompoundDrawables(null,null,closeDrawable,null);
     }
     private void initLister() {
         mCancel.setOnClickListener(new View.OnClickListener() {
