@@ -84,15 +84,15 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
 
     private void initView() {
         ButterKnife.bind(this);
-        Drawable drawable2 = getContext().getResources().getDrawable(R.drawable.daosanjiao);
+        Drawable dropDownArrow = getContext().getResources().getDrawable(R.drawable.daosanjiao);
         int dimension = (int) getContext().getResources().getDimension(R.dimen.x20dp);
-        drawable2.setBounds(0, 0, dimension, dimension);
-        mTvStatus.setCompoundDrawables(null, null, drawable2, null);
-        mTvQiHao.setCompoundDrawables(null, null, drawable2, null);
-        Drawable drawable3 = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawable3.setBounds(0, 0, dimension, dimension);
-        mTvBeginTime.setCompoundDrawables(null, null, drawable3, null);
-        mTvEndTime.setCompoundDrawables(null, null, drawable3, null);
+        dropDownArrow.setBounds(0, 0, dimension, dimension);
+        mTvStatus.setCompoundDrawables(null, null, dropDownArrow, null);
+        mTvQiHao.setCompoundDrawables(null, null, dropDownArrow, null);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, dimension, dimension);
+        mTvBeginTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvEndTime.setCompoundDrawables(null, null, closeDrawable, null);
 
         // mStrings[0] also seeds the QiHao field. Until a QiHao is picked, the callback receives
         // that first status label as qiHao.

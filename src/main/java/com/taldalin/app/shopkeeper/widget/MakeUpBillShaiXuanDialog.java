@@ -132,10 +132,10 @@ public class MakeUpBillShaiXuanDialog extends Dialog {
         mTvFeeType.setCompoundDrawables(null, null, drawable, null);
         mTvRefundStatus.setCompoundDrawables(null, null, drawable, null);
 
-        Drawable drawable2 = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawable2.setBounds(0, 0, size, size);
-        mTvBeginTime.setCompoundDrawables(null, null, drawable2, null);
-        mTvEndTime.setCompoundDrawables(null, null, drawable2, null);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, size, size);
+        mTvBeginTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvEndTime.setCompoundDrawables(null, null, closeDrawable, null);
     }
 
     private void initLister() {

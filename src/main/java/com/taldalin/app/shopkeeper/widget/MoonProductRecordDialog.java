@@ -100,12 +100,12 @@ public class MoonProductRecordDialog extends Dialog {
         mTvBrand.setCompoundDrawables(null, null, drawable, null);
         mTvStatus.setCompoundDrawables(null, null, drawable, null);
         //X图标
-        Drawable drawableX = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawableX.setBounds(0, 0, x20dp, x20dp);
-        mTvCarateTimeBegin.setCompoundDrawables(null, null, drawableX, null);
-        mTvCarateTimeEnd.setCompoundDrawables(null, null, drawableX, null);
-        mTvOperateDateBegin.setCompoundDrawables(null, null, drawableX, null);
-        mTvOperateDateEnd.setCompoundDrawables(null, null, drawableX, null);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, x20dp, x20dp);
+        mTvCarateTimeBegin.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvCarateTimeEnd.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvOperateDateBegin.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvOperateDateEnd.setCompoundDrawables(null, null, closeDrawable, null);
     }
 
     /**

@@ -94,17 +94,17 @@ public class PodiumDisplayShaiXuanDialog_ZXZ extends Dialog {
         Drawable drawable = getContext().getResources().getDrawable(R.drawable.daosanjiao);
         int width = (int) getContext().getResources().getDimension(R.dimen.x20dp);
         drawable.setBounds(0, 0, width, width);
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawable1.setBounds(0, 0, width, width);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, width, width);
 
         // The same close icon sits in the right slot of all six date fields. Their touch listeners
         // check that slot (index 2) to decide whether a tap means "clear".
-        mCLBegTime.setCompoundDrawables(null, null, drawable1, null);
-        mCLendTime.setCompoundDrawables(null, null, drawable1, null);
-        mCLEBegTime.setCompoundDrawables(null, null, drawable1, null);
-        mCLTEndTime.setCompoundDrawables(null, null, drawable1, null);
-        mIMGbegTime.setCompoundDrawables(null, null, drawable1, null);
-        mIMGendTime.setCompoundDrawables(null, null, drawable1, null);
+        mCLBegTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mCLendTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mCLEBegTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mCLTEndTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mIMGbegTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mIMGendTime.setCompoundDrawables(null, null, closeDrawable, null);
 
         mTvIsKeyDisplays.setCompoundDrawables(null, null, drawable, null);
     }

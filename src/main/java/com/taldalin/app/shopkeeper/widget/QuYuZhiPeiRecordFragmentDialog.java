@@ -101,12 +101,12 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
         mTvVendor.setCompoundDrawables(null, null, drawable, null);
         mTvStatus.setCompoundDrawables(null, null, drawable, null);
 
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawable1.setBounds(0, 0, x, x);
-        mTvCreateStart.setCompoundDrawables(null, null, drawable1, null);
-        mTvCreateEnd.setCompoundDrawables(null, null, drawable1, null);
-        mTvOperateStart.setCompoundDrawables(null, null, drawable1, null);
-        mTvOperateEnd.setCompoundDrawables(null, null, drawable1, null);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, x, x);
+        mTvCreateStart.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvCreateEnd.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvOperateStart.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvOperateEnd.setCompoundDrawables(null, null, closeDrawable, null);
     }
 
     private void initLister() {

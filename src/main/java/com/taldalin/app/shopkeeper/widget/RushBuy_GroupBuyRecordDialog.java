@@ -96,12 +96,12 @@ public class RushBuy_GroupBuyRecordDialog extends Dialog {
         mTvBaoHuoType.setCompoundDrawables(null, null, drawable, null);
         mTvQiHao.setCompoundDrawables(null, null, drawable, null);
 
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.dish_close);
-        drawable1.setBounds(0, 0, len, len);
+        Drawable closeDrawable = getContext().getResources().getDrawable(R.drawable.dish_close);
+        closeDrawable.setBounds(0, 0, len, len);
         // Each date field carries its clear icon in the right slot (index 2). The touch listeners
         // below look for it there.
-        mTvBeginTime.setCompoundDrawables(null, null, drawable1, null);
-        mTvEndTime.setCompoundDrawables(null, null, drawable1, null);
+        mTvBeginTime.setCompoundDrawables(null, null, closeDrawable, null);
+        mTvEndTime.setCompoundDrawables(null, null, closeDrawable, null);
 
     }
 

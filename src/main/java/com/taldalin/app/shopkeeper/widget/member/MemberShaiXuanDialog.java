@@ -98,11 +98,11 @@ public class MemberShaiXuanDialog extends Dialog {
         // setCompoundDrawables draws with the drawable's current bounds, so they must be set
         // first. Width and height come from one dimension truncated to int. A single drawable
         // instance serves both labels.
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.daosanjiao);
+        Drawable dropDownArrow = getContext().getResources().getDrawable(R.drawable.daosanjiao);
         int dimenStatus = (int) getContext().getResources().getDimension(R.dimen.x20dp);
-        drawable1.setBounds(0, 0, dimenStatus, dimenStatus);
-        mTvClassType.setCompoundDrawables(null, null, drawable1, null);
-        mTvWayType.setCompoundDrawables(null, null, drawable1, null);
+        dropDownArrow.setBounds(0, 0, dimenStatus, dimenStatus);
+        mTvClassType.setCompoundDrawables(null, null, dropDownArrow, null);
+        mTvWayType.setCompoundDrawables(null, null, dropDownArrow, null);
     }
 
     private void initLister() {
