@@ -20,33 +20,33 @@ import java.util.List;
  * HistoryCheckDetailBean's MainBean when it is bound.
  */
 public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAdapter {
-    public List<HistoryCheckMainBean.DataBean.ResultBean> groupString = null;
+    public List<HistoryCheckMainBean.DataBean.ResultBean> groups = null;
     private Context mcontext;
 
-    public HistoryCheckExtendableListViewAdapter(Context mcontext, List<HistoryCheckMainBean.DataBean.ResultBean> groupString) {
+    public HistoryCheckExtendableListViewAdapter(Context mcontext, List<HistoryCheckMainBean.DataBean.ResultBean> groups) {
         this.mcontext = mcontext;
-        this.groupString = groupString;
+        this.groups = groups;
     }
 
     @Override
     public int getGroupCount() {
-        return groupString.size();
+        return groups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // getList() must not be null for any group. An empty list gives a group with no children.
-        return groupString.get(groupPosition).getList().size();
+        return groups.get(groupPosition).getList().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupString.get(groupPosition);
+        return groups.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupString.get(groupPosition).getList().get(childPosition);
+        return groups.get(groupPosition).getList().get(childPosition);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
         }
 
        // 扣分状态
-       HistoryCheckMainBean.DataBean.ResultBean resultBean = groupString.get(groupPosition);
+       HistoryCheckMainBean.DataBean.ResultBean resultBean = groups.get(groupPosition);
 
         groupViewHolder.mitem.setText(resultBean.getItemName());
 
@@ -103,7 +103,7 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
         }
 
         // A group with no children gets no arrow, whatever the scores are.
-        if (groupString.get(groupPosition).getList().size() == 0) {   // 无扣分项不显示箭头
+        if (groups.get(groupPosition).getList().size() == 0) {   // 无扣分项不显示箭头
             groupViewHolder.mIv.setVisibility(View.INVISIBLE);
         } else {
             // Both scores are compared as strings. For example, 10 and 10 give "10".equals("10")
@@ -149,7 +149,7 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
         // If an element of getList() is not this MainBean type, this line throws
         // ClassCastException.
         HistoryCheckDetailBean.DataBean.ResultBean.MainBean mainBean =
-                groupString.get(groupPosition).getList().get(childPosition);
+                groups.get(groupPosition).getList().get(childPosition);
         // Null fields are cleared to "" so text from the recycled row does not stay visible.
         if (mainBean.getPunishmentProcess()!=null){
                 childViewHolder.mStatus.setText(String.valueOf(mainBean.getPunishmentProcess()));

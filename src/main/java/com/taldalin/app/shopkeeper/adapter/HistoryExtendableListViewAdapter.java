@@ -19,34 +19,34 @@ import java.util.List;
  * are bound.
  */
 public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter {
-    public List<HistoryErrorBean.DataBean.ResultBean.MainBean> groupString = null;
+    public List<HistoryErrorBean.DataBean.ResultBean.MainBean> groups = null;
     private Context mcontext;
 
-    public HistoryExtendableListViewAdapter(Context mcontext, List<HistoryErrorBean.DataBean.ResultBean.MainBean> groupString) {
+    public HistoryExtendableListViewAdapter(Context mcontext, List<HistoryErrorBean.DataBean.ResultBean.MainBean> groups) {
         this.mcontext = mcontext;
-        this.groupString = groupString;
+        this.groups = groups;
     }
 
     @Override
     public int getGroupCount() {
-        return groupString.size();
+        return groups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // getDetails() must not be null for any group. An empty list shows the group without an
         // arrow.
-        return groupString.get(groupPosition).getDetails().size();
+        return groups.get(groupPosition).getDetails().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupString.get(groupPosition);
+        return groups.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupString.get(groupPosition).getDetails().get(childPosition);
+        return groups.get(groupPosition).getDetails().get(childPosition);
     }
 
     @Override
@@ -82,14 +82,14 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             groupViewHolder = (GroupViewHolder) convertView.getTag();
 
         }
-        groupViewHolder.tvTitle.setText(groupString.get(groupPosition).getAbnomalType());
+        groupViewHolder.tvTitle.setText(groups.get(groupPosition).getAbnomalType());
         // The count is the number of details in this group. For example, 3 details give "本期处理数量:
         // 3".
-        groupViewHolder.tvNum.setText("本期处理数量: " + (groupString.get(groupPosition).getDetails().size()));
+        groupViewHolder.tvNum.setText("本期处理数量: " + (groups.get(groupPosition).getDetails().size()));
 
         // No arrow is shown when there is nothing to expand. Otherwise the up or down arrow
         // follows isExpanded on each bind.
-        if (groupString.get(groupPosition).getDetails().size() == 0) {   // 无处理项不显示箭头
+        if (groups.get(groupPosition).getDetails().size() == 0) {   // 无处理项不显示箭头
             groupViewHolder.mImageView.setVisibility(View.INVISIBLE);
         }else {
                 // 设置上下箭头
@@ -123,14 +123,14 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
         // getProductName() and getProductCode() must not be null, because trim() is called on
         // both.
-        childViewHolder.goodsName.setText("商品名称: "+ (groupString.get(groupPosition).getDetails().get(childPosition).getProductName()).trim().toString());
+        childViewHolder.goodsName.setText("商品名称: "+ (groups.get(groupPosition).getDetails().get(childPosition).getProductName()).trim().toString());
 
-        childViewHolder.goodsCode.setText("商品代码: "+groupString.get(groupPosition).getDetails().get(childPosition).getProductCode().trim().toString());
+        childViewHolder.goodsCode.setText("商品代码: "+groups.get(groupPosition).getDetails().get(childPosition).getProductCode().trim().toString());
 
         // The layout is chosen by a substring of the type name. The first match in this order
         // wins. A type that matches none of them keeps the width, visibility and text the recycled
         // row already had.
-        if (groupString.get(groupPosition).getAbnomalType().contains("上下限")){
+        if (groups.get(groupPosition).getAbnomalType().contains("上下限")){
 
             // The cast needs goodsName's parent in child_item to be a RelativeLayout. The width is
             // set in every branch because a recycled row may carry the fixed width from another
@@ -147,10 +147,10 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
              // The view named down holds the upper limit and the view named up holds the lower
              // limit. Each is shown as old value -> new value.
-             childViewHolder.down.setText("上限:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDSRC()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWSRC());
-             childViewHolder.up.setText("下限:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDDTC()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWDTC());
+             childViewHolder.down.setText("上限:"+groups.get(groupPosition).getDetails().get(childPosition).getOLDSRC()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWSRC());
+             childViewHolder.up.setText("下限:"+groups.get(groupPosition).getDetails().get(childPosition).getOLDDTC()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWDTC());
 
-        }else if (groupString.get(groupPosition).getAbnomalType().contains("库存")){
+        }else if (groups.get(groupPosition).getAbnomalType().contains("库存")){
 
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) childViewHolder.goodsName.getLayoutParams();
             // WRAP_CONTENT removes any fixed width left by an upper/lower-limit row.
@@ -165,10 +165,10 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
 
             // The stock line shows the old and new inventory as old value -> new value.
-            childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
+            childViewHolder.up.setText("库存数:"+groups.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
-        }else if (groupString.get(groupPosition).getAbnomalType().contains("不动销")){
+        }else if (groups.get(groupPosition).getAbnomalType().contains("不动销")){
 
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) childViewHolder.goodsName.getLayoutParams();
             relativeParams.width = (int )(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -178,17 +178,17 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             childViewHolder.up.setVisibility(View.INVISIBLE);
 
 
-        }else if (groupString.get(groupPosition).getAbnomalType().contains("不入机")){
+        }else if (groups.get(groupPosition).getAbnomalType().contains("不入机")){
 
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) childViewHolder.goodsName.getLayoutParams();
             relativeParams.width = (int )(ViewGroup.LayoutParams.WRAP_CONTENT);
             childViewHolder.goodsName.setLayoutParams(relativeParams);
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
-             childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
+             childViewHolder.up.setText("库存数:"+groups.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
-        }else if (groupString.get(groupPosition).getAbnomalType().contains("价格")){
+        }else if (groups.get(groupPosition).getAbnomalType().contains("价格")){
 
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) childViewHolder.goodsName.getLayoutParams();
             relativeParams.width = (int )(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -196,16 +196,16 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
              // The price line shows the retail price and then the new retail price.
-             childViewHolder.up.setText("零售价:"+groupString.get(groupPosition).getDetails().get(childPosition).getRTLPRICE()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWRTLPRICE());
+             childViewHolder.up.setText("零售价:"+groups.get(groupPosition).getDetails().get(childPosition).getRTLPRICE()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWRTLPRICE());
 
-        }else if (groupString.get(groupPosition).getAbnomalType().contains("嫌疑外购")){
+        }else if (groups.get(groupPosition).getAbnomalType().contains("嫌疑外购")){
 
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) childViewHolder.goodsName.getLayoutParams();
             relativeParams.width = (int )(ViewGroup.LayoutParams.WRAP_CONTENT);
             childViewHolder.goodsName.setLayoutParams(relativeParams);
             childViewHolder.down.setVisibility(View.INVISIBLE);
             childViewHolder.up.setVisibility(View.VISIBLE);
-            childViewHolder.up.setText("库存数:"+groupString.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groupString.get(groupPosition).getDetails().get(childPosition).getNEWINV());
+            childViewHolder.up.setText("库存数:"+groups.get(groupPosition).getDetails().get(childPosition).getOLDINV()+"->"+groups.get(groupPosition).getDetails().get(childPosition).getNEWINV());
 
 
         }

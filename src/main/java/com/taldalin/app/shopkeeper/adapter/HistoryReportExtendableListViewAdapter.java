@@ -17,32 +17,32 @@ import java.util.List;
 public class HistoryReportExtendableListViewAdapter extends BaseExpandableListAdapter {
 
     private final Context mcontext;
-    private final List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean> groupString;
+    private final List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean> groups;
 
-    public HistoryReportExtendableListViewAdapter(Context mcontext, List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean> groupString) {
+    public HistoryReportExtendableListViewAdapter(Context mcontext, List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean> groups) {
         this.mcontext = mcontext;
-        this.groupString = groupString;
+        this.groups = groups;
     }
 
     @Override
     public int getGroupCount() {
-        return groupString.size();
+        return groups.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean.DetailsBean> details = groupString.get(groupPosition).getDetails();
+        List<HistoryReportGoodsBean.DataBean.ResultBean.MainBean.DetailsBean> details = groups.get(groupPosition).getDetails();
         return details == null ? 0 : details.size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return groupString.get(groupPosition);
+        return groups.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groupString.get(groupPosition).getDetails().get(childPosition);
+        return groups.get(groupPosition).getDetails().get(childPosition);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HistoryReportExtendableListViewAdapter extends BaseExpandableListAd
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         LinearLayout box = convertView == null ? RowViews.lines(mcontext, 2) : (LinearLayout) convertView;
-        HistoryReportGoodsBean.DataBean.ResultBean.MainBean main = groupString.get(groupPosition);
+        HistoryReportGoodsBean.DataBean.ResultBean.MainBean main = groups.get(groupPosition);
         RowViews.set(box, 0, "报货 " + (groupPosition + 1) + (isExpanded ? "  ▲" : "  ▼"));
         RowViews.set(box, 1, "品项数: " + main.getDealCnt() + "    金额: " + main.getBaoHuoMoney());
         return box;
@@ -73,7 +73,7 @@ public class HistoryReportExtendableListViewAdapter extends BaseExpandableListAd
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         LinearLayout box = convertView == null ? RowViews.lines(mcontext, 2) : (LinearLayout) convertView;
         HistoryReportGoodsBean.DataBean.ResultBean.MainBean.DetailsBean detail =
-                groupString.get(groupPosition).getDetails().get(childPosition);
+                groups.get(groupPosition).getDetails().get(childPosition);
         RowViews.set(box, 0, "商品名称: " + detail.getProductName());
         RowViews.set(box, 1, "商品代码: " + detail.getProductCode() + "    报货数量: " + detail.getBaoHuoNum());
         return box;
