@@ -13,7 +13,7 @@ import com.sylanix.takeout.merchant.R;
 
 /**
  * Universal Image Loader set-up for the legacy takeout screens: init once from the Application,
- * then display with getPoints() (goods pictures) or getHeadIconPoints() (round shop avatar).
+ * then display with getOptions() (goods pictures) or getHeadIconOptions() (round shop avatar).
  */
 public class ImageLoaderUtil {
 
@@ -27,7 +27,7 @@ public class ImageLoaderUtil {
         ImageLoader.getInstance().init(config);
     }
 
-    public static DisplayImageOptions getPoints() {
+    public static DisplayImageOptions getOptions() {
         return new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_goods_default)
                 .showImageForEmptyUri(R.drawable.ic_goods_default)
@@ -38,7 +38,7 @@ public class ImageLoaderUtil {
                 .build();
     }
 
-    public static DisplayImageOptions getHeadIconPoints() {
+    public static DisplayImageOptions getHeadIconOptions() {
         return new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.myj_logo)
                 .showImageForEmptyUri(R.drawable.myj_logo)

@@ -32,7 +32,7 @@ public class GoodsListAdapter extends ArrayAdapter<GoodsEntity> {
         this.context = context;
 
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
     }
 
     @Override

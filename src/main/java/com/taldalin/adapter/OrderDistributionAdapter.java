@@ -41,7 +41,7 @@ public class OrderDistributionAdapter extends ArrayAdapter<OrderEntity> {
         super(context, 0, newOrderList);
         this.context = context;
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
     }
 
     /**

@@ -39,7 +39,7 @@ public class OrderTransferAdapter extends ArrayAdapter<OrderEntity> {
         this.context = context;
         this.newOrderList = newOrderList;
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
     }
 
     /**

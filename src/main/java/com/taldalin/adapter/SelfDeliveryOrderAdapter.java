@@ -33,7 +33,7 @@ public class SelfDeliveryOrderAdapter extends ArrayAdapter<OrderEntity> {
         super(context, 0, newOrderList);
         this.context = context;
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
     }
 
     @Override

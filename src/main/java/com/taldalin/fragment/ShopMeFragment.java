@@ -120,7 +120,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
         // loads on first creation.
         isPrepared = true;
         context = getContext().getApplicationContext();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
         // initView must run before lazyLoad, because initInfo, initListener and getData use the
         // views it binds.
         initView();
@@ -199,7 +199,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
      */
     private void initShopInfo(ShopEntity shop) {
         ImageLoader.getInstance().displayImage(shop.getShop_icon_url(), shop_me_image,
-                ImageLoaderUtil.getHeadIconPoints());
+                ImageLoaderUtil.getHeadIconOptions());
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         shop_name_text.setText(shop.getShop_name() + "");
         // Start and end times are joined with "~". A null value shows as "null".

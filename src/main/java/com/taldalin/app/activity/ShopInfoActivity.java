@@ -101,7 +101,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
 		if (url != null && !url.equals("")) {
 			ImageLoader.getInstance().displayImage(
 					shop.getShop_icon_url(), shop_image,
-					ImageLoaderUtil.getHeadIconPoints());
+					ImageLoaderUtil.getHeadIconOptions());
 		}
 		
 		shop_takout_phone.setText(shop.getShop_mobile());

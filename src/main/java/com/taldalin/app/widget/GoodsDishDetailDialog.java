@@ -34,7 +34,7 @@ public class GoodsDishDetailDialog extends Dialog {
 		setCanceledOnTouchOutside(true);
 		this.context = context;
 		loader = ImageLoader.getInstance();
-		options = ImageLoaderUtil.getPoints();
+		options = ImageLoaderUtil.getOptions();
 		setContentView(R.layout.image_dialog_dish_detail);
 		// This changes the calling thread's policy for the whole process, not just this dialog.
 		if (android.os.Build.VERSION.SDK_INT > 9) {

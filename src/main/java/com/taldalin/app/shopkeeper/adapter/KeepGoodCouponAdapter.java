@@ -30,7 +30,7 @@ public class KeepGoodCouponAdapter extends BaseAdapter {
     public KeepGoodCouponAdapter(Context context, List<KeepGoodEntity> list, KeepGoodFragment fragment, OnLoadMoreListener onMyListener) {
         this.context = context;
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
         this.list = list;
         this.fragment = fragment;
         this.onLoadMoreListener = onMyListener;

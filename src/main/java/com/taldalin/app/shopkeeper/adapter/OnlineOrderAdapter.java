@@ -49,7 +49,7 @@ public class OnlineOrderAdapter extends BaseAdapter {
     public OnlineOrderAdapter(Context context, List<OnlineOrderEntity.ResultBean> list, OnlineOrderFragment fragment, OnLoadMoreListener onLoadMoreListener) {
         this.context = context;
         loader = ImageLoader.getInstance();
-        options = ImageLoaderUtil.getPoints();
+        options = ImageLoaderUtil.getOptions();
         this.list = list;
         this.fragment = fragment;
         this.onLoadMoreListener = onLoadMoreListener;
