@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.trinea.android.common.util.ToastOnly;
@@ -183,7 +184,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                         public void onResponeseFail(Throwable reason, String e) {
                             // On failure the previously cached shop, possibly null, stays in
                             // place.
-                            ToastOnly.show(getActivity(), e, 1);
+                            ToastOnly.show(getActivity(), e, Toast.LENGTH_LONG);
                         }
                     });
         } else {
@@ -370,12 +371,12 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                                         shop_sell_info_text.setText("营业中");
                                         status = "营业中";
                                         un_status = "打烊";
-                                        ToastOnly.show(getActivity(), "成功设置商店营业中!", 1);
+                                        ToastOnly.show(getActivity(), "成功设置商店营业中!", Toast.LENGTH_LONG);
                                     } else {
                                         status = "打烊";
                                         un_status = "营业中";
                                         shop_sell_info_text.setText("打烊");
-                                        ToastOnly.show(getActivity(), "成功设置商店打烊!", 1);
+                                        ToastOnly.show(getActivity(), "成功设置商店打烊!", Toast.LENGTH_LONG);
                                     }
                                     // The cached shop still carries the old business_status.
                                     // Setting the flag makes the next getData refetch it.
@@ -384,7 +385,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
 
                                 @Override
                                 public void onResponeseFail(Throwable reason, String e) {
-                                    ToastOnly.show(getActivity(), e, 1);
+                                    ToastOnly.show(getActivity(), e, Toast.LENGTH_LONG);
                                     progressDialog.dismiss();
                                     // Reverts the switch to its state before the click.
                                     if (switchButton.isChecked()) {

@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -178,7 +179,7 @@ public class MeFragment extends BaseFragment {
             public void onClick(View v) {
             }
         });
-        String workName = getActivity().getSharedPreferences("mdj", 0).getString("JobName", "");
+        String workName = getActivity().getSharedPreferences("mdj", Context.MODE_PRIVATE).getString("JobName", "");
         // Only the job name "投资者" hides the business section. A missing JobName reads as "" and
         // keeps the section visible.
         if (workName.equals("投资者")) {
@@ -211,7 +212,7 @@ public class MeFragment extends BaseFragment {
             }
         });
         mStopTakeOutSwitchButton = (SwitchButton) container.findViewById(R.id.business_status_btn);
-        sharedPreferences = getActivity().getSharedPreferences("mdj", 0);
+        sharedPreferences = getActivity().getSharedPreferences("mdj", Context.MODE_PRIVATE);
 
         // The switch state is persisted as IsWaimaiMusic. business_status mirrors it as 1 or 0 in
         // this fragment only.
