@@ -192,37 +192,37 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                         int best = storeNetSataList.get(0);
                         String host = best == 1 ? "https://api.example" : "http://203.0.113." + best + ":9999";
                         BaseAction.getInstance().getRightNet(host + "/CommonService.asmx/Api",host + "/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
-                        TastyToast.makeText(getApplicationContext(), "已连接到最佳的线路", 0, 1);
+                        TastyToast.makeText(getApplicationContext(), "已连接到最佳的线路", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
 
                         //将连接的网络保存到sp
                         SpUtils.putString(PingActivity.this,"current_net",dataset.get(best));
                     }
                     else {
-                        TastyToast.makeText(getApplicationContext(), "未测试网络状态或网络状态异常", 0, 4);
+                        TastyToast.makeText(getApplicationContext(), "未测试网络状态或网络状态异常", TastyToast.LENGTH_SHORT, TastyToast.INFO);
                     }
                 } else if ("线路一".equals(dataset.get(position))) {
                     //用户点击
                     BaseAction.getInstance().getRightNet("https://api.example/CommonService.asmx/Api","https://api.example/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
                     SpUtils.putString(PingActivity.this,"current_net","线路一");
 
-                    TastyToast.makeText(getApplicationContext(),"使用路线一保存成功!",0,1);
+                    TastyToast.makeText(getApplicationContext(),"使用路线一保存成功!",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);
                 } else if ("线路二".equals(dataset.get(position))) {
                     //用户点击
                     BaseAction.getInstance().getRightNet("http://203.0.113.2:9999/CommonService.asmx/Api","http://203.0.113.2:9999/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
                     SpUtils.putString(PingActivity.this,"current_net","线路二");
 
-                    TastyToast.makeText(getApplicationContext(),"使用路线二保存成功!",0,1);
+                    TastyToast.makeText(getApplicationContext(),"使用路线二保存成功!",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);
                 } else if ("线路三".equals(dataset.get(position))) {
                     //用户点击
                     BaseAction.getInstance().getRightNet("http://203.0.113.3:9999/CommonService.asmx/Api","http://203.0.113.3:9999/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
                     SpUtils.putString(PingActivity.this,"current_net","线路三");
 
-                    TastyToast.makeText(getApplicationContext(),"使用路线三保存成功!",0,1);
+                    TastyToast.makeText(getApplicationContext(),"使用路线三保存成功!",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);
                 } else if ("线路四".equals(dataset.get(position))) {
                     //用户点击
                     BaseAction.getInstance().getRightNet("http://203.0.113.4:9999/CommonService.asmx/Api","http://203.0.113.4:9999/CommonService.asmx/ClientToken?grant_type=client_credential&partner_code=YOUR_PARTNER_CODE&secret=YOUR_CLIENT_SECRET");
                     SpUtils.putString(PingActivity.this,"current_net","线路四");
-                    TastyToast.makeText(getApplicationContext(),"使用路线四保存成功!",0,1);
+                    TastyToast.makeText(getApplicationContext(),"使用路线四保存成功!",TastyToast.LENGTH_SHORT,TastyToast.SUCCESS);
                 }
             }
         });

@@ -383,7 +383,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
                 // mPageIndex is never set to anything but 1, so an empty response always clears
                 // the list and shows the no-data toast.
                 if (mPageIndex == 1 && rowsList.size() == 0) {
-                    TastyToast.makeText(OrderQueryDetailActivity.this, "无数据", Toast.LENGTH_LONG, 4);
+                    TastyToast.makeText(OrderQueryDetailActivity.this, "无数据", Toast.LENGTH_LONG, TastyToast.INFO);
 
                     data.clear();
                     adapter.setData(data);
@@ -605,13 +605,13 @@ public class OrderQueryDetailActivity extends BaseActivity {
                 // receipt. On success the button switches to the evaluate state (stat 1), and the
                 // status bean is posted so other EventBus subscribers can refresh.
                 if (!orderQuerySureBean.getCode().equals("-1")) {
-                    TastyToast.makeText(OrderQueryDetailActivity.this, "" + orderQuerySureBean.getMsg(), Toast.LENGTH_SHORT, 1);
+                    TastyToast.makeText(OrderQueryDetailActivity.this, "" + orderQuerySureBean.getMsg(), Toast.LENGTH_SHORT, TastyToast.SUCCESS);
                     stat = 1;
                     mOrderquerydetailBtnSure.setText("评价");
                     mOrderQueryReceiveStatusBean.setReceive("订单确认收货");
                     EventBus.getDefault().post(mOrderQueryReceiveStatusBean);
                 } else {
-                    TastyToast.makeText(OrderQueryDetailActivity.this, "" + orderQuerySureBean.getMsg(), Toast.LENGTH_SHORT, 3);
+                    TastyToast.makeText(OrderQueryDetailActivity.this, "" + orderQuerySureBean.getMsg(), Toast.LENGTH_SHORT, TastyToast.ERROR);
                 }
 
 
