@@ -67,9 +67,9 @@ public class WebViewActivity extends BaseWebViewActivity {
     private FrameLayout fl_back;
     /** 网络状态 */
     private boolean mNetworkAvailable;
-    String url11;
+    String webUrl;
     String welcome;
-    String urly = "";
+    String loadedUrl = "";
     //上次启动页面的时间
     private long exitTime;
     private AlertDialog.Builder builder;
@@ -170,10 +170,10 @@ public class WebViewActivity extends BaseWebViewActivity {
             mFrameLayout.setVisibility(View.VISIBLE);
         }
         mNetworkAvailable = ConnectState.isNetworkAvailable(this);
-        url11 = getIntent().getStringExtra("web");
-        if (url11 != null) {
-            if ( !"".equals(url11))
-                mWebView.loadUrl(url11);
+        webUrl = getIntent().getStringExtra("web");
+        if (webUrl != null) {
+            if ( !"".equals(webUrl))
+                mWebView.loadUrl(webUrl);
         }
         welcome = getIntent().getStringExtra("welcome");
         if (welcome != null) {
@@ -236,18 +236,18 @@ public class WebViewActivity extends BaseWebViewActivity {
             @Override
             public void onClick(View v) {
                 if (mWebView != null && mWebView.canGoBack()) {
-                    if (urly.contains("edit_direct_sheet")
-                            || urly.contains("add_direct_sheet")
-                            || urly.contains("rpt_add_return_sheet")
-                            || urly.contains("rpt_edit_return_sheet")
-                            || urly.contains("xlthddetail")
-                            || urly.contains("zpthddetail")
-                            || urly.contains("peihuochayieditdetail")
-                            || urly.contains("peihuochayiadd")
-                            || urly.contains("allotsheetadd")
-                            || urly.contains("edit_ec_diff_sheet")
-                            || urly.contains("add_ec_diff_sheet")
-                            || urly.contains("add_overage_sheet")
+                    if (loadedUrl.contains("edit_direct_sheet")
+                            || loadedUrl.contains("add_direct_sheet")
+                            || loadedUrl.contains("rpt_add_return_sheet")
+                            || loadedUrl.contains("rpt_edit_return_sheet")
+                            || loadedUrl.contains("xlthddetail")
+                            || loadedUrl.contains("zpthddetail")
+                            || loadedUrl.contains("peihuochayieditdetail")
+                            || loadedUrl.contains("peihuochayiadd")
+                            || loadedUrl.contains("allotsheetadd")
+                            || loadedUrl.contains("edit_ec_diff_sheet")
+                            || loadedUrl.contains("add_ec_diff_sheet")
+                            || loadedUrl.contains("add_overage_sheet")
                     ) {
                         builder = new AlertDialog.Builder(WebViewActivity.this);
                         builder.setMessage("确认退出?").setTitle("提示")
@@ -402,7 +402,7 @@ public class WebViewActivity extends BaseWebViewActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                urly = url;
+                loadedUrl = url;
                 onLoadUrlFinished();
 
                 //打开 /web/xlthd 页面时记录任务 MB0008，执行结果 1
@@ -478,19 +478,19 @@ public class WebViewActivity extends BaseWebViewActivity {
         boolean res = true;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView != null
                 && mWebView.canGoBack()) {
-            Log.i("1111","返回:"+urly);
-            if (urly.contains("edit_direct_sheet")
-                    || urly.contains("add_direct_sheet")
-                    || urly.contains("rpt_add_return_sheet")
-                    || urly.contains("rpt_edit_return_sheet")
-                    || urly.contains("xlthddetail")
-                    || urly.contains("zpthddetail")
-                    || urly.contains("peihuochayieditdetail")
-                    || urly.contains("peihuochayiadd")
-                    || urly.contains("allotsheetadd")
-                    || urly.contains("edit_ec_diff_sheet")
-                    || urly.contains("add_ec_diff_sheet")
-                    || urly.contains("add_overage_sheet")
+            Log.i("1111","返回:"+loadedUrl);
+            if (loadedUrl.contains("edit_direct_sheet")
+                    || loadedUrl.contains("add_direct_sheet")
+                    || loadedUrl.contains("rpt_add_return_sheet")
+                    || loadedUrl.contains("rpt_edit_return_sheet")
+                    || loadedUrl.contains("xlthddetail")
+                    || loadedUrl.contains("zpthddetail")
+                    || loadedUrl.contains("peihuochayieditdetail")
+                    || loadedUrl.contains("peihuochayiadd")
+                    || loadedUrl.contains("allotsheetadd")
+                    || loadedUrl.contains("edit_ec_diff_sheet")
+                    || loadedUrl.contains("add_ec_diff_sheet")
+                    || loadedUrl.contains("add_overage_sheet")
             ) {
                 builder = new AlertDialog.Builder(WebViewActivity.this);
                 builder.setMessage("确认退出?").setTitle("提示")
@@ -523,7 +523,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     @Override
     public void onBackPressed() {
-        Log.i("1111","返回3:"+urly);
+        Log.i("1111","返回3:"+loadedUrl);
         if (welcome != null) {
             if ( !"".equals(welcome)) {
                 Intent intent = new Intent(WebViewActivity.this,
