@@ -86,8 +86,8 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
     private boolean mIsMultShop;
     private ShopInfo mCurrentShopInfo;
     private Intent mInten;
-    private JSONObject jsonObject1;
-    private JSONObject jsonObject2;
+    private JSONObject responseJson;
+    private JSONObject returnMsgJson;
     private boolean returnFirst;
     private VerificationDialog mChangePasswordDialog;
     private ProgressDialog loginProgressDialog;
@@ -388,11 +388,11 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                         LogUtils2.d(response);
                         String returnMsg = "";
                         try {
-                            jsonObject1 = new JSONObject(response);
-                            returnFirst = jsonObject1.getBoolean("returnFirst");
-                            returnMsg = jsonObject1.getString("returnMsg");
-                            jsonObject2 = new JSONObject(returnMsg);
-                            userId = jsonObject2.getString("UserId");
+                            responseJson = new JSONObject(response);
+                            returnFirst = responseJson.getBoolean("returnFirst");
+                            returnMsg = responseJson.getString("returnMsg");
+                            returnMsgJson = new JSONObject(returnMsg);
+                            userId = returnMsgJson.getString("UserId");
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -492,11 +492,11 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                         LogUtils2.d(response);
                         String returnMsg = "";
                         try {
-                            jsonObject1 = new JSONObject(response);
-                            returnFirst = jsonObject1.getBoolean("returnFirst");
-                            returnMsg = jsonObject1.getString("returnMsg");
-                            jsonObject2 = new JSONObject(returnMsg);
-                            userId = jsonObject2.getString("UserId");
+                            responseJson = new JSONObject(response);
+                            returnFirst = responseJson.getBoolean("returnFirst");
+                            returnMsg = responseJson.getString("returnMsg");
+                            returnMsgJson = new JSONObject(returnMsg);
+                            userId = returnMsgJson.getString("UserId");
 
                         } catch (JSONException e) {
                             e.printStackTrace();
