@@ -64,11 +64,11 @@ public class NoCancelWebActivity extends BaseWebViewActivity {
 		mUrl = getIntent().getStringExtra("url");
 		ShopInfo shopInfo = ShopManager.getInstance().getCurrentShop();
         Date date =new Date(System.currentTimeMillis());
-        SimpleDateFormat s=new SimpleDateFormat("yyyyMMddHH");
-        String str=s.format(date);
+        SimpleDateFormat hourFormat=new SimpleDateFormat("yyyyMMddHH");
+        String hour=hourFormat.format(date);
 		// 按小时和门店号加盐生成验证 token
-		String ms="KEY_PREFIX_PLACEHOLDER"+str+shopInfo.getShopId()+"KEY_SUFFIX_PLACEHOLDER";
-		String get32MD5Str = Utils.get32MD5Str(ms);
+		String saltedKey="KEY_PREFIX_PLACEHOLDER"+hour+shopInfo.getShopId()+"KEY_SUFFIX_PLACEHOLDER";
+		String get32MD5Str = Utils.get32MD5Str(saltedKey);
 		String groupPlayerId = "";
 		if (mUrl!=null) {
 			if (mUrl.contains("便民验证tken")) {
