@@ -263,16 +263,16 @@ public class MaxReportRecordActivity extends BaseActivity {
         mTvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ss = mEdtContent.getText().toString().trim();
+                String keyword = mEdtContent.getText().toString().trim();
                 mProductNameS = "";
                 mProductCode = "";
                 // All-digit input is sent as a product code, anything else as a name. For example,
                 // "6901234" becomes ProductCode and "milk" becomes ProductNameS. Empty input
                 // leaves both empty.
-                if (ss.matches("[0-9]+")) {
-                    mProductCode = ss;
+                if (keyword.matches("[0-9]+")) {
+                    mProductCode = keyword;
                 } else {
-                    mProductNameS = ss;
+                    mProductNameS = keyword;
                 }
                 //可见这里是刷新数据
                 mData = null;

@@ -447,9 +447,9 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
         selectDialog.show();
     }
 
-    private void seek(String ss) {
+    private void seek(String keyword) {
         // Empty input clears both product filters and reloads everything.
-        if ("".equals(ss)) {
+        if ("".equals(keyword)) {
             PageIndex = 1;
             mProductCode = "";
             mProductName = "";
@@ -457,12 +457,12 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
         } else {
             // Text that SystemUtils.isInteger accepts is treated as a barcode and turned into a
             // product code first. Any other text is searched as a product name.
-            if (SystemUtils.isInteger(ss)) {
+            if (SystemUtils.isInteger(keyword)) {
                 //输入的是数字  调接口
-                GetProductGID(ss);
+                GetProductGID(keyword);
             } else {
                 //输入的汉字
-                mProductName = ss;
+                mProductName = keyword;
                 mProductCode = "";
                 PageIndex = 1;
                 netWorkData(true);
@@ -470,7 +470,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -497,7 +497,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
         };
 
         // Keys here are unquoted, unlike the other request bodies.
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
 

@@ -180,7 +180,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
 
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
 
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
@@ -215,7 +215,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
 
         Log.d("modBaoHuoRecord", "netWorkData: " + tbBiz);
 

@@ -730,7 +730,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
     /**
      * 根据条码请求商品GID
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         // Looks up a barcode, and the first result's product code becomes the search filter.
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
 
@@ -762,7 +762,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
         };
 
         // The barcode is escaped once because it sits inside one level of quoted string.
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + escapeJson(ss) + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + escapeJson(barcode) + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true),
                 "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
