@@ -713,15 +713,15 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
                 }
                 break;
             case R.id.comment_btn:
-                String s = mComment.getText().toString();
-                String s1 = mCommentSelector.getText().toString();
+                String comment = mComment.getText().toString();
+                String satisfaction = mCommentSelector.getText().toString();
                 // 判断是否已选择满意度
-                if (s1.equals("请选择")) {
+                if (satisfaction.equals("请选择")) {
                     ToastUtil.Show(this, "请先进行满意度选择");
                     return;
                 }
 
-                commentPull2Server(s);
+                commentPull2Server(comment);
                 break;
         }
     }
@@ -729,11 +729,11 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
     /**
      * 门店评价提交到服务器
      */
-    private void commentPull2Server(String s) {
+    private void commentPull2Server(String remark) {
         String ip = SystemUtils.getIPAddress(this);
         // Only the remark is escaped; the other values go in as they are. Score is sent as a bare
         // number taken from status.
-        final String biz = "{\"ParentID\":\"" + mVisitID + "\",\"UserIP\":\"" + ip + "\",\"UserID\":\"APP_" + mJobName + "\",\"UserName\":\"APP_" + mJobName + "\",\"ShopCode\":\"" + mStoreCode + "\",\"CompanyCode\":\"" + mCompanyCode + "\",\"Score\":" + status + ",\"Remark\":\"" + escapeJson(s) + "\"}";
+        final String biz = "{\"ParentID\":\"" + mVisitID + "\",\"UserIP\":\"" + ip + "\",\"UserID\":\"APP_" + mJobName + "\",\"UserName\":\"APP_" + mJobName + "\",\"ShopCode\":\"" + mStoreCode + "\",\"CompanyCode\":\"" + mCompanyCode + "\",\"Score\":" + status + ",\"Remark\":\"" + escapeJson(remark) + "\"}";
         Log.d("lcx", "commentPull2Server biz: "+biz);
         retrofitUtil.commentPull(new ProgressSubscriber<>(new SubscriberOnNextListener<CommentResultBean>() {
             @Override
