@@ -136,22 +136,22 @@ public class OrderQueryChangeDifferenceActivity extends BaseActivity implements 
         // A missing extra and the literal text "null" both display as an empty logistics number.
         mTvWmsNum.setText("物流单号:" + (num == null || num.equals("null") ? "" : num));
         // Show the timestamp without the "T" separator and fractional seconds
-        String s = time;
+        String displayTime = time;
         // For example, "yyyy-MM-ddTHH:mm:ss.SSS" becomes "yyyy-MM-dd HH:mm:ss". A value without
         // "T" only loses the fraction, and one with neither is shown as is.
-        if (s.contains("T")) {
-            String s1 = s.replace("T", " ");
-            if (s1.contains(".")) {
-                s = s1.substring(0, s1.indexOf("."));
+        if (displayTime.contains("T")) {
+            String spacedTime = displayTime.replace("T", " ");
+            if (spacedTime.contains(".")) {
+                displayTime = spacedTime.substring(0, spacedTime.indexOf("."));
             } else {
-                s = s1;
+                displayTime = spacedTime;
             }
         } else {
-            if (s.contains(".")) {
-                s = s.substring(0, s.indexOf("."));
+            if (displayTime.contains(".")) {
+                displayTime = displayTime.substring(0, displayTime.indexOf("."));
             }
         }
-        mTvTime.setText("填单时间:" + s);
+        mTvTime.setText("填单时间:" + displayTime);
         // The adapter is given this same list. Rows are only added and removed in place, and each
         // change is followed by notifyDataSetChanged.
         adapter = new ChangeDifferenceAdapter(this, data, this, 0);
