@@ -232,11 +232,11 @@ public class LocalAndAreaAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                String a = viewHolder.mValue.getText().toString();
-                if ("".equals(a)) {
-                    a = "0";
+                String valueText = viewHolder.mValue.getText().toString();
+                if ("".equals(valueText)) {
+                    valueText = "0";
                 }
-                int aa = Integer.parseInt(a);
+                int count = Integer.parseInt(valueText);
                 DecimalFormat decimalFormat = new DecimalFormat("0");
                 // DecimalFormat("0") turns the double step into a whole-number string, for example
                 // 6.0 into "6", so that Integer.parseInt accepts it.
@@ -246,8 +246,8 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                 }
 
                 //   1，计算这次是第几次了
-                aa = aa / Integer.parseInt(PickingUnits);
-                viewHolder.mValue.setText(String.valueOf((aa + 1) * Integer.parseInt(PickingUnits)));
+                count = count / Integer.parseInt(PickingUnits);
+                viewHolder.mValue.setText(String.valueOf((count + 1) * Integer.parseInt(PickingUnits)));
 
 
             }
@@ -262,24 +262,24 @@ public class LocalAndAreaAdapter extends BaseAdapter {
             public void onClick(View v) {
                 //   1，计算这次是第几次了
                 //   2，再判断是否>1 >1的话减扣
-                String a = viewHolder.mValue.getText().toString();
-                if ("".equals(a)) {
-                    a = "0";
+                String valueText = viewHolder.mValue.getText().toString();
+                if ("".equals(valueText)) {
+                    valueText = "0";
                 }
-                int aa = Integer.parseInt(a);
+                int count = Integer.parseInt(valueText);
                 DecimalFormat decimalFormat = new DecimalFormat("0");
                 String PickingUnits = decimalFormat.format(result.getALCQTY());
                 if (Integer.parseInt(PickingUnits) == 0) {
                     return;
                 }
 
-                if (aa < Integer.parseInt(PickingUnits)) { // 当前加成小于拆零单位了
+                if (count < Integer.parseInt(PickingUnits)) { // 当前加成小于拆零单位了
                     viewHolder.mValue.setText(String.valueOf(0));
                     return;
                 }
-                aa = aa / Integer.parseInt(PickingUnits);
+                count = count / Integer.parseInt(PickingUnits);
 
-                viewHolder.mValue.setText(String.valueOf((aa - 1) * Integer.parseInt(PickingUnits)));
+                viewHolder.mValue.setText(String.valueOf((count - 1) * Integer.parseInt(PickingUnits)));
             }
         });
 
