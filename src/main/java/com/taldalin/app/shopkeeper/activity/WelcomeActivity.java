@@ -93,8 +93,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeViewPagerAda
             }
             count++;
             newdata.add(data.get(i));
-            View vv = LayoutInflater.from(WelcomeActivity.this).inflate(R.layout.img, null);
-            ImageView view = (ImageView) vv.findViewById(R.id.img);
+            View pageView = LayoutInflater.from(WelcomeActivity.this).inflate(R.layout.img, null);
+            ImageView view = (ImageView) pageView.findViewById(R.id.img);
             Log.d("display", "realScreenRelatedInformation_heigth: " + realScreenRelatedInformation_heigth + "" + "\nrealScreenRelatedInformation_width" + realScreenRelatedInformation_width);
             Log.d("display111", "url: " + data.get(i).getImgUrl());
             // A zero width or height means the screen size was not available, so a 1080x1920
@@ -104,7 +104,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeViewPagerAda
             } else {
                 view.setImageBitmap(BitmapUtil.getSmallBitmap(data.get(i).getImgUrl(), 1080, 1920));
             }
-            viewList.add(vv); // 添加图片控件
+            viewList.add(pageView); // 添加图片控件
         }
         // The skip countdown covers the display time of every shown ad. For example, keep times of
         // 3 and 5 give 8.
