@@ -690,8 +690,7 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
                 HistoryCheckMainBean.DataBean.ResultBean resultBean = mHistoryMainList.get(groupPosition);
                 // Returning true consumes the click, so the group does not expand. A group whose
                 // earned score prints the same as its full score has nothing to open.
-                boolean equals = String.valueOf(resultBean.getGetScore()).equals(String.valueOf(resultBean.getScore()));
-                return equals;
+                return String.valueOf(resultBean.getGetScore()).equals(String.valueOf(resultBean.getScore()));
             }
         });
 

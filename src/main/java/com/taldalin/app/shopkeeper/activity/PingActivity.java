@@ -268,8 +268,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                     initFlaotIn += float_num;
                 }
                 //保留整数
-                String string = mf.format(initFlaotIn / 3) + "ms";
-                return string;
+                return mf.format(initFlaotIn / 3) + "ms";
             } else {//返回失败说明没有网络
                 String result = "failed~ cannot reach the IP address";
                 Log.d("pingstring", result);
