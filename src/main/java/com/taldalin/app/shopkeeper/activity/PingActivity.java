@@ -261,14 +261,14 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                 String result = resultstring.substring(resultstring.lastIndexOf("=") + 2, resultstring.lastIndexOf("/"));
                 //以"/"切割平均时间段0, 1, 2  3次
                 String[] t_PingTime = result.split("/");
-                float initFlaotIn = 0;
+                float pingTimeSum = 0;
                 for (int i = 0; i < t_PingTime.length; i++) {
                     //获取时间，对其运算
                     float float_num = Float.parseFloat(t_PingTime[i]);
-                    initFlaotIn += float_num;
+                    pingTimeSum += float_num;
                 }
                 //保留整数
-                return mf.format(initFlaotIn / 3) + "ms";
+                return mf.format(pingTimeSum / 3) + "ms";
             } else {//返回失败说明没有网络
                 String result = "failed~ cannot reach the IP address";
                 Log.d("pingstring", result);
