@@ -113,7 +113,7 @@ public class TakeoutStoreMapSettingActivity extends BaseActivity {
     /**
      * Row values in metres for the list, 0 to 900 in steps of 100.
      */
-    private int[] m = {0, 100, 200, 300, 400, 500, 600, 700, 800, 900};
+    private int[] meters = {0, 100, 200, 300, 400, 500, 600, 700, 800, 900};
 
     // 当前模式（true：半径模式 ; false：区域模式）
     private boolean clickBanJing = true;
@@ -352,8 +352,8 @@ public class TakeoutStoreMapSettingActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // One row per entry in m, which gives ten rows.
-            return m.length;
+            // One row per entry in meters, which gives ten rows.
+            return meters.length;
         }
 
         @Override
@@ -379,7 +379,7 @@ public class TakeoutStoreMapSettingActivity extends BaseActivity {
 
             TextView textView_m = (TextView) view.findViewById(R.id.TextView_m);
             // For example, position 3 shows "300m".
-            textView_m.setText(m[i] + "m");
+            textView_m.setText(meters[i] + "m");
 
             return view;
         }
