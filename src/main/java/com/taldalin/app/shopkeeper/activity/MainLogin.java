@@ -700,8 +700,8 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
         editor.putString("ShopName", mCurrentShopInfo.getShopName());
         editor.putString("CompanyCode", mCurrentShopInfo.getCompanyId());
         editor.putInt("ShopGid", mCurrentShopInfo.getShopGid());
-        String currentShopInfoList = gson.toJson(mCurrentShopInfo);
-        editor.putString("current_shop_info", currentShopInfoList);
+        String currentShopInfoJson = gson.toJson(mCurrentShopInfo);
+        editor.putString("current_shop_info", currentShopInfoJson);
         editor.commit();
         if (save_passwprd.isChecked()) {
             LogUtils2.d("正在保存帐号和密码："

@@ -138,8 +138,8 @@ public class StartActivity extends BaseActivity {
                                 for (int i = 0; i < shopInfos.size(); i++) {
                                     ShopInfo shopInfo = shopInfos.get(i);
                                     if (mStoreCode.equals(shopInfo.getShopId())) {
-                                        String currentShopInfoList = gson.toJson(shopInfo);
-                                        saveShopInfo(shopInfo, currentShopInfoList);
+                                        String currentShopInfoJson = gson.toJson(shopInfo);
+                                        saveShopInfo(shopInfo, currentShopInfoJson);
                                         tag = false;
                                         break;
                                     }
@@ -147,8 +147,8 @@ public class StartActivity extends BaseActivity {
                                 if (tag) {
                                     //如果用户保存的门店不在列表中
                                     ShopInfo shopInfo = shopInfos.get(0);
-                                    String currentShopInfoList = gson.toJson(shopInfo);
-                                    saveShopInfo(shopInfo, currentShopInfoList);
+                                    String currentShopInfoJson = gson.toJson(shopInfo);
+                                    saveShopInfo(shopInfo, currentShopInfoJson);
                                 }
                             } else {
 
@@ -235,14 +235,14 @@ public class StartActivity extends BaseActivity {
     /**
      * The chosen shop's fields and its JSON are written as the current shop in one commit.
      */
-    private void saveShopInfo(ShopInfo shopInfo, String currentShopInfoList) {
+    private void saveShopInfo(ShopInfo shopInfo, String currentShopInfoJson) {
         mEdit.putString("storeCode", shopInfo.getShopId());
         mEdit.putString("UserId", shopInfo.getUserId());
         mEdit.putString("ShopName", shopInfo.getShopName());
         mEdit.putString("CompanyCode", shopInfo.getCompanyId());
         mEdit.putString("JobName", shopInfo.getJobName());
         mEdit.putInt("ShopGid", shopInfo.getShopGid());
-        mEdit.putString("current_shop_info", currentShopInfoList);
+        mEdit.putString("current_shop_info", currentShopInfoJson);
         mEdit.commit();
     }
 
