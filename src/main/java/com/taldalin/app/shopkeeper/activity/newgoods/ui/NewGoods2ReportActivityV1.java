@@ -283,13 +283,13 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                 if (getFloorManagerBean == null) {
                     throw new APIException("", "连接超时，请重试");
                 } else {
-                    String baohuoBean = getFloorManagerBean.getMessage();
+                    String message = getFloorManagerBean.getMessage();
                     if (getFloorManagerBean.isIsError()) {
-                        throw new APIException("", baohuoBean);
+                        throw new APIException("", message);
                     } else {
                         // A successful reply carries the category download URL in its message
                         // field. On an error reply, the message becomes the error text instead.
-                        getGoodsType(baohuoBean);
+                        getGoodsType(message);
                     }
                 }
             }
