@@ -330,13 +330,13 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                 }
                 break;
             case R.id.no_password_text: //输入了账号点击了发送验证码
-                String tempNum = mPhoneEditText.getText().toString().trim();
-                if (tempNum == null || tempNum.equals("")) {
+                String phoneNum = mPhoneEditText.getText().toString().trim();
+                if (phoneNum == null || phoneNum.equals("")) {
                     ToastUtils.i(MainLogin.this, getResources().getString(R.string.phone_num_null));
                 } else {
                     isFirstChangePassword = false;
-                    sendSmsCode(tempNum);
-                    PhoneNumWillChangePassword = tempNum;
+                    sendSmsCode(phoneNum);
+                    PhoneNumWillChangePassword = phoneNum;
                 }
                 break;
             case R.id.tv_send_sms_code:

@@ -612,20 +612,20 @@ public class TakeoutProductSearchActivity extends BaseActivity implements View.O
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String temp = s.toString();
+                    String text = s.toString();
                     //得到小数点第一次出现的位置
-                    int posDot = temp.indexOf(".");
+                    int posDot = text.indexOf(".");
 
                     // Only the first dot counts. 12.345 becomes 12.3, while 12. and 12.3 stay as
                     // they are.
                     if (posDot>=0){
-                        if (temp.length()>posDot+2){
-                            temp=temp.substring(0,posDot+2);
+                        if (text.length()>posDot+2){
+                            text=text.substring(0,posDot+2);
                             // setText fires afterTextChanged again, but the text is then exactly
                             // posDot+2 long, so the second pass changes nothing. The cursor is
                             // moved back to the end.
-                            editText.setText(temp);
-                            editText.setSelection(temp.length());
+                            editText.setText(text);
+                            editText.setSelection(text.length());
                         }
                     }
 

@@ -184,8 +184,8 @@ public class WebViewActivity extends BaseWebViewActivity {
 
         ShopManager manager = ShopManager.getInstance();
         ShopInfo shopInfo = manager.getCurrentShop();
-        String temp = "TOKEN_SALT_PREFIX_PLACEHOLDER"+new SimpleDateFormat("yyyyMMddHH").format(new Date(System.currentTimeMillis())) +shopInfo.getShopId() +"TOKEN_SALT_SUFFIX_PLACEHOLDER";
-        String tokenEncrypt = Utils.get32MD5Str(temp);
+        String saltedKey = "TOKEN_SALT_PREFIX_PLACEHOLDER"+new SimpleDateFormat("yyyyMMddHH").format(new Date(System.currentTimeMillis())) +shopInfo.getShopId() +"TOKEN_SALT_SUFFIX_PLACEHOLDER";
+        String tokenEncrypt = Utils.get32MD5Str(saltedKey);
 
         final String weiXinId = "";
         if (mUrl != null) {
