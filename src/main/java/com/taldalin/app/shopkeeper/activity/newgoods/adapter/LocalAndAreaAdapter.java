@@ -167,13 +167,13 @@ public class LocalAndAreaAdapter extends BaseAdapter {
         final LocalAndAreaBean.DataBean.ResultBean.MainBean result = mData.get(position);
         String name = result.getNAME();
         name = name == null ? "" : name;
-        String symbol = result.getSPEC();
+        String spec = result.getSPEC();
 
-        symbol = symbol == null ? "" : symbol;
-        String cODE = result.getCODE();
-        cODE = cODE == null ? "" : cODE;
-        Log.d("netWorkData", "getView: "+name + "   " + symbol+"   "+cODE);
-        viewHolder.tvProductNameSItemDailySpecialsBaohuo.setText(name + "   " + symbol+"   "+cODE);
+        spec = spec == null ? "" : spec;
+        String code = result.getCODE();
+        code = code == null ? "" : code;
+        Log.d("netWorkData", "getView: "+name + "   " + spec+"   "+code);
+        viewHolder.tvProductNameSItemDailySpecialsBaohuo.setText(name + "   " + spec+"   "+code);
         viewHolder.mValue.setText("");
         double whsprc = result.getWHSPRC();
         // A value of 0 is shown as blank, not "0.0"; the same applies to daily sales and shelf
