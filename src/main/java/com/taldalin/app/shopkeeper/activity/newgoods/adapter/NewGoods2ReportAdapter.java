@@ -200,8 +200,8 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
                   try {
                     // The preview takes file paths, so the bitmap is first saved as a PNG in the
                     // app cache under a millisecond-based name.
-                    String utc = System.currentTimeMillis() + ".png";
-                    File dcimFile = new File(mActivity.getCacheDir(), utc);
+                    String fileName = System.currentTimeMillis() + ".png";
+                    File dcimFile = new File(mActivity.getCacheDir(), fileName);
                     FileOutputStream ostream = new FileOutputStream(dcimFile);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
                     ostream.close();
