@@ -521,10 +521,10 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
                 // Both strings must parse as numbers. Double.parseDouble throws
                 // NumberFormatException otherwise. Going through BigDecimal keeps the add exact on
                 // the parsed values.
-                BigDecimal a1 = new BigDecimal(String.valueOf(Double.parseDouble(result.get_storeTotal())));
-                BigDecimal b1 = new BigDecimal(String.valueOf(Double.parseDouble(result.get_yhTotal())));
-                BigDecimal c = a1.add(b1);
-                String format = df2.format(c);
+                BigDecimal storeTotal = new BigDecimal(String.valueOf(Double.parseDouble(result.get_storeTotal())));
+                BigDecimal discountTotal = new BigDecimal(String.valueOf(Double.parseDouble(result.get_yhTotal())));
+                BigDecimal payable = storeTotal.add(discountTotal);
+                String format = df2.format(payable);
 
                 mSjReceiveBottomGoods4.setText(String.valueOf(format));
             } else {
