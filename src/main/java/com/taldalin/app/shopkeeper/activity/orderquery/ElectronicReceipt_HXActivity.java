@@ -198,61 +198,61 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
         if(head.get_FLINEARCH() != null){
             mHxShopcode2.setText(String.valueOf(head.get_FLINEARCH()));
         }else{
-            mHxShopcode2.setText(String.valueOf(""));
+            mHxShopcode2.setText("");
         }
         if(head.get_NUM() != null){
             mHxInputcarTip.setText(String.valueOf(head.get_NUM()));
         }else{
-            mHxInputcarTip.setText(String.valueOf(""));
+            mHxInputcarTip.setText("");
         }
         if(head.get_fstkcode() != null && head.get_fstkcode() != null){
             mHxWritetip.setText(String.valueOf(head.get_fstkcode()));
         }else{
-            mHxWritetip.setText(String.valueOf(""));
+            mHxWritetip.setText("");
         }
         if(head.get_FLICENSE() != null && head.get_FLICENSE() != null){
             mHxCar.setText(String.valueOf(head.get_FLICENSE()));
         }else{
-            mHxCar.setText(String.valueOf(""));
+            mHxCar.setText("");
         }
         if(head.get_driverId() != null && head.get_driverId() != null){
             mHxDriverName.setText(String.valueOf(head.get_driverId()));
         }else{
-            mHxDriverName.setText(String.valueOf(""));
+            mHxDriverName.setText("");
         }
         // A variety count of 0 is shown blank, not as "0".
         if(head.get_varietyCount() != 0){
             mHxDetailNum1.setText(String.valueOf(head.get_varietyCount()));
         }else{
-            mHxDetailNum1.setText(String.valueOf(""));
+            mHxDetailNum1.setText("");
         }
         // storeTotal fills three views: the delivered amount and both totals.
         if(head.get_storeTotal() != null){
             mHxDeliverMoney.setText(String.valueOf(head.get_storeTotal()));
         }else{
-            mHxDeliverMoney.setText(String.valueOf(""));
+            mHxDeliverMoney.setText("");
         }
         if(head.get_ykTotal() != null){
             mHxMoreMoney.setText(String.valueOf(head.get_ykTotal()));
         }else{
-            mHxMoreMoney.setText(String.valueOf(""));
+            mHxMoreMoney.setText("");
         }
         if(head.get_storeTotal() != null){
             mHxSumMoney1.setText(String.valueOf(head.get_storeTotal()));
         }else{
-            mHxSumMoney1.setText(String.valueOf(""));
+            mHxSumMoney1.setText("");
         }
 
         if(head.get_varietyCount() != 0){
             mHxDetailNum2.setText(String.valueOf(head.get_varietyCount()));
         }else{
-            mHxDetailNum2.setText(String.valueOf(""));
+            mHxDetailNum2.setText("");
         }
         //总计  (同实签收)
         if(head.get_storeTotal() != null){
             mHxSumMoney2.setText(String.valueOf(head.get_storeTotal()));
         }else{
-            mHxSumMoney2.setText(String.valueOf(""));
+            mHxSumMoney2.setText("");
         }
 
     }
@@ -356,12 +356,12 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
         if(head.getStoreName() != null && head.getStoreName().length()>0){
             mHxReceive1.setText(String.valueOf(head.getStoreName()));
         }else {
-            mHxReceive1.setText(String.valueOf(""));
+            mHxReceive1.setText("");
         }
         if(head.getStoreName() != null && head.getStoreName().length()>0){
             mHxReceive2.setText(String.valueOf(head.getStoreName()));
         }else {
-            mHxReceive2.setText(String.valueOf(""));
+            mHxReceive2.setText("");
         }
     }
 
@@ -434,7 +434,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             }
             mHxMyjTip.setText(String.valueOf(mTip1));
         } else {
-            mHxMyjTip.setText(String.valueOf(""));
+            mHxMyjTip.setText("");
         }
         if (mTip2.length() > 0) {
             String lastStr = mTip2.substring(mTip2.length() - 1, mTip2.length());
@@ -443,7 +443,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             }
             mHxDiscountArea.setText(String.valueOf(mTip2));
         } else {
-            mHxDiscountArea.setText(String.valueOf(""));
+            mHxDiscountArea.setText("");
         }
         if (mTip7.length() > 0) {
             String lastStr = mTip7.substring(mTip7.length() - 1, mTip7.length());
@@ -452,7 +452,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             }
             mHxCaitianTip.setText(String.valueOf(mTip7));
         } else {
-            mHxCaitianTip.setText(String.valueOf(""));
+            mHxCaitianTip.setText("");
         }
     }
 

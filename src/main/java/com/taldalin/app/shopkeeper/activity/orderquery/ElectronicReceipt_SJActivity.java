@@ -274,7 +274,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             // Type 1 numbers also fill the bottom tip line.
             mSjReceiveBottomTip.setText(mTip1);
         } else {
-            mSjTip1.setText(String.valueOf(""));
+            mSjTip1.setText("");
         }
         if (mTip2.length() > 0) {
             if (mTip2.substring(mTip2.length() - 1, mTip2.length()).equals(",")) {
@@ -284,7 +284,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             // sj_tip5, 4 to sj_tip4 and 5 to sj_tip2.
             mSjTip3.setText(String.valueOf(mTip2));
         } else {
-            mSjTip3.setText(String.valueOf(""));
+            mSjTip3.setText("");
         }
         if (mTip3.length() > 0) {
             if (mTip3.substring(mTip3.length() - 1, mTip3.length()).equals(",")) {
@@ -292,7 +292,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             }
             mSjTip5.setText(String.valueOf(mTip3));
         } else {
-            mSjTip5.setText(String.valueOf(""));
+            mSjTip5.setText("");
         }
         if (mTip4.length() > 0) {
             if (mTip4.substring(mTip4.length() - 1, mTip4.length()).equals(",")) {
@@ -300,7 +300,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             }
             mSjTip4.setText(String.valueOf(mTip4));
         } else {
-            mSjTip4.setText(String.valueOf(""));
+            mSjTip4.setText("");
         }
         if (mTip5.length() > 0) {
             if (mTip5.substring(mTip5.length() - 1, mTip5.length()).equals(",")) {
@@ -308,7 +308,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             }
             mSjTip2.setText(String.valueOf(mTip5));
         } else {
-            mSjTip2.setText(String.valueOf(""));
+            mSjTip2.setText("");
         }
     }
 
@@ -321,32 +321,32 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         if (result.get_FPLANNUM() != null) {
             mSjCarTip.setText(String.valueOf(result.get_FPLANNUM()));
         } else {
-            mSjCarTip.setText(String.valueOf(""));
+            mSjCarTip.setText("");
         }
         //载车号
         if (result.get_LoadingNumber() != 0) {
             mSjCarNo.setText(String.valueOf(result.get_LoadingNumber()));
 
         } else {
-            mSjCarNo.setText(String.valueOf(""));
+            mSjCarNo.setText("");
         }
         //叫单号
         if (result.get_NUM() != null) {
             mSjInputTip.setText(String.valueOf(result.get_NUM()));
         } else {
-            mSjInputTip.setText(String.valueOf(""));
+            mSjInputTip.setText("");
         }
         //车牌号
         if (result.get_FLICENSE() != null) {
             mSjCar.setText(String.valueOf(result.get_FLICENSE()));
         } else {
-            mSjCar.setText(String.valueOf(""));
+            mSjCar.setText("");
         }
         //入库单号
         if (result.get_fstkcode() != null) {
             mSjReceiveTip.setText(String.valueOf(result.get_fstkcode()));
         } else {
-            mSjReceiveTip.setText(String.valueOf(""));
+            mSjReceiveTip.setText("");
         }
         //时间
         if (result.get_flstupdtimes() != null) {
@@ -369,19 +369,19 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             }
             mSjTime.setText(String.valueOf(secondString));
         } else {
-            mSjTime.setText(String.valueOf(""));
+            mSjTime.setText("");
         }
         //电子邮箱
         if (result.get_FBUYCOST() != null) {
             mSjEmail.setText(String.valueOf(result.get_FBUYCOST()));
         } else {
-            mSjEmail.setText(String.valueOf(""));
+            mSjEmail.setText("");
         }
         //路线
         if (result.get_FLINEARCH() != null) {
             mSjRoad.setText(String.valueOf(result.get_FLINEARCH()));
         } else {
-            mSjRoad.setText(String.valueOf(""));
+            mSjRoad.setText("");
         }
         //接收单位
         mSjReceive1.setText(String.valueOf(mShopName));
@@ -390,25 +390,25 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             mSjDetail1.setText(String.valueOf(result.get_varietyCount()));
 
         } else {
-            mSjDetail1.setText(String.valueOf(""));
+            mSjDetail1.setText("");
         }
         //正常货款
         if (result.get_storeTotal() != null) {
             mSjNomalmoney.setText(String.valueOf(result.get_storeTotal()));
         } else {
-            mSjNomalmoney.setText(String.valueOf(""));
+            mSjNomalmoney.setText("");
         }
         //溢库货款
         if (result.get_ykTotal() != null) {
             mSjMoremoney.setText(String.valueOf(result.get_ykTotal()));
         } else {
-            mSjMoremoney.setText(String.valueOf(""));
+            mSjMoremoney.setText("");
         }
         //合计
         if (result.get_storeTotal() != null) {
             mSjSummoney1.setText(String.valueOf(result.get_storeTotal()));
         } else {
-            mSjSummoney1.setText(String.valueOf(""));
+            mSjSummoney1.setText("");
         }
         //折扣单号1
         if (result.get_fstkcode() != null) {
@@ -416,60 +416,60 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             // arrives last decides the shown text.
             mSjTip1.setText(String.valueOf(result.get_fstkcode()));
         } else {
-            mSjTip1.setText(String.valueOf(""));
+            mSjTip1.setText("");
         }
         //整箱数
         if (result.get_FQPCCNT() != null) {
             mSjGoods1.setText(String.valueOf("整箱数 " + result.get_FQPCCNT()));
         } else {
             // When the value is missing, a fixed zero label is shown so the row never looks empty.
-            mSjGoods1.setText(String.valueOf("整箱数 0.00"));
+            mSjGoods1.setText("整箱数 0.00");
         }
         //周转箱
         if (result.get_FCHESTCNT() != null) {
             mSjGoods2.setText(String.valueOf("周转箱" + result.get_FCHESTCNT()));
         } else {
-            mSjGoods2.setText(String.valueOf("周转箱 0.00"));
+            mSjGoods2.setText("周转箱 0.00");
         }
         //彩票总数
         if (result.get_lotterys() != 0) {
             mSjGoods3.setText(String.valueOf("彩票总数" + result.get_lotterys() + "扎"));
 
         } else {
-            mSjGoods3.setText(String.valueOf("彩票总数 0扎"));
+            mSjGoods3.setText("彩票总数 0扎");
         }
         //标签总数
         if (result.get_labels() != 0) {
             mSjGoods4.setText(String.valueOf("标签总数 " + result.get_labels()));
 
         } else {
-            mSjGoods4.setText(String.valueOf("标签总数 0"));
+            mSjGoods4.setText("标签总数 0");
         }
         //福袋总数
         if (result.get_fstoreemplabelpages() != 0) {
             mSjGoods5.setText(String.valueOf("福袋总数 " + result.get_fstoreemplabelpages()));
         } else {
-            mSjGoods5.setText(String.valueOf("福袋总数 0"));
+            mSjGoods5.setText("福袋总数 0");
         }
         //地铁卡张数
         if (result.get_cards() != 0) {
             mSjGoods6.setText(String.valueOf("地铁卡 " + result.get_cards()));
 
         } else {
-            mSjGoods6.setText(String.valueOf("地铁卡 0"));
+            mSjGoods6.setText("地铁卡 0");
         }
         //周转箱1
         if (result.get_FRETCHEST() != null) {
             mSjReceiveType1.setText(String.valueOf(result.get_FRETCHEST()));
         } else {
-            mSjReceiveType1.setText(String.valueOf(""));
+            mSjReceiveType1.setText("");
         }
         //周转箱2
         if (result.get_QBOX() != 0) {
             mSjReceiveType2.setText(String.valueOf(result.get_QBOX()));
 
         } else {
-            mSjReceiveType2.setText(String.valueOf("0"));
+            mSjReceiveType2.setText("0");
         }
         //周转箱3
         if (result.get_FCHESTCNT() != null) {
@@ -499,13 +499,13 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         if (result.get_wlVarietyCount() != 0) {
             mSjReceiveBottomGoods1.setText(String.valueOf(result.get_wlVarietyCount()));
         } else {
-            mSjReceiveBottomGoods1.setText(String.valueOf("0"));
+            mSjReceiveBottomGoods1.setText("0");
         }
         //物流箱货款
         if (result.get_storeWLTotal() != null && result.get_storeWLTotal().length() > 0) {
             mSjReceiveBottomGoods2.setText(String.valueOf(result.get_storeWLTotal()));
         } else {
-            mSjReceiveBottomGoods2.setText(String.valueOf("0.0000"));
+            mSjReceiveBottomGoods2.setText("0.0000");
         }
         //进货货款
         if (result.get_storeTotal() != null && result.get_storeTotal().length() > 0) {
@@ -531,13 +531,13 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
                 mSjReceiveBottomGoods4.setText(String.valueOf(result.get_storeTotal()));
             }
         } else {
-            mSjReceiveBottomGoods3.setText(String.valueOf("0.0000"));
+            mSjReceiveBottomGoods3.setText("0.0000");
         }
         //优惠总金额
         if (result.get_yhTotal() != null && result.get_yhTotal().length() > 0) {
             mSjReceiveBottomGoods5.setText(String.valueOf(result.get_yhTotal()));
         } else {
-            mSjReceiveBottomGoods5.setText(String.valueOf("0.0000"));
+            mSjReceiveBottomGoods5.setText("0.0000");
         }
 
 

@@ -235,7 +235,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
                                 }
                             } else {
                                 // A null time shows blanks instead of the layout's text.
-                                mOrderquerydetailTvArricetime.setText(String.valueOf("      "));
+                                mOrderquerydetailTvArricetime.setText("      ");
                             }
                         }
                     }
@@ -302,29 +302,29 @@ public class OrderQueryDetailActivity extends BaseActivity {
         if (result.getNum() != null && result.getNum().length() > 0) {
             mOrderquerydetailTvLogic.setText(String.valueOf(result.getNum()));
         } else {
-            mOrderquerydetailTvLogic.setText(String.valueOf(""));
+            mOrderquerydetailTvLogic.setText("");
         }
         if (result.getProductSortCount() != null && result.getProductSortCount().length() > 0) {
             mOrderquerydetailType2.setText(String.valueOf(result.getProductSortCount()));
         } else {
-            mOrderquerydetailType2.setText(String.valueOf(""));
+            mOrderquerydetailType2.setText("");
         }
         if (result.getProductSumCount() != null && result.getProductSumCount().length() > 0) {
             mOrderquerydetailSumnum2.setText(String.valueOf(result.getProductSumCount()));
         } else {
-            mOrderquerydetailSumnum2.setText(String.valueOf(""));
+            mOrderquerydetailSumnum2.setText("");
         }
         if (result.getFchests() != null && result.getFchests().length() > 0) {
             String s = removeTrim(result.getFchests());
             mOrderquerydetailNum2.setText(String.valueOf(s));
         } else {
-            mOrderquerydetailNum2.setText(String.valueOf(""));
+            mOrderquerydetailNum2.setText("");
         }
         if (result.getFqtystr() != null && result.getFqtystr().length() > 0) {
             String s = removeTrim(result.getFqtystr());
             mOrderquerydetailNum4.setText(String.valueOf(s));
         } else {
-            mOrderquerydetailNum4.setText(String.valueOf(""));
+            mOrderquerydetailNum4.setText("");
         }
     }
 

@@ -296,7 +296,7 @@ if (stat==0){
             mOrderquerydetailTvLogic.setText(String.valueOf(result.getNum()));
 
         } else {
-            mOrderquerydetailTvLogic.setText(String.valueOf(""));
+            mOrderquerydetailTvLogic.setText("");
         }
         // 2预计码速时间
         if (result.getYuJiReceiveShopTime() != null
@@ -305,7 +305,7 @@ if (stat==0){
                     .getYuJiReceiveShopTime()));
 
         } else {
-            mOrderquerydetailTvArricetime.setText(String.valueOf("      "));
+            mOrderquerydetailTvArricetime.setText("      ");
         }
         // 3品类数量
         if (result.getProductSortCount() != null
@@ -313,7 +313,7 @@ if (stat==0){
             mOrderquerydetailType2.setText(String.valueOf(result
                     .getProductSortCount()));
         } else {
-            mOrderquerydetailType2.setText(String.valueOf(""));
+            mOrderquerydetailType2.setText("");
         }
 //		4 商品总量
         if (result.getProductSumCount() != null
@@ -321,7 +321,7 @@ if (stat==0){
             mOrderquerydetailSumnum2.setText(String.valueOf(result
                     .getProductSumCount()));
         } else {
-            mOrderquerydetailSumnum2.setText(String.valueOf(""));
+            mOrderquerydetailSumnum2.setText("");
         }
         // 5筐数
         if (result.getFchests() != null && result.getFchests().length() > 0) {
@@ -330,7 +330,7 @@ if (stat==0){
             mOrderquerydetailNum2.setText(String.valueOf(s));
 
         } else {
-            mOrderquerydetailNum2.setText(String.valueOf(""));
+            mOrderquerydetailNum2.setText("");
 
         }
         // 6框数
@@ -340,7 +340,7 @@ if (stat==0){
             mOrderquerydetailNum4.setText(String.valueOf(s));
 
         } else {
-            mOrderquerydetailNum4.setText(String.valueOf(""));
+            mOrderquerydetailNum4.setText("");
 
         }
 
