@@ -315,14 +315,12 @@ public class OrderQueryDetailActivity extends BaseActivity {
             mOrderquerydetailSumnum2.setText("");
         }
         if (result.getFchests() != null && result.getFchests().length() > 0) {
-            String s = removeTrim(result.getFchests());
-            mOrderquerydetailNum2.setText(String.valueOf(s));
+            mOrderquerydetailNum2.setText(removeTrim(result.getFchests()));
         } else {
             mOrderquerydetailNum2.setText("");
         }
         if (result.getFqtystr() != null && result.getFqtystr().length() > 0) {
-            String s = removeTrim(result.getFqtystr());
-            mOrderquerydetailNum4.setText(String.valueOf(s));
+            mOrderquerydetailNum4.setText(removeTrim(result.getFqtystr()));
         } else {
             mOrderquerydetailNum4.setText("");
         }

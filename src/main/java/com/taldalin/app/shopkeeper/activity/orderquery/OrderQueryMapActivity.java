@@ -326,8 +326,7 @@ if (stat==0){
         // 5筐数
         if (result.getFchests() != null && result.getFchests().length() > 0) {
             // Both count fields pass through OrderQueryDetailActivity.removeTrim before display.
-            String s= OrderQueryDetailActivity.removeTrim(result.getFchests());
-            mOrderquerydetailNum2.setText(String.valueOf(s));
+            mOrderquerydetailNum2.setText(OrderQueryDetailActivity.removeTrim(result.getFchests()));
 
         } else {
             mOrderquerydetailNum2.setText("");
@@ -335,9 +334,7 @@ if (stat==0){
         }
         // 6框数
         if (result.getFqtystr() != null && result.getFqtystr().length() > 0) {
-            String s= OrderQueryDetailActivity.removeTrim(result.getFqtystr());
-
-            mOrderquerydetailNum4.setText(String.valueOf(s));
+            mOrderquerydetailNum4.setText(OrderQueryDetailActivity.removeTrim(result.getFqtystr()));
 
         } else {
             mOrderquerydetailNum4.setText("");
