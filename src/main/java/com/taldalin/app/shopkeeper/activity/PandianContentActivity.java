@@ -159,8 +159,8 @@ public class PandianContentActivity extends BaseActivity {
         btnSousuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etSaomiaoSousuo.getText().toString();
-                search(s);
+                String keyword = etSaomiaoSousuo.getText().toString();
+                search(keyword);
 
             }
         });
@@ -296,8 +296,8 @@ public class PandianContentActivity extends BaseActivity {
             @Override
             public void onNext(PandianSubmit pandianContent) {
                 if (pandianContent.getCode().equals("0")) {
-                    String s = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",OrderNo:\\\"" + orderNo + "\\\",UserId:\\\"app_a" + mPandianJobName + "_" + mPhone + "\\\",UserIP:\\\"" + SystemUtils.getIPAddress(PandianContentActivity.this) + "\\\"}\"}";
-                    retrofitUtil.getHttpBean(new ProgressSubscriber(finishInventory, PandianContentActivity.this, true), "ShopApp.Service.AdjustINVDTLTakeEffect", s, PandianSubmit.class);
+                    String tbBiz = "{requestParams:\"{ShopCode:\\\"" + mStoreCode + "\\\",OrderNo:\\\"" + orderNo + "\\\",UserId:\\\"app_a" + mPandianJobName + "_" + mPhone + "\\\",UserIP:\\\"" + SystemUtils.getIPAddress(PandianContentActivity.this) + "\\\"}\"}";
+                    retrofitUtil.getHttpBean(new ProgressSubscriber(finishInventory, PandianContentActivity.this, true), "ShopApp.Service.AdjustINVDTLTakeEffect", tbBiz, PandianSubmit.class);
                 } else {
                     throw new APIException(pandianContent.getCode(), pandianContent.getMsg());
                 }
@@ -352,8 +352,8 @@ public class PandianContentActivity extends BaseActivity {
                     // passes and 3001 is rejected. The empty-count loop above must run first,
                     // because BigDecimal cannot parse an empty string.
                     BigDecimal decimal=new BigDecimal( resultBean.getInv());
-                    int anInt = decimal.intValue();
-                    if (anInt > 3000) {
+                    int inventoryCount = decimal.intValue();
+                    if (inventoryCount > 3000) {
                         mRlvPandian.scrollToPosition(i);
                         adapter.notifyDataSetChanged();
                         Toast.makeText(PandianContentActivity.this, "实盘数不能大于3000", Toast.LENGTH_SHORT).show();
