@@ -156,10 +156,10 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                 break;
             case R.id.btn_submit://提交
                 try {
-                    String string = mTvGoodsNum.getText().toString().trim();
+                    String numText = mTvGoodsNum.getText().toString().trim();
                     // The counter text is the quantity being exchanged. A parse failure lands in
                     // the catch below and nothing is submitted.
-                    int exchangeCnt = Integer.parseInt(string);
+                    int exchangeCnt = Integer.parseInt(numText);
                     int count = 0;
                     StringBuilder chooseGoods = new StringBuilder();
                     // Walks the map in insertion order. Each selected item becomes one JSON object
@@ -208,8 +208,8 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                 break;
             case R.id.tv_jian://减
                 try {
-                    String string = mTvGoodsNum.getText().toString().trim();
-                    int goodsNum = Integer.parseInt(string);
+                    String numText = mTvGoodsNum.getText().toString().trim();
+                    int goodsNum = Integer.parseInt(numText);
                     // Floor is 1. Stepping down to 1 grays the minus and turns the plus blue.
                     if (goodsNum > 1) {
                         goodsNum--;
@@ -219,8 +219,8 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                         }
                         mTvGoodsNum.setText(String.valueOf(goodsNum));
                         // Amount is count × promotion price, e.g. 2 × 3.5 shows "￥7.0".
-                        double mul = TlsArith.mul(goodsNum, mExchangeGoods.getPromotionPrice());
-                        mTvAmount.setText("￥" + mul);
+                        double amount = TlsArith.mul(goodsNum, mExchangeGoods.getPromotionPrice());
+                        mTvAmount.setText("￥" + amount);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,8 +228,8 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                 break;
             case R.id.tv_jia://加
                 try {
-                    String string = mTvGoodsNum.getText().toString().trim();
-                    int goodsNum = Integer.parseInt(string);
+                    String numText = mTvGoodsNum.getText().toString().trim();
+                    int goodsNum = Integer.parseInt(numText);
                     // Stepping from qty−1 reaches qty, and at that point the plus turns gray.
                     if (goodsNum != mExchangeGoods.getQty()) {
                         goodsNum++;
@@ -238,8 +238,8 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                             mTvJia.setBackgroundResource(R.drawable.shape_circle_gray);
                         }
                         mTvGoodsNum.setText(String.valueOf(goodsNum));
-                        double mul = TlsArith.mul(goodsNum, mExchangeGoods.getPromotionPrice());
-                        mTvAmount.setText("￥" + mul);
+                        double amount = TlsArith.mul(goodsNum, mExchangeGoods.getPromotionPrice());
+                        mTvAmount.setText("￥" + amount);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -309,8 +309,8 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                                     mTvStorePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                 }
                                 mTvPromotionPrice.setText("￥" + promotionPrice);
-                                double mul = TlsArith.mul(qty, promotionPrice);
-                                mTvAmount.setText("￥" + mul);
+                                double amount = TlsArith.mul(qty, promotionPrice);
+                                mTvAmount.setText("￥" + amount);
                                 // First load fills the map straight from the default list.
                                 for (GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean goodsListBean : goodsList) {
                                     mGoodsMap.put(goodsListBean.getCode(), goodsListBean);
