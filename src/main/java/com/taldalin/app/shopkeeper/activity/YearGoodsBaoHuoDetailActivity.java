@@ -264,16 +264,16 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
     private void netWorkData(final String seekKeyword) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<YearGoodsDetailBean>() {
             @Override
-            public void onNext(YearGoodsDetailBean s) {
+            public void onNext(YearGoodsDetailBean detail) {
                 // Throwing here stops before setView, so no view is filled from an absent
                 // response.
-                if (s == null) {
+                if (detail == null) {
                     throw new APIException("", "连接超时，请重试");
                 }
 
-                YearGoodsDetailBean.ResultBean result = s.getResult();
+                YearGoodsDetailBean.ResultBean result = detail.getResult();
                 if (result == null) {
-                    throw new APIException(s.getCode(), s.getMsg());
+                    throw new APIException(detail.getCode(), detail.getMsg());
                 }
                 // The detail's own reported count is shown first; getHolidayBHRecords below may
                 // replace it with the count from the record service.
@@ -359,12 +359,12 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
         mBhslJiaYearGoodsBaohuoDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = mBhslValueYearGoodsBaohuoDetail.getText().toString();
+                String valueText = mBhslValueYearGoodsBaohuoDetail.getText().toString();
                 // An empty field counts as zero.
-                if ("".equals(s)) {
-                    s = "0";
+                if ("".equals(valueText)) {
+                    valueText = "0";
                 }
-                int sl = Integer.parseInt(s);
+                int sl = Integer.parseInt(valueText);
                 int pickingUnits = result.getPickingUnits(); // 商品配货单位
                 // Rounds down to a multiple of the picking unit, then adds one unit. With 7
                 // entered and a unit of 6, 7 / 6 = 1, plus 1 gives 2, and 12 is shown.
@@ -377,11 +377,11 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
         mBhslJianYearGoodsBaohuoDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = mBhslValueYearGoodsBaohuoDetail.getText().toString();
-                if ("".equals(s)) {
-                    s = "0";
+                String valueText = mBhslValueYearGoodsBaohuoDetail.getText().toString();
+                if ("".equals(valueText)) {
+                    valueText = "0";
                 }
-                int sl = Integer.parseInt(s);
+                int sl = Integer.parseInt(valueText);
                 int pickingUnits = result.getPickingUnits(); // 商品配货单位
                 // Anything below one unit, including 0, becomes 0, so the value never turns
                 // negative.
@@ -400,18 +400,18 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
         mBtnTijiaoYearGoodsBaohuoDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = mBhslValueYearGoodsBaohuoDetail.getText().toString();
+                String valueText = mBhslValueYearGoodsBaohuoDetail.getText().toString();
                 // An empty field is ignored without a message.
-                if ("".equals(s)) {
+                if ("".equals(valueText)) {
                 } else {
-                    int sl = Integer.parseInt(s);
+                    int sl = Integer.parseInt(valueText);
                     // Only a non-zero multiple of the picking unit is sent. With a unit of 6, 12
                     // passes and 10 is rejected.
                     if (sl == 0) { // 报货数量不能为0
                         ToastUtil.showToast(getApplicationContext(), "报货数量不能为0");
                     } else if (sl % result.getPickingUnits() == 0) { // 分子为配货单位的倍数,为真
 
-                        SendBaoHuo(result.getProductName(), result.getProductCode(), s, mWRH, mLabel);
+                        SendBaoHuo(result.getProductName(), result.getProductCode(), valueText, mWRH, mLabel);
                         // The field is cleared as soon as the request starts, not when it
                         // succeeds.
                         mBhslValueYearGoodsBaohuoDetail.setText(null);
