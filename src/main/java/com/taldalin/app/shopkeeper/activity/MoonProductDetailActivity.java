@@ -201,16 +201,16 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
     private void netWorkData(String productcode) {
         SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<MoonProductDetail>() {
             @Override
-            public void onNext(MoonProductDetail s) {
+            public void onNext(MoonProductDetail detail) {
                 // A null body and a null result are both raised as APIException and are not
                 // rendered.
-                if (s == null) {
+                if (detail == null) {
                     throw new APIException("", "连接超时，请重试");
                 }
-                MoonProductDetail.ResultBaohuoBean result = s.getResult();
+                MoonProductDetail.ResultBaohuoBean result = detail.getResult();
 
                 if (result == null) {
-                    throw new APIException(s.getCode(), s.getMsg());
+                    throw new APIException(detail.getCode(), detail.getMsg());
                 }
                 mResult = result;
                 setView(result);
@@ -284,13 +284,13 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
 
     private void setWebView(String context) {
         mIsShowContext = false;
-        String s;
+        String html;
         // Relative "/admin/" image paths are made absolute. The base URL passed to
         // loadDataWithBaseURL is empty and cannot resolve them.
         if (context.contains("src=\"/admin/")) {
-            s = context.replace("src=\"/admin/", "src=\"http://images.shop.example:8056/admin/");
+            html = context.replace("src=\"/admin/", "src=\"http://images.shop.example:8056/admin/");
         } else {
-            s = context;
+            html = context;
         }
         WebSettings settings = mWebView.getSettings();
         int width = getWindowManager().getDefaultDisplay().getWidth();
@@ -298,7 +298,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
         mWebView.setInitialScale(width / 9);// 初始缩放 单位为%
         settings.setDefaultTextEncodingName("UTF-8");
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        mWebView.loadDataWithBaseURL("", s, "text/html", "UTF-8", "");
+        mWebView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
     }
 
     @Override
