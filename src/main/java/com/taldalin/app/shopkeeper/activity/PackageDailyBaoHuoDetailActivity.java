@@ -269,11 +269,11 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
             case R.id.package_baohuo_detail_btn_report:
                 // Empty text does nothing, and 0 only shows a toast. Any other number is sent with
                 // the current mPackageid selection.
-                String mString = mPackageBaohuoDetailTvEdittext.getText().toString();
-                if (!"".equals(mString)) {
-                    int i = Integer.parseInt(mString);
+                String valueText = mPackageBaohuoDetailTvEdittext.getText().toString();
+                if (!"".equals(valueText)) {
+                    int i = Integer.parseInt(valueText);
                     if (i!=0) {
-                        SendBaoHuo(mQiHao, mPackageNo, mString, mPackageName, mPackageid);
+                        SendBaoHuo(mQiHao, mPackageNo, valueText, mPackageName, mPackageid);
                         // The field is cleared as soon as the request is issued, before any reply.
                         mPackageBaohuoDetailTvEdittext.setText(null);
                     }else{
@@ -541,12 +541,12 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
             @Override
             public void onClick(View v) {
                 if (checkFlag) {
-                    String mString;
-                    mString = mPackageBaohuoDetailTvEdittext.getText().toString();
-                    if (("".equals(mString))) {
-                        mString = "0";
+                    String valueText;
+                    valueText = mPackageBaohuoDetailTvEdittext.getText().toString();
+                    if (("".equals(valueText))) {
+                        valueText = "0";
                     }
-                    int number = Integer.parseInt(mString);
+                    int number = Integer.parseInt(valueText);
                     //按包装单位取整
                     number = number / mPackageUnit;
                     mPackageBaohuoDetailTvEdittext.setText(String.valueOf((number + 1) * mPackageUnit));
@@ -591,19 +591,19 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
             public void onClick(View v) {
                 if (checkFlag) {
 
-                    String mString;
-                    mString = mPackageBaohuoDetailTvEdittext.getText().toString();
+                    String valueText;
+                    valueText = mPackageBaohuoDetailTvEdittext.getText().toString();
 
 
-                    if (("".equals(mString))) {
-                        mString = "0";
+                    if (("".equals(valueText))) {
+                        valueText = "0";
                     }
-                    int number = Integer.parseInt(mString);
+                    int number = Integer.parseInt(valueText);
                     // Below one unit the field becomes 0 without a query, and mValue is left
                     // unchanged.
                     if (number < mPackageUnit) {
-                        mString = String.valueOf(0);
-                        mPackageBaohuoDetailTvEdittext.setText(mString);
+                        valueText = String.valueOf(0);
+                        mPackageBaohuoDetailTvEdittext.setText(valueText);
                     } else {
                         number = number / mPackageUnit;
                         mPackageBaohuoDetailTvEdittext.setText(String.valueOf((number - 1) * mPackageUnit));
