@@ -364,13 +364,13 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
         };
         // Values are inserted into the JSON without escaping, so none may contain quotes or
         // backslashes. IsMaxDaily is always sent as "0".
-        String string = "{\"CompanyCode\":\"" + mCompanyCode + "\",\"ShopCode\":\"" + mStoreCode + "\","+
+        String tbBiz = "{\"CompanyCode\":\"" + mCompanyCode + "\",\"ShopCode\":\"" + mStoreCode + "\","+
                 "\"OrderID\":\"" + result.getOrderID() + "\",\"BaoHuoModule\":\"" + result.getHolidayName() + "\"," +
                 "\"ProductCode\":\"" + result.getProductCode() + "\",\"Number\":\"" + value + "\",\"UserID\":\""
                 + mUserId + "\",\"UserIP\":\"" + SystemUtils.getIPAddress(this) + "\",\"Wrh\":\"" + result.getWRH()
                 + "\",\"Label\":\"" + result.getLabel() + "\",\"IsMaxDaily\":\"0\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNextListener, this,true),
-                "HDStoreApp.Service.AddHolidayBHOrderPre", string,YearBaoHuoResultBean.class);
+                "HDStoreApp.Service.AddHolidayBHOrderPre", tbBiz,YearBaoHuoResultBean.class);
     }
 
     /*处理扫一扫返回值*/
@@ -403,8 +403,8 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
             if (top != null&&top.contains("报货成功")) {
                 // The text after the first four characters must be product codes, each followed by
                 // a comma, as getHolidayBHRecords expects.
-                String substring=top.substring(4);
-                getHolidayBHRecords(substring);
+                String productCodes=top.substring(4);
+                getHolidayBHRecords(productCodes);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -617,13 +617,13 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
             }
         };
         // Always page 1. Only getRefreshNetWorkData sends PageIndex.
-        String string = "{\"sortname\":\"" + mSortName + "\",\"sortorder\":\""
+        String tbBiz = "{\"sortname\":\"" + mSortName + "\",\"sortorder\":\""
                 + mSortOrder + "\",\"page\":" + 1
                 + ",\"pagesize\":" + PageSize + ",\"companycode\":\"" + mCompanyCode
                 + "\",\"shopcode\":\"" + mStoreCode + "\",\"type\":\"" + mSort
                 + "\",\"keyword\":\"" + mProdEnterVal + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNextListener, this,isShowDialog),
-                SEARCHOFTENPRODUCT, string,PackageBaohuoBean.class);
+                SEARCHOFTENPRODUCT, tbBiz,PackageBaohuoBean.class);
     }
 
     /**
@@ -668,9 +668,9 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
         };
         // The store code and GID list travel as an escaped JSON string nested inside the outer
         // object. Two GIDs give a GoodList of [\"1\", \"2\"], joined by Arrays.toString with ", ".
-        String string = "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"GoodList\\\":" + Arrays.toString(gidList) + "}\"}";
+        String tbBiz = "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"GoodList\\\":" + Arrays.toString(gidList) + "}\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNextListener, this,false),
-                "HDStoreApp.Service.BatchQueryInvs", string,BatchQueryInvsBean.class);
+                "HDStoreApp.Service.BatchQueryInvs", tbBiz,BatchQueryInvsBean.class);
     }
     /**
      * 商家常规商品_获取已报货商品列表接口
@@ -714,10 +714,10 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
 
             }
         };
-        String string = "{\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\""
+        String tbBiz = "{\"companycode\":\"" + mCompanyCode + "\",\"shopcode\":\""
                 + mStoreCode + "\",\"goods\":\"" + productCodes.substring(0, productCodes.length() - 1) + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNextListener, this,false),
-                "HDStoreApp.Service.GetHolidayBHRecords", string,GetHolidayBHRecordsBean.class);
+                "HDStoreApp.Service.GetHolidayBHRecords", tbBiz,GetHolidayBHRecordsBean.class);
     }
     /*加载更多的网络请求*/
     private void getRefreshNetWorkData() {
@@ -863,9 +863,9 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
             public void onError(String code, String msg) {
             }
         };
-        String string = "{\"CompanyCode\":\"" + mCompanyCode + "\",\"ShopCode\":\"" + mStoreCode + "\"}";
+        String tbBiz = "{\"CompanyCode\":\"" + mCompanyCode + "\",\"ShopCode\":\"" + mStoreCode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNextListener, this, isShowDialog),
-                GetOftenProductSORT, string,YearGoodsAllBean.class);
+                GetOftenProductSORT, tbBiz,YearGoodsAllBean.class);
     }
 
 
