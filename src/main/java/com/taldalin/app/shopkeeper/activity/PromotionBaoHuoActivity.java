@@ -207,8 +207,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                 imageView.setImageResource(R.drawable.yuan_lan);
                 textView.setTextColor(Color.parseColor("#0099FF"));
             }
-            final int finalI = i;
-            view.setId(finalI);
+            view.setId(i);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
