@@ -267,37 +267,37 @@ public class VIPModulePortraitActivity extends BaseActivity implements View.OnCl
         GetShopMemberSummary.ResultBean.AgeBean age = data.getAge();
         // Slices are added in bucket order, each with the color at the same position as its
         // bucket.
-        List<PieDataEntity> list2 = new ArrayList<>();
+        List<PieDataEntity> slices = new ArrayList<>();
         float after50Ratio = age.getAfter50Ratio();
         mAfter50Ratio.setText(String.valueOf(after50Ratio) + "%");
-        list2.add(new PieDataEntity("After50Ratio", after50Ratio, colors[0]));
+        slices.add(new PieDataEntity("After50Ratio", after50Ratio, colors[0]));
 
         float after60Ratio = age.getAfter60Ratio();
         mAfter60Ratio.setText(String.valueOf(after60Ratio) + "%");
-        list2.add(new PieDataEntity("After60Ratio", after60Ratio, colors[1]));
+        slices.add(new PieDataEntity("After60Ratio", after60Ratio, colors[1]));
 
         float after70Ratio = age.getAfter70Ratio();
         mAfter70Ratio.setText(String.valueOf(after70Ratio) + "%");
-        list2.add(new PieDataEntity("After70Ratio", after70Ratio, colors[2]));
+        slices.add(new PieDataEntity("After70Ratio", after70Ratio, colors[2]));
 
         float after80Ratio = age.getAfter80Ratio();
         mAfter80Ratio.setText(String.valueOf(after80Ratio) + "%");
-        list2.add(new PieDataEntity("After80Ratio", after80Ratio, colors[3]));
+        slices.add(new PieDataEntity("After80Ratio", after80Ratio, colors[3]));
 
         float after90Ratio = age.getAfter90Ratio();
         mAfter90Ratio.setText(String.valueOf(after90Ratio) + "%");
-        list2.add(new PieDataEntity("After90Ratio", after90Ratio, colors[4]));
+        slices.add(new PieDataEntity("After90Ratio", after90Ratio, colors[4]));
 
         float after00Ratio = age.getAfter00Ratio();
         mAfter00Ratio.setText(String.valueOf(after00Ratio) + "%");
-        list2.add(new PieDataEntity("After00Ratio", after00Ratio, colors[5]));
+        slices.add(new PieDataEntity("After00Ratio", after00Ratio, colors[5]));
 
         float after10Ratio = age.getAfter10Ratio();
         mAfter10Ratio.setText(String.valueOf(after10Ratio) + "%");
-        list2.add(new PieDataEntity("After10Ratio", after10Ratio, colors[6]));
+        slices.add(new PieDataEntity("After10Ratio", after10Ratio, colors[6]));
 
         //设置数据
-        mPieChart.setDataList(list2);
+        mPieChart.setDataList(slices);
     }
 
     /**
@@ -391,9 +391,9 @@ public class VIPModulePortraitActivity extends BaseActivity implements View.OnCl
         long returnMillions = 0;
         try {
             if (!"".equals(time)) {
-                String replace = time.replaceAll("-", "") + "0000";
+                String dateTimeText = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = simpleDateFormat.parse(replace);
+                Date date = simpleDateFormat.parse(dateTimeText);
                 returnMillions = date.getTime();
             }
         } catch (ParseException e) {
