@@ -301,8 +301,8 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                     text = "0";
                 }
                 // String.valueOf(float) always keeps a decimal point: empty gives 0.5, then 1.0.
-                float v1 = Float.valueOf(text);
-                mTzjgValueAdjustDetail.setText(String.valueOf(v1 + 0.5f));
+                float value = Float.valueOf(text);
+                mTzjgValueAdjustDetail.setText(String.valueOf(value + 0.5f));
 
             }
         });
@@ -317,12 +317,12 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                 if ("".equals(text)) {
                     text = "0";
                 }
-                float v1 = Float.valueOf(text);
+                float value = Float.valueOf(text);
                 // At or below 0.5 the field clears instead of reaching 0 or less.
-                if (v1 <= 0.5f) {
+                if (value <= 0.5f) {
                     mTzjgValueAdjustDetail.setText("");
                 } else {
-                    mTzjgValueAdjustDetail.setText(String.valueOf(v1 - 0.5f));
+                    mTzjgValueAdjustDetail.setText(String.valueOf(value - 0.5f));
                 }
 
             }
