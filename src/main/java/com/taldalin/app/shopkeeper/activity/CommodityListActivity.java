@@ -157,9 +157,9 @@ public class CommodityListActivity extends BaseActivity implements CommodityList
         rlv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommodityListAdapter(this, CommodityListActivity.this, mPhone);
         rlv.setAdapter(adapter);
-        Drawable s = getResources().getDrawable(R.drawable.saomiao);
-        s.setBounds(0, 0, mDimenSaoMiao, mDimenSaoMiao);
-        etProduct.setCompoundDrawables(null, null, s, null);
+        Drawable scanDrawable = getResources().getDrawable(R.drawable.saomiao);
+        scanDrawable.setBounds(0, 0, mDimenSaoMiao, mDimenSaoMiao);
+        etProduct.setCompoundDrawables(null, null, scanDrawable, null);
         etProduct.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
