@@ -114,15 +114,15 @@ public class ComponentsSort extends BaseGestureLoginActivity implements MyItemTo
                         // The extra entry goes to the front of the group named 常用功能. If no group
                         // has that name it goes to the front of the first group, so result must
                         // hold at least one group here.
-                        boolean b = false;
+                        boolean addedToGroup = false;
                         for (AppIconSortBean.ResultBean resultBean : result) {
                             if (TextUtils.equals(resultBean.getGroupName(), appInfoListBean.getTypeGroupName())) {
                                 resultBean.getAppInfoList().add(0, appInfoListBean);
-                                b = true;
+                                addedToGroup = true;
                                 break;
                             }
                         }
-                        if (!b) {
+                        if (!addedToGroup) {
                             AppIconSortBean.ResultBean resultBean = result.get(0);
                             resultBean.getAppInfoList().add(0, appInfoListBean);
                         }
