@@ -446,8 +446,8 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                 break;
             case R.id.btn_daily_specials_supersize_baohuo_record://报货
                 // The report button searches the box content the same way a scan does.
-                String ming = mEdtSaomiao.getText().toString();
-                seek(ming);
+                String keyword = mEdtSaomiao.getText().toString();
+                seek(keyword);
                 break;
         }
     }
