@@ -99,7 +99,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
      * The flag is handed unchanged to ProgressSubscriber. Within this class it is only ever called
      * with true.
      */
-    private void netWorkData(boolean b) {
+    private void netWorkData(boolean showDialog) {
         SubscriberOnNextListener<ReceiptGoodsGetDetailBean> subscriberOnNextListener = new SubscriberOnNextListener<ReceiptGoodsGetDetailBean>() {
             @Override
             public void onNext(ReceiptGoodsGetDetailBean result) {
@@ -164,7 +164,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                 "num:\"" + mDanHao
                 + "\",fsrcorg:\"" + mWuLiuId
                 + "\",productcode:\"\"}";
-        retrofitUtil.ReceiptGoodsGetDetail(new ProgressSubscriber<ReceiptGoodsGetDetailBean>(subscriberOnNextListener, this, b), TbBiz);
+        retrofitUtil.ReceiptGoodsGetDetail(new ProgressSubscriber<ReceiptGoodsGetDetailBean>(subscriberOnNextListener, this, showDialog), TbBiz);
     }
 
     //提交和保存采用此方法
@@ -210,12 +210,12 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
         mProductCode.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean b = false;
+                boolean handled = false;
                 // Index 2 of getCompoundDrawables is the right-hand drawable (order: left, top,
                 // right, bottom).
                 Drawable drawableRight = mProductCode.getCompoundDrawables()[2];
                 if (drawableRight == null) {
-                    return b;
+                    return handled;
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -223,7 +223,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                         // Example: width 600, right padding 20, icon 48 gives x > 532. Only that
                         // UP is consumed; any other touch still reaches the EditText.
                         if (event.getX() > mProductCode.getWidth() - mProductCode.getPaddingRight() - drawableRight.getBounds().width()) {
-                            b = true;
+                            handled = true;
                             Intent scanIntent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             scanIntent.putExtra("from_where", "orderquery");
                             // Request code 1. The scanned code comes back in the "orderquery"
@@ -232,7 +232,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                         }
                     }
                 }
-                return b;
+                return handled;
             }
         });
     }
