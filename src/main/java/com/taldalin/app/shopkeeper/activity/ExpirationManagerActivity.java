@@ -196,9 +196,9 @@ public class ExpirationManagerActivity extends BaseActivity {
                                             tvSurplusDay.setText(s.getResult().getResidue() + "");
                                             tvPeriodValidity.setText(s.getResult().getValidDays());
                                             try {
-                                                SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
-                                                Date shout = null;
-                                                shout = s1.parse(tvStartTime.getText()
+                                                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                                Date startDate = null;
+                                                startDate = dateFormat.parse(tvStartTime.getText()
                                                         .toString());
                                                 int days = s.getResult().getLimitDay();
                                                 if (days > 0) {//说明下架天数为负数的时候不用减
@@ -213,7 +213,7 @@ public class ExpirationManagerActivity extends BaseActivity {
                                                 // is removed again by trim() before the text goes to
                                                 // UnderDateDialog.
                                                 tvExpirationTime.setText(" "
-                                                        + s1.format(new Date(shout.getTime() + mul((long)days,(long)86400000))));
+                                                        + dateFormat.format(new Date(startDate.getTime() + mul((long)days,(long)86400000))));
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                             }
