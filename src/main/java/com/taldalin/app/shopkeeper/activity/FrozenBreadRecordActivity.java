@@ -197,7 +197,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
         mEdtSaomiao.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean b = false;
+                boolean consumed = false;
                 // Index 2 is the right-hand drawable in left, top, right, bottom order.
                 Drawable drawable = mEdtSaomiao.getCompoundDrawables()[2];
                 if (drawable != null) {
@@ -211,11 +211,11 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                             Intent intent = new Intent(MainActivity.getInstance(), CaptureActivity.class);
                             intent.putExtra("from_where", "baohuo");
                             startActivityForResult(intent, 1);
-                            b = true;
+                            consumed = true;
                         }
                     }
                 }
-                return b;
+                return consumed;
             }
         });
     }
@@ -370,9 +370,9 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                 if (bean == null) {
                     throw new APIException("", "删除报货记录失败");
                 } else if (!bean.isIsError()) {
-                    String[] a = {"删除报货记录成功!", productNameS, "", "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(FrozenBreadRecordActivity.this, a, R.layout.baohuo_toast);
-                    // Broadcasts a success string so other subscribers can react, then reloads
+                    String[] toastLines = {"删除报货记录成功!", productNameS, "", "", "", "", ""};
+                    ToastBaoHuoUtil.showCustomToast(FrozenBreadRecordActivity.this, toastLines, R.layout.baohuo_toast);
+                    // Broadcasts toastLines success string so other subscribers can react, then reloads
                     // page 1 here.
                     EventBus.getDefault().post("报货成功");
                     PageIndex = 1;
@@ -418,9 +418,9 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                     // Success and shortage are recognised only by substrings of BaohuoMessage. Any
                     // other message is shown as it is.
                     if (result.getBaohuoMessage().contains("报货成功")) {
-                        String[] a = {"报货成功!", productNameS, "数量: " + value, "", "", "", ""};
-                        ToastBaoHuoUtil.showCustomToast(getApplicationContext(), a, R.layout.baohuo_toast);
-                        // The code is wrapped in escaped quotes so Arrays.toString produces a JSON
+                        String[] toastLines = {"报货成功!", productNameS, "数量: " + value, "", "", "", ""};
+                        ToastBaoHuoUtil.showCustomToast(getApplicationContext(), toastLines, R.layout.baohuo_toast);
+                        // The code is wrapped in escaped quotes so Arrays.toString produces toastLines JSON
                         // string array inside the escaped payload. For example, code 123 becomes
                         // [\"123\"].
                         String[] Gdcodes = {"\\\"" + productCode + "\\\""};
