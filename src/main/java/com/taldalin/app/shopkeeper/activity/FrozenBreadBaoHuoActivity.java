@@ -293,8 +293,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     } else {
                         BatchReportGoodsBean.DataBean data = bean.getData();
                         if (data.getBaohuoMessage().contains("报货成功")) {
-                            String[] str = {"报货成功!", res.getProductName(), "数量: " + baoHuoNum, "", "", "", ""};
-                            ToastBaoHuoUtil.showCustomToast(getApplicationContext(), str, R.layout.baohuo_toast);
+                            String[] toastLines = {"报货成功!", res.getProductName(), "数量: " + baoHuoNum, "", "", "", ""};
+                            ToastBaoHuoUtil.showCustomToast(getApplicationContext(), toastLines, R.layout.baohuo_toast);
                             String productCode = res.getProductCode();
                             // After a success only this product's order total is reloaded, not the
                             // whole list.
@@ -587,8 +587,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     if (bean.isIsError()) {
                         throw new APIException("", bean.getMessage());
                     } else {
-                        SearchLengXianProductBean.DataBeanX data2 = bean.getData();
-                        List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = data2.getRows();
+                        SearchLengXianProductBean.DataBeanX productData = bean.getData();
+                        List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = productData.getRows();
                         // Both refresh states are finished before branching, so neither the
                         // pull-down nor the load-more spinner stays stuck on any response.
                         mRefreshLayout.finishLoadmore();
@@ -643,7 +643,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
         };
 
         String keywd = mEdtSaoMiao.getText().toString().trim();
-        boolean b = keywd.isEmpty();
+        boolean keywordEmpty = keywd.isEmpty();
         // Text typed in the search field overrides mKeyWord and sends an empty Ktype, so a search
         // spans both types.
         String tbBiz = "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode +
@@ -651,8 +651,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                 "\\\",\\\"SortOrder\\\":\\\"" + mSortorder +
                 "\\\",\\\"Page\\\":" + PageIndex +
                 ",\\\"PageSize\\\":" + PageSize +
-                ",\\\"KeyWord\\\":\\\"" + (b ? mKeyWord : escapeNested(keywd)) +
-                "\\\",\\\"Ktype\\\":\\\"" + (b ? mKtype : "") +
+                ",\\\"KeyWord\\\":\\\"" + (keywordEmpty ? mKeyWord : escapeNested(keywd)) +
+                "\\\",\\\"Ktype\\\":\\\"" + (keywordEmpty ? mKtype : "") +
                 "\\\"}\"}";
         String oper = "HDStoreApp.Service.SearchLengXianProduct";
         retrofitUtil.getHttpBean(new ProgressSubscriber(SubscriberOnNextListener, this, isShowDialog), oper, tbBiz, SearchLengXianProductBean.class);
@@ -810,8 +810,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     if (bean.isIsError()) {
                         throw new APIException("", bean.getMessage());
                     } else {
-                        BatchQueryInvsBean.DataBean data1 = bean.getData();
-                        final List<BatchQueryInvsBean.DataBean.RowsBean> DataBean = data1.getRows();
+                        BatchQueryInvsBean.DataBean invsData = bean.getData();
+                        final List<BatchQueryInvsBean.DataBean.RowsBean> DataBean = invsData.getRows();
                         final List<SearchLengXianProductBean.DataBeanX.RowsBean> snapshot = new ArrayList<>(mData);
                         new Thread(new Runnable() {
                             @Override
@@ -989,8 +989,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                         if (!getLengXianShopLastModeBean.isIsError()) {
                             if (getLengXianShopLastModeBean.getData() == 0) {
                                 String format;
-                                String str = "纯手工报货";
-                                format = String.format("冷藏品当前模式:%s(门店不报货，不来货),是否要切换成手工+推荐值报货模式?",str);
+                                String modeName = "纯手工报货";
+                                format = String.format("冷藏品当前模式:%s(门店不报货，不来货),是否要切换成手工+推荐值报货模式?",modeName);
                                 dialog = new FrozenApplyChangeDialog(FrozenBreadBaoHuoActivity.this, format, new FrozenApplyChangeDialog.BtnListener() {
                                     @Override
                                     public void confirm() {
@@ -1030,8 +1030,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                                 dialog.show();
                             } else if (getLengXianShopLastModeBean.getData() == 1) {
                                 String format;
-                                String str = "手工+推荐值报货";
-                                format = String.format("冷藏品当前模式:%s(门店不报货，默认推荐值来货),是否要切换成纯手工报货模式?",str);
+                                String modeName = "手工+推荐值报货";
+                                format = String.format("冷藏品当前模式:%s(门店不报货，默认推荐值来货),是否要切换成纯手工报货模式?",modeName);
                                 dialog = new FrozenApplyChangeDialog(FrozenBreadBaoHuoActivity.this,
                                         format, new FrozenApplyChangeDialog.BtnListener() {
                                     @Override
