@@ -170,9 +170,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 // Rounds the entry up to the next multiple of the picking unit. With a unit of 6,
                 // both 14 and 12 become 2 * 6 + 6 = 18. mPickingUnits is the divisor, so setView
                 // must have set it to a nonzero value before this runs.
-                int i1 = i / mPickingUnits;
+                int multiples = i / mPickingUnits;
 
-                mBhslValue.setText(String.valueOf(mPickingUnits * (i1 + 1)));
+                mBhslValue.setText(String.valueOf(mPickingUnits * (multiples + 1)));
 
             }
         });
@@ -197,9 +197,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                     mBhslValue.setText("");
 
                 }else{
-                    int i1 = i / mPickingUnits;
+                    int multiples = i / mPickingUnits;
 
-                    mBhslValue.setText(String.valueOf(mPickingUnits * (i1 - 1)));
+                    mBhslValue.setText(String.valueOf(mPickingUnits * (multiples - 1)));
                 }
 
 
