@@ -179,7 +179,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
      * Entry module name from the intent. It is null or empty when the screen is opened without
      * one, which is the only case that shows the integral layout.
      */
-    private String mBaoHuoModule1;
+    private String mBaoHuoModuleName;
     private String mProductCode;
     /**
      * Read by reportGoods when it builds the body; set by the dialog callbacks just before they
@@ -209,13 +209,13 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void initData() {
         mTzkcValue.setFilters(new InputFilter[]{new LimitInputFilter()});
-        mBaoHuoModule1 = getIntent().getStringExtra("BaoHuoModule");
+        mBaoHuoModuleName = getIntent().getStringExtra("BaoHuoModule");
         // These two entry modules hide the adjustment block and the record query button.
-        if ("半月档报货".equals(mBaoHuoModule1)) { //半月档 隐藏部分控件
+        if ("半月档报货".equals(mBaoHuoModuleName)) { //半月档 隐藏部分控件
             mLinearLayout.setVisibility(View.GONE);
             mTvChaxun.setVisibility(View.GONE);
         }
-        if ("会员报货".equals(mBaoHuoModule1)) { //会员报货 隐藏部分控件
+        if ("会员报货".equals(mBaoHuoModuleName)) { //会员报货 隐藏部分控件
             mLinearLayout.setVisibility(View.GONE);
             mTvChaxun.setVisibility(View.GONE);
         }
@@ -428,10 +428,10 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                BigDecimal b1 = TlsArith.add(val, "1");
-                String val1 = b1.toString();
+                BigDecimal increased = TlsArith.add(val, "1");
+                String newValue = increased.toString();
 
-                mTzkcValue.setText(val1);
+                mTzkcValue.setText(newValue);
             }
         });
         mTzkcJian.setOnClickListener(new View.OnClickListener() {
@@ -441,11 +441,11 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                BigDecimal b1 = new BigDecimal(val);
+                BigDecimal current = new BigDecimal(val);
 
                 // Values below 1 clear the field rather than going negative. For example, 2.5
                 // steps down to 1.5 and 0.5 clears.
-                if (b1.doubleValue() < 1) {
+                if (current.doubleValue() < 1) {
                     mTzkcValue.setText("");
                 } else {
                     val = TlsArith.sub(val, "1").toString();
@@ -805,7 +805,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 getStock(result.get(0).getGID());
 
                 //获取商品已报数量
-                if ("冷藏面包报货".equals(mBaoHuoModule1)) {  //仅从冷藏面包报货进入时请求
+                if ("冷藏面包报货".equals(mBaoHuoModuleName)) {  //仅从冷藏面包报货进入时请求
                     GetOrderTotal(false, mBean.getProductCode());
                 }
 
@@ -946,7 +946,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
 
         // The integral layout appears only for IsVip 1 products opened without a BaoHuoModule
         // extra.
-        if (result.getIsVip() == 1 && (mBaoHuoModule1 == null || mBaoHuoModule1.isEmpty())) {
+        if (result.getIsVip() == 1 && (mBaoHuoModuleName == null || mBaoHuoModuleName.isEmpty())) {
             mLinearLayoutIntegral.setVisibility(View.VISIBLE);
         }
 
