@@ -369,8 +369,8 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                         // page 1 and other screens are notified. Any other code is shown with its
                         // message.
                         if ("0".equals(code)) {
-                            String[] strings2 = new String[]{"删除预定记录成功!", productNameS, "", "", "", "", ""};
-                            ToastBaoHuoUtil.showCustomToast(MemberReserveActivity.this, strings2, R.layout.baohuo_toast);
+                            String[] toastLines = new String[]{"删除预定记录成功!", productNameS, "", "", "", "", ""};
+                            ToastBaoHuoUtil.showCustomToast(MemberReserveActivity.this, toastLines, R.layout.baohuo_toast);
                             PageIndex = 1;
                             netWorkData(true);
                             EventBus.getDefault().post(new RefreshNumBean("delete",pCode));
