@@ -635,9 +635,9 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
      * 隐藏键盘
      */
     private void hideKeyboard() {
-        InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm1.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-            imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
