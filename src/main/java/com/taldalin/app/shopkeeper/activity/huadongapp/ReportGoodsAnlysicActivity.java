@@ -107,7 +107,7 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
      * request is built.
      */
     private String cls = "1";
-    private NormalAlertDialog mDialog3;
+    private NormalAlertDialog mTipDialog;
     private List<String> allItems = new ArrayList<String>();
 
     private SubscriberOnNextListener<ReportGoodsAnlysicBean> mSubscriberOnNextListener;
@@ -434,7 +434,7 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
         // Only "GD" and "gd" get the first tip; any other code or casing gets the second.
         // mCompanyCode must be non-null.
         if (mCompanyCode.equals("GD") || mCompanyCode.equals("gd")) {
-            mDialog3 = new NormalAlertDialog.Builder(ReportGoodsAnlysicActivity.this)
+            mTipDialog = new NormalAlertDialog.Builder(ReportGoodsAnlysicActivity.this)
                     .setHeight(0.5f)
                     .setWidth(0.7f)
                     .setTitleVisible(true)
@@ -449,15 +449,15 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
                     .setSingleListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // mDialog3 is reassigned on each tip tap, so this dismisses the most
+                            // mTipDialog is reassigned on each tip tap, so this dismisses the most
                             // recently built dialog.
-                            mDialog3.dismiss();
+                            mTipDialog.dismiss();
                         }
                     })
                     .build();
-            mDialog3.show();
+            mTipDialog.show();
         } else {
-            mDialog3 = new NormalAlertDialog.Builder(ReportGoodsAnlysicActivity.this)
+            mTipDialog = new NormalAlertDialog.Builder(ReportGoodsAnlysicActivity.this)
                     .setHeight(0.5f)
                     .setWidth(0.7f)
                     .setTitleVisible(true)
@@ -472,11 +472,11 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
                     .setSingleListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mDialog3.dismiss();
+                            mTipDialog.dismiss();
                         }
                     })
                     .build();
-            mDialog3.show();
+            mTipDialog.show();
         }
     }
 }
