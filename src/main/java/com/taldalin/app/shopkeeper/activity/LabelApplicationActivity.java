@@ -519,12 +519,12 @@ public class LabelApplicationActivity extends BaseSwipActivity implements View.O
      * return value.
      */
     private int procressDetailValue(int value) {
-        int pageNum1 = value / 27;//页数
-        int pageNum2 = value % 27;//余数
-        if (pageNum2 > 0) {
-            pageNum1 = pageNum1 + 1;
+        int pageCount = value / 27;//页数
+        int remainder = value % 27;//余数
+        if (remainder > 0) {
+            pageCount = pageCount + 1;
         }
-        InsertPrintNumber = pageNum1;
+        InsertPrintNumber = pageCount;
         return InsertPrintNumber;
     }
 
