@@ -171,12 +171,12 @@ public class LabelApplyItemDetailActivity extends BaseSwipActivity implements Vi
      * gives 0. 27 matches the pagesize sent in the detail requests.
      */
     private int procressDetailValue(int value) {
-        int pageNum1 = value / 27;
-        int pageNum2 = value % 27;
-        if (pageNum2 > 0) {
-            pageNum1 = pageNum1 + 1;
+        int pageCount = value / 27;
+        int remainder = value % 27;
+        if (remainder > 0) {
+            pageCount = pageCount + 1;
         }
-        return pageNum1;
+        return pageCount;
     }
 
 
