@@ -117,7 +117,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
     private String mSortName;
     private SelectDialog mShaiXuanDialog;
     private boolean canBaohuo;
-    private List<GetLengXianClassBean.DataBean> mRows2 = new ArrayList<>();
+    private List<GetLengXianClassBean.DataBean> mEmptyRows = new ArrayList<>();
     private List<String> type = new ArrayList<>();
     private PopupWindow mPopupWindow;
     private List<String> sortList = new ArrayList<>();//存储各个筛选类型StortOrder
@@ -596,12 +596,12 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                 if (data != null) {
                     data.add(0, dataBean);
                     // BtnClick indexes into mRows, so mRows must be the same list given to the
-                    // adapter. If data is null, the adapter gets the empty mRows2 and mRows keeps
+                    // adapter. If data is null, the adapter gets the empty mEmptyRows and mRows keeps
                     // its previous list.
                     mRows = data;
                     typeAdapter.setData(data, 0);
                 } else {
-                    typeAdapter.setData(mRows2, 0);
+                    typeAdapter.setData(mEmptyRows, 0);
                 }
             }
 
