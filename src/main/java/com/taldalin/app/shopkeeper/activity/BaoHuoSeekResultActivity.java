@@ -581,9 +581,9 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                 if (!bean.isIsError()) {
                     SearchSmartGoodsLabelsBean.DataBeanX data = bean.getData();
                     if (data != null) {
-                        List<SearchSmartGoodsLabelsBean.DataBeanX.DataBean> data1 = data.getData();
+                        List<SearchSmartGoodsLabelsBean.DataBeanX.DataBean> labels = data.getData();
                         for (SearchGoodsStructureBean.DataBean.RowsBean rowsBean : mData) {
-                            for (SearchSmartGoodsLabelsBean.DataBeanX.DataBean dataBean : data1) {
+                            for (SearchSmartGoodsLabelsBean.DataBeanX.DataBean dataBean : labels) {
                                 // TextUtils.equals tolerates a null product code on either side.
                                 if (TextUtils.equals(rowsBean.getProductCode(), dataBean.getGdcode())) {
                                     rowsBean.setLabel(dataBean.getLable());
@@ -831,7 +831,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
      * dialog; the tuijian request runs with one.
      */
     private void requestNetData() {
-        SubscriberOnNextListener<BaoHuoReMenBean> subscriberOnNextListener1 = new SubscriberOnNextListener<BaoHuoReMenBean>() {
+        SubscriberOnNextListener<BaoHuoReMenBean> reMenListener = new SubscriberOnNextListener<BaoHuoReMenBean>() {
 
             @Override
             public void onNext(BaoHuoReMenBean bean) {
@@ -851,7 +851,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                 ToastUtil.showToast(BaoHuoSeekResultActivity.this, message + ",  " + code);
             }
         };
-        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener1, this, false),
+        retrofitUtil.getHttpBean(new ProgressSubscriber(reMenListener, this, false),
                 "ShopApp.Service.GetHotWords", "", BaoHuoReMenBean.class);
 
         SubscriberOnNextListener<BaoHuoTuiJianBean> subscriberOnNextListener = new SubscriberOnNextListener<BaoHuoTuiJianBean>() {
