@@ -1031,7 +1031,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
 
     private void getPromotionQiHao() {
 
-        SubscriberOnNextListener<MemberIssBean> subscriberOnNextListener1 = new SubscriberOnNextListener<MemberIssBean>() {
+        SubscriberOnNextListener<MemberIssBean> qiHaoListener = new SubscriberOnNextListener<MemberIssBean>() {
             @Override
             public void onNext(MemberIssBean bean) {
                 if (bean == null) {
@@ -1084,7 +1084,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
         stringBuilder.append("\"CLS\":\"会员报货\"");
         stringBuilder.append("}");
         String tbBiz = stringBuilder.toString();
-        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener1, this, true),
+        retrofitUtil.getHttpBean(new ProgressSubscriber(qiHaoListener, this, true),
                 "HDStoreApp.Service.PromotionIss", tbBiz, MemberIssBean.class);
     }
 
