@@ -309,8 +309,8 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                 // Code "0" means the delete succeeded. The list is then reloaded from page 1 so
                 // the removed record disappears.
                 if ("0".equals(code)) {
-                    String[] str = {"删除调价记录成功!",ProductNameS,"","","","",""};
-                    ToastBaoHuoUtil.showCustomToast(BaoHuoUpperLowerLimitActivity.this,str, R.layout.baohuo_toast);
+                    String[] toastLines = {"删除调价记录成功!",ProductNameS,"","","","",""};
+                    ToastBaoHuoUtil.showCustomToast(BaoHuoUpperLowerLimitActivity.this,toastLines, R.layout.baohuo_toast);
                     PageIndex = 1;
                     netWorkData(true);
 
