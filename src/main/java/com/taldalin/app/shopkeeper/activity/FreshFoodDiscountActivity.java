@@ -127,8 +127,8 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
                     Toast.makeText(FreshFoodDiscountActivity.this, searchLengXianPromosBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    SearchLengXianPromosBean.DataBean data1 = searchLengXianPromosBean.getData();
-                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = data1.getRows();
+                    SearchLengXianPromosBean.DataBean promosData = searchLengXianPromosBean.getData();
+                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = promosData.getRows();
 
                     // Both indicators are ended, because this response may come from either a
                     // pull-to-refresh or a load-more.
