@@ -124,11 +124,11 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
         // Paired with the unregister in onDestroy so events stop reaching a destroyed screen.
         EventBus.getDefault().register(this);
 
-        Drawable right1 = getResources().getDrawable(R.drawable.saomiao);
+        Drawable scanDrawable = getResources().getDrawable(R.drawable.saomiao);
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set here, as
         // a square of mDimenSaoMiao.
-        right1.setBounds(0, 0, mDimenSaoMiao, mDimenSaoMiao);//设置边界
-        mEdtSaomiao.setCompoundDrawables(null, null, right1, null);// 设置图片
+        scanDrawable.setBounds(0, 0, mDimenSaoMiao, mDimenSaoMiao);//设置边界
+        mEdtSaomiao.setCompoundDrawables(null, null, scanDrawable, null);// 设置图片
 
     }
 
