@@ -205,10 +205,10 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
 
                     JSONObject jsonObject = new JSONObject(json);
                     //拿到对应公司的一级分类和二级分类
-                    Object o = jsonObject.get(mCompanyCode);
+                    Object companyData = jsonObject.get(mCompanyCode);
 
                     //解析json(报货)
-                    parseBaoHuoJson(o.toString());
+                    parseBaoHuoJson(companyData.toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();
