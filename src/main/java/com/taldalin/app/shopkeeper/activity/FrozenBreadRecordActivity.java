@@ -372,7 +372,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                 } else if (!bean.isIsError()) {
                     String[] toastLines = {"删除报货记录成功!", productNameS, "", "", "", "", ""};
                     ToastBaoHuoUtil.showCustomToast(FrozenBreadRecordActivity.this, toastLines, R.layout.baohuo_toast);
-                    // Broadcasts toastLines success string so other subscribers can react, then reloads
+                    // Broadcasts a success string so other subscribers can react, then reloads
                     // page 1 here.
                     EventBus.getDefault().post("报货成功");
                     PageIndex = 1;
@@ -420,7 +420,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                     if (result.getBaohuoMessage().contains("报货成功")) {
                         String[] toastLines = {"报货成功!", productNameS, "数量: " + value, "", "", "", ""};
                         ToastBaoHuoUtil.showCustomToast(getApplicationContext(), toastLines, R.layout.baohuo_toast);
-                        // The code is wrapped in escaped quotes so Arrays.toString produces toastLines JSON
+                        // The code is wrapped in escaped quotes so Arrays.toString produces a JSON
                         // string array inside the escaped payload. For example, code 123 becomes
                         // [\"123\"].
                         String[] Gdcodes = {"\\\"" + productCode + "\\\""};
