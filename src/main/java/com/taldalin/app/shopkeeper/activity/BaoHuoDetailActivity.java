@@ -540,14 +540,14 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 String val = mTzsxValue.getText().toString();
                 String tzxx = mTzxxValue.getText().toString();
                 //控制调整上限 必须大于调整下限
-                int xx;
+                int lowerLimit;
                 // An empty lower-limit field falls back to the product's current lower limit. The
                 // upper-limit steps are then measured from the same limit that the submit check
                 // uses.
                 if ("".equals(tzxx)) {
-                    xx = mBean.getDownlimit();
+                    lowerLimit = mBean.getDownlimit();
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    lowerLimit = Integer.parseInt(tzxx);
                 }
 
                 if ("".equals(val)) {
@@ -556,9 +556,9 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 // This steps the upper limit to the next multiple of the picking unit above the
                 // lower limit. With lower 2 and unit 6: 10 gives (10-2)/6 = 1, then 6*2+2 = 14. An
                 // empty field gives (0-2)/6 = 0, which truncates toward zero, then 6*1+2 = 8.
-                int value = Integer.parseInt(val) - xx;
+                int value = Integer.parseInt(val) - lowerLimit;
                 value = value / mPickingUnits;
-                mTzsxValue.setText(String.valueOf(mPickingUnits * (value + 1) + xx));
+                mTzsxValue.setText(String.valueOf(mPickingUnits * (value + 1) + lowerLimit));
             }
         });
         mTzsxJian.setOnClickListener(new View.OnClickListener() {
@@ -567,17 +567,17 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 String value = mTzsxValue.getText().toString();
                 String tzxx = mTzxxValue.getText().toString();
                 //控制调整上限 必须大于调整下限
-                int xx;
+                int lowerLimit;
                 if ("".equals(tzxx)) {
-                    xx = mBean.getDownlimit();
+                    lowerLimit = mBean.getDownlimit();
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    lowerLimit = Integer.parseInt(tzxx);
                 }
 
                 if ("".equals(value)) {
                     value = "0";
                 }
-                int valueInt = (Integer.parseInt(value)) - xx;
+                int valueInt = (Integer.parseInt(value)) - lowerLimit;
                 // Less than one unit above the lower limit clears the field. Otherwise it steps
                 // down one multiple: with lower 2 and unit 6, 14 gives 12/6 = 2, then 6*1+2 = 8,
                 // and 8 gives 6*0+2 = 2, equal to the lower limit.
@@ -585,7 +585,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                     mTzsxValue.setText("");
                 } else {
                     valueInt = valueInt / mPickingUnits;
-                    mTzsxValue.setText(String.valueOf(mPickingUnits * (valueInt - 1) + xx));
+                    mTzsxValue.setText(String.valueOf(mPickingUnits * (valueInt - 1) + lowerLimit));
                 }
 
             }
@@ -1251,21 +1251,21 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
         }
-        int xx;
+        int lowerLimit;
         if ("".equals(tzxx)) {
-            xx = mBean.getDownlimit();
+            lowerLimit = mBean.getDownlimit();
         } else {
-            xx = Integer.parseInt(tzxx);
+            lowerLimit = Integer.parseInt(tzxx);
         }
         // The upper limit may equal the lower limit but not go below it, and its distance above
         // the lower limit must be a whole number of picking units. With lower 2 and unit 6, 2, 8
         // and 14 pass, and 10 is rejected.
-        if (!"".equals(tzsx)  && Integer.parseInt(tzsx) < xx) {
+        if (!"".equals(tzsx)  && Integer.parseInt(tzsx) < lowerLimit) {
             ToastUtil.showToast(getApplicationContext(), "上限数量不能小于下限数量");
             return;
 
         } else {
-            if (!"".equals(tzsx)  && (Integer.parseInt(tzsx) - xx) % mBean.getPickingUnits() != 0) {
+            if (!"".equals(tzsx)  && (Integer.parseInt(tzsx) - lowerLimit) % mBean.getPickingUnits() != 0) {
                 ToastUtil.showToast_LONG(getApplicationContext(), "上限数量输入有误,请重新输入");
                 return;
             }
