@@ -582,19 +582,19 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                         // Children are grouped under each top-level entry whose ID equals their
                         // ParentCode.
                         for (GetFreshDeliClassBean.DataBean bean : mParentTypeList) {
-                            List<GetFreshDeliClassBean.DataBean> temp = new ArrayList<>();
+                            List<GetFreshDeliClassBean.DataBean> children = new ArrayList<>();
                             for (GetFreshDeliClassBean.DataBean childBean : list) {
                                 String parentCode = childBean.getParentCode();
                                 if (parentCode == null || parentCode.isEmpty()) {
                                     continue;
                                 }
                                 if (childBean.getParentCode().equals(bean.getID())) {
-                                    temp.add(childBean);
+                                    children.add(childBean);
                                 }
                             }
                             // mMap is not cleared here, so a repeated call overwrites entries with
                             // the same name and keeps the others.
-                            mMap.put(bean.getName(), temp);
+                            mMap.put(bean.getName(), children);
                         }
                     }
                 }
