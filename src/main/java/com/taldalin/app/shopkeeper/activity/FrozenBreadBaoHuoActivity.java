@@ -674,13 +674,13 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                         throw new APIException("", bean.getMessage());
                     } else {
                         List<GetLengXianClassBean.DataBean> data = bean.getData();
-                        GetLengXianClassBean.DataBean temp = new GetLengXianClassBean.DataBean();
-                        temp.setID("all");
-                        temp.setName("全部分类");
+                        GetLengXianClassBean.DataBean allEntry = new GetLengXianClassBean.DataBean();
+                        allEntry.setID("all");
+                        allEntry.setName("全部分类");
                         // A synthetic "all" entry is put at index 0. Category positions from
                         // BtnClick therefore index mRows directly, and position 0 resets the
                         // filter.
-                        data.add(0, temp);
+                        data.add(0, allEntry);
                         mRows = data;
                         typeAdapter.setData(data, 0);
                     }
