@@ -79,7 +79,7 @@ public class EndTimeActivity extends BaseActivity {
     TextView mTvEndTime;
 
 
-    private Calendar c;
+    private Calendar mCalendar;
     /**
      * Month is zero-based as Calendar returns it, which is what DatePickerDialog expects. The
      * dialog always opens at these values from onCreate, not at the last picked date.
@@ -95,10 +95,10 @@ public class EndTimeActivity extends BaseActivity {
         setContentView(R.layout.activity_end_time);
         ButterKnife.bind(this);
         // 获取到当前的系统时间
-        c = Calendar.getInstance();
-        mYear = c.get(Calendar.YEAR);// 获取当前年份
-        mMonth = c.get(Calendar.MONTH);// 获取当前月份
-        mDay = c.get(Calendar.DAY_OF_MONTH);// 获取当天
+        mCalendar = Calendar.getInstance();
+        mYear = mCalendar.get(Calendar.YEAR);// 获取当前年份
+        mMonth = mCalendar.get(Calendar.MONTH);// 获取当前月份
+        mDay = mCalendar.get(Calendar.DAY_OF_MONTH);// 获取当天
         //当前门店信息
         mTvShop.setText("门店信息：" + mStoreCode);
         // Takes effect only once it is passed to a ProgressSubscriber in the calculate click. A
@@ -148,11 +148,11 @@ public class EndTimeActivity extends BaseActivity {
                     mTvEndTime1.setVisibility(View.VISIBLE);
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date d = null;
+                    Date productionDate = null;
                     try {
                         // The picker writes unpadded numbers, which this pattern still parses
                         // because each numeric field accepts fewer digits.
-                        d = sdf.parse(mTvDate.getText().toString());
+                        productionDate = sdf.parse(mTvDate.getText().toString());
                         // The production day counts as day one, so a shelf life of 30 adds 29 ×
                         // 86,400,000 = 2,505,600,000 ms. Zero or negative values are used
                         // unchanged, so 0 gives the production date itself.
@@ -160,7 +160,7 @@ public class EndTimeActivity extends BaseActivity {
                         if (limitDay > 0) {
                             limitDay -= 1;
                         }
-                        mTvEndTime.setText(" " + sdf.format(new Date(d.getTime() + mul(limitDay, 86400000))));
+                        mTvEndTime.setText(" " + sdf.format(new Date(productionDate.getTime() + mul(limitDay, 86400000))));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
