@@ -18,10 +18,10 @@ public class ArticleDetailActivity extends WebViewActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onCreate2();
+        initShareFromIntent();
     }
 
-    private void onCreate2() {
+    private void initShareFromIntent() {
         mTitle = getIntent().getStringExtra("webview_title");
         isShare = getIntent().getBooleanExtra("IsShare", false);
         mShareUrl = getIntent().getStringExtra("share_url");
@@ -67,7 +67,7 @@ public class ArticleDetailActivity extends WebViewActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        onCreate2();
+        initShareFromIntent();
         mUrl = getIntent().getStringExtra("url");
 
         mWebView.loadUrl(mUrl);
