@@ -214,7 +214,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
     /**
      * 加载更多数据
      */
-    private void getData1() {
+    private void loadMoreData() {
 
         requestNet(PageIndex);
 
@@ -300,7 +300,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
     public void onLoadMore() {
         // The request is sent at once. The delayed block only redraws and stops the footer,
         // whether or not the page has arrived.
-        getData1();
+        loadMoreData();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
