@@ -196,11 +196,11 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void seek(String s) {
+    private void seek(String keyword) {
         if (mData != null) mData.clear();
         mAdapter.notifyDataSetChanged();
         // The keyword is kept so later pages, sorts and category changes keep the same filter.
-        mEnterVal = s;
+        mEnterVal = keyword;
         PageIndex = 1;
         netWorkData(true);
     }
@@ -230,7 +230,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         mTypeAdapter.setData(mSortNameList);
     }
 
-    private void GetHolidayBHMain_ByStore(boolean is) {
+    private void GetHolidayBHMain_ByStore(boolean isShowDialog) {
         SubscriberOnNextListener<GetHolidayBHMain_ByStoreBean> subscriberOnNextListener = new SubscriberOnNextListener<GetHolidayBHMain_ByStoreBean>() {
             @Override
             public void onNext(GetHolidayBHMain_ByStoreBean result) {
@@ -283,7 +283,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
             }
         };
         String tbBiz = "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, is), "HDStoreApp.Service.GetHolidayBHMain_ByStore", tbBiz, GetHolidayBHMain_ByStoreBean.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHMain_ByStore", tbBiz, GetHolidayBHMain_ByStoreBean.class);
 
     }
 
@@ -302,7 +302,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    private void netWorkData(boolean is) {
+    private void netWorkData(boolean isShowDialog) {
         SubscriberOnNextListener<GetHolidayBHGoods_ByStoreBean> listener = new SubscriberOnNextListener<GetHolidayBHGoods_ByStoreBean>() {
             @Override
             public void onNext(GetHolidayBHGoods_ByStoreBean result) {
@@ -369,7 +369,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         // object. page and pagesize go out as bare numbers: PageIndex 2 with PageSize 10 gives
         // "page":2,"pagesize":10.
         String s = "{\"\":\"{\\\"SName\\\":\\\"" + mSName + "\\\",\\\"EnterVal\\\":\\\"" + escapeNested(mEnterVal) + "\\\",\\\"sortname\\\":\\\"" + mSortName + "\\\",\\\"sortorder\\\":\\\"" + mSortorder + "\\\",\\\"page\\\":" + PageIndex + ",\\\"pagesize\\\":" + PageSize + ",\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, is), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
     }
 
     // Escapes a value once for the inner JSON text and once more for the outer string.
@@ -381,7 +381,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         return v;
     }
 
-    private void getSortNameList(boolean is) {
+    private void getSortNameList(boolean isShowDialog) {
         // Category chips are requested only for company code GD, in either letter case.
         if ("GD".equals(mCompanyCode) || "gd".equals(mCompanyCode)) {
             //GD
@@ -433,7 +433,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
             // The fixed sort, empty keyword and missing SName make the counts cover the whole
             // period. pagesize 1 keeps the goods part small, since only the category list is read.
             String s = "{\"\":\"{\\\"EnterVal\\\":\\\"\\\",\\\"sortname\\\":\\\"BaoHuoNumber\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":1,\\\"pagesize\\\":1,\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
-            retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, is), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
+            retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
         }
     }
 
@@ -465,10 +465,10 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void initPopupWindow(int i) {
+    private void initPopupWindow(int width) {
         View popupWindowView = getLayoutInflater().inflate(R.layout.filtrate_popup_window, null);
         // The final true makes the popup focusable, so the back key and outside touches close it.
-        mPopupWindow = new PopupWindow(popupWindowView, i, WindowManager.LayoutParams.WRAP_CONTENT, true);//popu的宽高
+        mPopupWindow = new PopupWindow(popupWindowView, width, WindowManager.LayoutParams.WRAP_CONTENT, true);//popu的宽高
         ColorDrawable dw = new ColorDrawable(0xfffdffff);// 设置弹出窗体的背景
         mPopupWindow.setBackgroundDrawable(dw);
         // 设置popupWindow触摸事件
