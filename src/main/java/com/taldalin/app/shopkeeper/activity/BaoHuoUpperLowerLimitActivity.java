@@ -205,7 +205,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
         });
     }
 
-    private void netWorkData(boolean bool) {
+    private void netWorkData(boolean isShowDialog) {
 
         SubscriberOnNextListener<BaoHuoUpperLowerLimitBean> subscriberOnNextListener = new SubscriberOnNextListener<BaoHuoUpperLowerLimitBean>() {
             @Override
@@ -267,7 +267,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                 + "\\\",SortName:\\\"AdjustDate\\\",SortOrder:\\\"DESC\\\",PageIndex:"
                 + PageIndex + ",PageSize:20}\"}";
         Log.d("netWorkData", "netWorkData: " + tbBiz);
-        retrofitUtil.getHttpBean(new ProgressSubscriber<BaoHuoUpperLowerLimitBean>(subscriberOnNextListener, this, bool),INTERFACE ,tbBiz, BaoHuoUpperLowerLimitBean.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber<BaoHuoUpperLowerLimitBean>(subscriberOnNextListener, this, isShowDialog),INTERFACE ,tbBiz, BaoHuoUpperLowerLimitBean.class);
 
     }
 
@@ -419,7 +419,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
 
             @Override
@@ -448,7 +448,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                 ToastUtil.showToast(BaoHuoUpperLowerLimitActivity.this, code + "  " + message);
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber<GetProductGIDBean>(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
 
     }
