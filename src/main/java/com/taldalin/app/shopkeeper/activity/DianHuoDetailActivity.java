@@ -99,7 +99,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
      * The flag is handed unchanged to ProgressSubscriber. Within this class it is only ever called
      * with true.
      */
-    private void netWorkData(boolean showDialog) {
+    private void netWorkData(boolean isShowDialog) {
         SubscriberOnNextListener<ReceiptGoodsGetDetailBean> subscriberOnNextListener = new SubscriberOnNextListener<ReceiptGoodsGetDetailBean>() {
             @Override
             public void onNext(ReceiptGoodsGetDetailBean result) {
@@ -164,7 +164,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                 "num:\"" + mDanHao
                 + "\",fsrcorg:\"" + mWuLiuId
                 + "\",productcode:\"\"}";
-        retrofitUtil.ReceiptGoodsGetDetail(new ProgressSubscriber<ReceiptGoodsGetDetailBean>(subscriberOnNextListener, this, showDialog), TbBiz);
+        retrofitUtil.ReceiptGoodsGetDetail(new ProgressSubscriber<ReceiptGoodsGetDetailBean>(subscriberOnNextListener, this, isShowDialog), TbBiz);
     }
 
     //提交和保存采用此方法
