@@ -397,7 +397,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
 
         }
     }
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -423,7 +423,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
                 ToastUtil.showToast(BaoHuoAdjustPriceActivity.this, code + "  " + message);
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true),
                 "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }

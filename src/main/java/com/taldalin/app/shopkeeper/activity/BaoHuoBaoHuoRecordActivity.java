@@ -487,20 +487,20 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
         chuKuDialog.show();
     }
 
-    private void seek(String s) {
+    private void seek(String keyword) {
 
         // Empty input clears both product filters and reloads. Digits are resolved as a barcode to
         // a product code. Any other text becomes a name search. Code and name are never set
         // together.
-        if ("".equals(s)) {
+        if ("".equals(keyword)) {
             PageIndex = 1;
             mProductCode = "";
             mProductName = "";
             netWorkData(true);
-        } else if (SystemUtils.isInteger(s)) {
-            GetProductGID(s);
+        } else if (SystemUtils.isInteger(keyword)) {
+            GetProductGID(keyword);
         } else {
-            mProductName = s;
+            mProductName = keyword;
             mProductCode = "";
             PageIndex = 1;
             netWorkData(true);
@@ -508,7 +508,7 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
     }
 
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean getProductGIDBean) {
@@ -537,7 +537,7 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
         };
 
         // Keys here are unquoted, unlike the other request bodies.
-        String tbBiz = "{" + "shopcode:" + "\"" + mStoreCode + "\"," + "barcode:" + "\"" + ss + "\"}";
+        String tbBiz = "{" + "shopcode:" + "\"" + mStoreCode + "\"," + "barcode:" + "\"" + barcode + "\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }

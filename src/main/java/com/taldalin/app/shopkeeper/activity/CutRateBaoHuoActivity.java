@@ -169,7 +169,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
     }
 
     //扫码获取GID
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> sub = new SubscriberOnNextListener<GetProductGIDBean>() {
 
             @Override
@@ -202,7 +202,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
         StringBuilder tbBiz = new StringBuilder("{shopcode:\"");
         tbBiz.append(mStoreCode);
         tbBiz.append("\",barcode:\"");
-        tbBiz.append(ss);
+        tbBiz.append(barcode);
         tbBiz.append("\"}");
         retrofitUtil.getHttpBean(new ProgressSubscriber(sub, CutRateBaoHuoActivity.this, true), "MPosApp.Service.GetProductGID", tbBiz.toString(), GetProductGIDBean.class);
     }

@@ -499,7 +499,7 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
 
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
@@ -534,7 +534,7 @@ public class CutRateRecordActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(CutRateRecordActivity.this, code + "  " + message, Toast.LENGTH_SHORT).show();
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
 
         retrofitUtil.getHttpBean(
                 new ProgressSubscriber<GetProductGIDBean>(subscriberOnNextListener, this, true),

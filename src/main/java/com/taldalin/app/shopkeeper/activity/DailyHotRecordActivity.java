@@ -486,7 +486,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
     /**
      * 从服务端获取商品GID
      */
-    private void GetProductGID(final String ss) {
+    private void GetProductGID(final String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean getProductGIDBean) {
@@ -497,7 +497,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
                 // With no match the entered digits become the product code; otherwise the first
                 // match's code is used. The name filter is cleared so the two never combine.
                 if (result == null || result.size() == 0) {
-                    mProductCode = ss;
+                    mProductCode = barcode;
                 } else {
                     mProductCode = result.get(0).getProductcode();
                 }
@@ -511,7 +511,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
             }
         };
         // Sends the shop code and the entered digits as the barcode.
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(
                 new ProgressSubscriber(subscriberOnNextListener, this, true),
                 "MPosApp.Service.GetProductGID",

@@ -176,9 +176,9 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
     /**
      * 通过条形码查询编码
      *
-     * @param ss 条形码
+     * @param barcode 条形码
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -210,7 +210,7 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
                 mRefreshLayout.setVisibility(View.GONE);
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
 
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true),
                 "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);

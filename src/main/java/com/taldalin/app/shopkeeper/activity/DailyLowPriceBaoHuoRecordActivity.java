@@ -433,7 +433,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
     }
 
     // 根据scan条形码，得到商品码
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
 
         SubscriberOnNextListener<GetProductGIDBean> onNext = new SubscriberOnNextListener<GetProductGIDBean>() {
 
@@ -477,7 +477,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
             }
         };
         // Keys here are unquoted, unlike the body in netWorkData.
-        String cartInfo = "{shopcode:" + "\"" + mStoreCode + "\"" + "," + "barcode:" + "\"" + ss + "\"" + "}";
+        String cartInfo = "{shopcode:" + "\"" + mStoreCode + "\"" + "," + "barcode:" + "\"" + barcode + "\"" + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), "MPosApp.Service.GetProductGID", cartInfo, GetProductGIDBean.class);
 
     }

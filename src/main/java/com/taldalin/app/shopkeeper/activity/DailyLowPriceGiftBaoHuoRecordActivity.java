@@ -345,7 +345,7 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -374,7 +374,7 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
                 Toast.makeText(DailyLowPriceGiftBaoHuoRecordActivity.this, code + "  " + message, Toast.LENGTH_SHORT).show();
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         //调用请求网络的框架
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }

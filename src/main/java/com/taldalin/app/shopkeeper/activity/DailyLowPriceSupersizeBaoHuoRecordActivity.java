@@ -517,9 +517,9 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
 
     /**
      * 获取产品gid
-     * @param ss 条码
+     * @param barcode 条码
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean getProductGIDBean) {
@@ -561,7 +561,7 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                 }
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
 

@@ -182,9 +182,9 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
 
     /***
      * 根据条码获取商品编码
-     * @param ss
+     * @param barcode
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean getProductGIDBean) {
@@ -219,7 +219,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
                 mRefreshLayout.setVisibility(View.GONE);
             }
         };
-        String tbBiz = "{shopcode:" + "\"" + mStoreCode + "\"" + ",barcode:" + "\"" + ss + "\"" + "}";
+        String tbBiz = "{shopcode:" + "\"" + mStoreCode + "\"" + ",barcode:" + "\"" + barcode + "\"" + "}";
         Log.d("modBaoHuoRecord", "modBaoHuoRecord: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
 

@@ -356,7 +356,7 @@ public class DailySpecialsGiftBaoHuoRecordActivity extends BaseActivity implemen
      * Looks up a scanned or typed barcode in this store. It then reloads page 1 filtered by the
      * first match's product code, with the name search cleared.
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -385,7 +385,7 @@ public class DailySpecialsGiftBaoHuoRecordActivity extends BaseActivity implemen
             }
         };
         String tbBiz = "{shopcode:\"" + mStoreCode + "\"," +
-                "barcode:\"" + ss + "\"}";
+                "barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true),
                 "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }

@@ -422,20 +422,20 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
         mSelectRecordDialog.show();
     }
 
-    private void seek(String s) {
+    private void seek(String keyword) {
         // Empty input clears both product filters and lists everything. Digits only are taken as a
         // barcode and looked up. Anything else becomes a name search. The code filter and the name
         // filter are never both set by this method.
-        if ("".equals(s)) {
+        if ("".equals(keyword)) {
             PageIndex = 1;
             mProductCode = "";
             mProductName = "";
             netWorkData(true);
-        } else if (SystemUtils.isInteger(s)) {
+        } else if (SystemUtils.isInteger(keyword)) {
             //纯数字按条码查询商品编码
-            GetProductGID(s);
+            GetProductGID(keyword);
         } else {
-            mProductName = s;
+            mProductName = keyword;
             mProductCode = "";
             PageIndex = 1;
             netWorkData(true);
@@ -443,7 +443,7 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
     }
 
     //根据条码得到商品编码
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -469,7 +469,7 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
                 Toast.makeText(DailySpecialsSupersizeBaoHuoRecordActivity.this, code + "  " + message, Toast.LENGTH_SHORT).show();
             }
         };
-        String tbBiz = "{" + "shopcode:" + "\"" + mStoreCode + "\"," + "barcode:" + "\"" + ss + "\"" + "}";
+        String tbBiz = "{" + "shopcode:" + "\"" + mStoreCode + "\"," + "barcode:" + "\"" + barcode + "\"" + "}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, DailySpecialsSupersizeBaoHuoRecordActivity.this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
 

@@ -506,7 +506,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void GetProductGID(final String ss) {
+    private void GetProductGID(final String barcode) {
 
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
@@ -528,7 +528,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
                     netWorkData(true);
                 } else {
                     // An unknown barcode empties the list locally without querying records.
-                    mProductCode = ss;
+                    mProductCode = barcode;
                     mProductName = "";
                     PageIndex = 1;
                     mData.clear();
@@ -543,7 +543,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
 

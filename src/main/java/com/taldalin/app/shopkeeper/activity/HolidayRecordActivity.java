@@ -328,7 +328,7 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void GetProductGID(String s) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> listener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -358,7 +358,7 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
             }
         };
         // Keys are sent unquoted, unlike the list query.
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + s + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         Log.d("modBaoHuoRecord", "modBaoHuoRecord: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }

@@ -659,7 +659,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -705,7 +705,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
         sb.append("\",");
         sb.append("barcode:");
         sb.append("\"");
-        sb.append(ss);
+        sb.append(barcode);
         sb.append("\"");
         sb.append("}");
         String tbBiz = sb.toString();

@@ -441,7 +441,7 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
     /**
      * 按条码获取商品信息，最终修改商品编码
      */
-    private void GetProductGID(String ss)
+    private void GetProductGID(String barcode)
     {
         final SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>()
         {
@@ -481,7 +481,7 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                 ToastUtil.showToast(MemberReserveActivity.this, "未搜索到该商品");
             }
         };
-        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mStoreCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, this, true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
 

@@ -600,7 +600,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
     /**
      * 扫描条码获取商品编码
      */
-    private void GetProductGID(String ss) {
+    private void GetProductGID(String barcode) {
         SubscriberOnNextListener<GetProductGIDBean> subscriberOnNextListener = new SubscriberOnNextListener<GetProductGIDBean>() {
             @Override
             public void onNext(GetProductGIDBean bean) {
@@ -626,7 +626,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
                 mRefreshLayout.setVisibility(View.GONE);
             }
         };
-        String tbBiz = "{shopcode:\"" + mShopCode + "\",barcode:\"" + ss + "\"}";
+        String tbBiz = "{shopcode:\"" + mShopCode + "\",barcode:\"" + barcode + "\"}";
         retrofitUtil.getHttpBean(new ProgressSubscriber<GetProductGIDBean>(subscriberOnNextListener, getActivity(), true), "MPosApp.Service.GetProductGID", tbBiz, GetProductGIDBean.class);
     }
 
