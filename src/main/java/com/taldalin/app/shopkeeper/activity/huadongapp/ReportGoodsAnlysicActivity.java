@@ -389,11 +389,11 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0) {
 
-                    String s = allItems.get(position);
-                    System.out.println(s);
+                    String item = allItems.get(position);
+                    System.out.println(item);
                     // For example, "12-Name" yields "12". An ID that itself contains "-" would be
                     // cut at its first "-".
-                    mTypeSubString = s.substring(0, s.indexOf("-"));
+                    mTypeSubString = item.substring(0, item.indexOf("-"));
                     System.out.println(mTypeSubString);
                 } else {
                     mTypeSubString = "";
