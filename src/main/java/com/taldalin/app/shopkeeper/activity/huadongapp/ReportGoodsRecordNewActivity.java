@@ -435,15 +435,15 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
             }
             // A server time such as "…T08:30:15.123" becomes "… 08:30:15": the T turns into a
             // space and everything from the first dot is cut.
-            String s = mList.get(position).getCarateTime().replace("T", " ");
-            String substring;
-            if (s.contains(".")) {
-                int i = s.indexOf(".");
-                substring = s.substring(0, i);
+            String time = mList.get(position).getCarateTime().replace("T", " ");
+            String reportTime;
+            if (time.contains(".")) {
+                int dotIndex = time.indexOf(".");
+                reportTime = time.substring(0, dotIndex);
             } else {
-                substring = s;
+                reportTime = time;
             }
-            vh.goodsreporttime.setText(substring);
+            vh.goodsreporttime.setText(reportTime);
             vh.goodsreportuser.setText(mList.get(position).getUserID());
             // The position travels in the tag so that the shared onActionClick can find the row.
             vh.del.setTag(position);
