@@ -495,14 +495,14 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                             return true;
                         } else {
                             try {
-                                int i = Integer.parseInt(num);
-                                if (i > bean.getFqty()) {
+                                int realQty = Integer.parseInt(num);
+                                if (realQty > bean.getFqty()) {
                                     ToastUtil.showToast(getApplicationContext(), "收货数量不能大于来货数量");
                                     holder.mFrealqty.setText("");
                                     return true;
                                 } else {
                                     mProductCode.setText("");
-                                    bean.setFrealqty(i);
+                                    bean.setFrealqty(realQty);
                                     bean.setChecked(1);
                                     mAdapter.notifyDataSetChanged();
                                 }
