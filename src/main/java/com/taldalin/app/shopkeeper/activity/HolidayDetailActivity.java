@@ -162,7 +162,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 if("".equals(val)){
                     val = "0";
                 }
-                int i = Integer.parseInt(val);
+                int entered = Integer.parseInt(val);
                 if (mPickingUnits <= 0) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 // Rounds the entry up to the next multiple of the picking unit. With a unit of 6,
                 // both 14 and 12 become 2 * 6 + 6 = 18. mPickingUnits is the divisor, so setView
                 // must have set it to a nonzero value before this runs.
-                int multiples = i / mPickingUnits;
+                int multiples = entered / mPickingUnits;
 
                 mBhslValue.setText(String.valueOf(mPickingUnits * (multiples + 1)));
 
@@ -184,7 +184,7 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 if("".equals(val)){
                     val = "0";
                 }
-                int i = Integer.parseInt(val);
+                int entered = Integer.parseInt(val);
                 if (mPickingUnits <= 0) {
                     return;
                 }
@@ -192,12 +192,12 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
                 // At or below one picking unit the field is cleared rather than set to 0. Above
                 // it, the value drops to the multiple below its floor: with a unit of 6, 14
                 // becomes 6 and 7 becomes 0.
-                if(i<=mPickingUnits){
+                if(entered<=mPickingUnits){
 
                     mBhslValue.setText("");
 
                 }else{
-                    int multiples = i / mPickingUnits;
+                    int multiples = entered / mPickingUnits;
 
                     mBhslValue.setText(String.valueOf(mPickingUnits * (multiples - 1)));
                 }
@@ -329,9 +329,9 @@ public class HolidayDetailActivity extends BaseActivity implements View.OnClickL
 
         // setInitialScale takes a percentage, so a screen 1080 pixels wide gives 1080 / 9 = 120,
         // that is 120%.
-        int i = width / 9;
+        int scale = width / 9;
 
-        mWebView.setInitialScale(i);
+        mWebView.setInitialScale(scale);
 
         settings.setDefaultTextEncodingName("UTF-8");
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
