@@ -163,13 +163,13 @@ public class CouponActivity extends BaseFragmentActivity implements
                 // Result 字段是内嵌的 JSON 字符串
                 try {
                     // Result holds a JSON string, so it is parsed a second time.
-                    JSONObject jsonObject1 = new JSONObject(response);
-                    String result = jsonObject1.getString("Result");
-                    JSONObject jsonObject2 = new JSONObject(result);
+                    JSONObject responseJson = new JSONObject(response);
+                    String result = responseJson.getString("Result");
+                    JSONObject resultJson = new JSONObject(result);
                     // The value is discarded, but getInt still throws if ProcuctCount is missing
                     // or not a number, and the ticket badge is then left unchanged.
-                    jsonObject2.getInt("ProcuctCount");
-                    int TicketCount = jsonObject2.getInt("TicketCount");
+                    resultJson.getInt("ProcuctCount");
+                    int TicketCount = resultJson.getInt("TicketCount");
                     setCouponAble_used_sum(TicketCount);
                 } catch (Exception e) {
 
