@@ -368,8 +368,8 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
         // The parameters are written as escaped JSON text and nested as the value of an outer
         // object. page and pagesize go out as bare numbers: PageIndex 2 with PageSize 10 gives
         // "page":2,"pagesize":10.
-        String s = "{\"\":\"{\\\"SName\\\":\\\"" + mSName + "\\\",\\\"EnterVal\\\":\\\"" + escapeNested(mEnterVal) + "\\\",\\\"sortname\\\":\\\"" + mSortName + "\\\",\\\"sortorder\\\":\\\"" + mSortorder + "\\\",\\\"page\\\":" + PageIndex + ",\\\"pagesize\\\":" + PageSize + ",\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
+        String tbBiz = "{\"\":\"{\\\"SName\\\":\\\"" + mSName + "\\\",\\\"EnterVal\\\":\\\"" + escapeNested(mEnterVal) + "\\\",\\\"sortname\\\":\\\"" + mSortName + "\\\",\\\"sortorder\\\":\\\"" + mSortorder + "\\\",\\\"page\\\":" + PageIndex + ",\\\"pagesize\\\":" + PageSize + ",\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
+        retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", tbBiz, GetHolidayBHGoods_ByStoreBean.class);
     }
 
     // Escapes a value once for the inner JSON text and once more for the outer string.
@@ -432,8 +432,8 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
 
             // The fixed sort, empty keyword and missing SName make the counts cover the whole
             // period. pagesize 1 keeps the goods part small, since only the category list is read.
-            String s = "{\"\":\"{\\\"EnterVal\\\":\\\"\\\",\\\"sortname\\\":\\\"BaoHuoNumber\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":1,\\\"pagesize\\\":1,\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
-            retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", s, GetHolidayBHGoods_ByStoreBean.class);
+            String tbBiz = "{\"\":\"{\\\"EnterVal\\\":\\\"\\\",\\\"sortname\\\":\\\"BaoHuoNumber\\\",\\\"sortorder\\\":\\\"DESC\\\",\\\"page\\\":1,\\\"pagesize\\\":1,\\\"QiHao\\\":\\\"" + mQiHao + "\\\",\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\"}\"}";
+            retrofitUtil.getHttpBean(new ProgressSubscriber(listener, this, isShowDialog), "HDStoreApp.Service.GetHolidayBHGoods_ByStore", tbBiz, GetHolidayBHGoods_ByStoreBean.class);
         }
     }
 
