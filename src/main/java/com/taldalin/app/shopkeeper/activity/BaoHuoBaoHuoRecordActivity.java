@@ -442,8 +442,8 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                 break;
 
             case R.id.btn_baohuo_record:
-                String s = mEdtSaomiao.getText().toString();
-                seek(s);
+                String keyword = mEdtSaomiao.getText().toString();
+                seek(keyword);
                 break;
             default:
                 break;

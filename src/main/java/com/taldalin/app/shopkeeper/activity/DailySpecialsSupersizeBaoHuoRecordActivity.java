@@ -384,8 +384,8 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
                 break;
             case R.id.btn_daily_specials_supersize_baohuo_record:
                 //输入后点击报货后起作用的条码
-                String s = mEdtSaomiao.getText().toString();
-                seek(s);
+                String keyword = mEdtSaomiao.getText().toString();
+                seek(keyword);
                 break;
         }
     }
