@@ -113,7 +113,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
     /**
      * True only after a Recommend choice. It picks the toast for an empty-result reply.
      */
-    private boolean flag = false;
+    private boolean mRecommendChosen = false;
     private List<GetSearchMemberProductBean.DataBean.ResultBean.RowsBean> mData;
     private ChaoDaLiangBaoHuoDialog mChaoDaLiangBaoHuoDialog;
     /**
@@ -480,7 +480,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cleared so that a later "无促销档期" reply shows the not-found toast instead of the tag
         // toast.
-        flag = false;
+        mRecommendChosen = false;
         if (data != null) {
             // Request code 1 is the scanner started from the search box. Its text comes back under
             // "result" and is searched right away.
@@ -623,7 +623,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                 mSortSelectRecordDialog.show();
                 break;
             case R.id.btn_sousuo_promotion:
-                flag = false;
+                mRecommendChosen = false;
                 // The field is cleared right after the search is started.
                 String value = mEdtSaoMiao.getText().toString();
                 seek(value);
@@ -646,8 +646,8 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (value != null) {
                 //判断当前是否为数字，如果是根据条码获取商品信息，如果不是则通过商品编码进行查询
-                boolean bl = SystemUtils.isInteger(value);
-                if (bl == true) {
+                boolean isNumber = SystemUtils.isInteger(value);
+                if (isNumber == true) {
                     GetProductGID(value);
                 } else {
                     mProductCode = value;
@@ -724,10 +724,10 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                 }
                 if (bean.getData() == null) {
                     //异常处理Exception
-                    if (bean.getMessage().contains("无促销档期") && flag) {
+                    if (bean.getMessage().contains("无促销档期") && mRecommendChosen) {
                         ToastUtil.showToast(MemberBaoHuoActivity.this, "该标签暂无商品,请重新选择");
 
-                    } else if (bean.getMessage().contains("无促销档期") && !flag) {
+                    } else if (bean.getMessage().contains("无促销档期") && !mRecommendChosen) {
                         ToastUtil.showToast(MemberBaoHuoActivity.this, "暂无查到该商品");
 
                     } else {
@@ -1209,7 +1209,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                         //从网络获取数据
                         PageIndex = 1;
                         // Makes an empty reply show the tag-specific toast.
-                        flag = true;
+                        mRecommendChosen = true;
                         netWorkData(true);
                         mSelectRecommendDialog.dismiss();
                     }
