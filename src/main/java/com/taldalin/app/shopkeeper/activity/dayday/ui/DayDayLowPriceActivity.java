@@ -244,32 +244,32 @@ public class DayDayLowPriceActivity extends BaseSwipActivity implements ViewPage
      * weekday name.
      */
     public String getWeek() {
-        String getWeek = "";
+        String weekName = "";
         int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         switch (dayOfWeek) {
             case 1:
-                getWeek = "星期日";
+                weekName = "星期日";
                 break;
             case 2:
-                getWeek = "星期一";
+                weekName = "星期一";
                 break;
             case 3:
-                getWeek = "星期二";
+                weekName = "星期二";
                 break;
             case 4:
-                getWeek = "星期三";
+                weekName = "星期三";
                 break;
             case 5:
-                getWeek = "星期四";
+                weekName = "星期四";
                 break;
             case 6:
-                getWeek = "星期五";
+                weekName = "星期五";
                 break;
             case 7:
-                getWeek = "星期六";
+                weekName = "星期六";
                 break;
         }
-        return getWeek;
+        return weekName;
     }
 
     private Calendar mCalendarInstance;
