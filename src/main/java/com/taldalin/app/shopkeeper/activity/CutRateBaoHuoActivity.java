@@ -233,8 +233,8 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
 
     private int getWeek() {
         Calendar c = Calendar.getInstance();
-        int wk = c.get(Calendar.DAY_OF_WEEK);
-        return wk;
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek;
     }
 
 

@@ -252,8 +252,8 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
      */
     private int getWeek() {
         Calendar c = Calendar.getInstance();
-        int wek = c.get(Calendar.DAY_OF_WEEK);
-        return wek;
+        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek;
     }
 
     private static String escapeJson(String s) {
