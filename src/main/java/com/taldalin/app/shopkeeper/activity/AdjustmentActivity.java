@@ -233,8 +233,8 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                     text = "0";
                 }
                 BigDecimal add = TlsArith.add(text, "1");
-                String s = add.toString();
-                mTzkcValueAdjustDetail.setText(s);
+                String newValue = add.toString();
+                mTzkcValueAdjustDetail.setText(newValue);
             }
         });
 
@@ -257,9 +257,9 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                     mTzkcValueAdjustDetail.setText("");
                 } else {
 
-                    String s = TlsArith.sub(text, "1").toString();
+                    String newValue = TlsArith.sub(text, "1").toString();
 
-                    mTzkcValueAdjustDetail.setText(s);
+                    mTzkcValueAdjustDetail.setText(newValue);
                 }
 
             }
