@@ -1484,17 +1484,17 @@ public class BorrowReturnBoxActivity extends BaseActivity implements View.OnClic
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Filtering swaps in one of the lists built by getChaYiData, with no network
                 // request. The label text is compared, so mStrings and these literals must match.
-                String string = mStrings[position];
-                mTvStatus.setText(string);
+                String label = mStrings[position];
+                mTvStatus.setText(label);
                 mPopupWindow.dismiss();
                 mListView.setSelection(0);
-                if ("还筐差异".equals(string)) {
+                if ("还筐差异".equals(label)) {
                     mChaYiAdapter.setData(mDataChaYiHuan);
-                } else if ("借筐差异".equals(string)) {
+                } else if ("借筐差异".equals(label)) {
                     mChaYiAdapter.setData(mDataChaYiJie);
-                } else if ("全部".equals(string)) {
+                } else if ("全部".equals(label)) {
                     mChaYiAdapter.setData(mDataChaYi);
-                } else if ("超时还筐".equals(string)) {
+                } else if ("超时还筐".equals(label)) {
                     mChaYiAdapter.setData(mDataChaYiChaoShi);
                 }
             }
