@@ -228,10 +228,10 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
             // reportGoods reads mBaoHuoModule and mBaoHuoType from the fields, so both are set
             // before the call. IsMaxDaily 1 marks the resend as a large-quantity report.
             @Override
-            public void submit(Object o, String number) {
+            public void submit(Object product, String number) {
                 mBaoHuoModule = "1004";
                 mBaoHuoType = "";
-                reportGoods(o, number, "1");
+                reportGoods(product, number, "1");
 
             }
         });
@@ -239,11 +239,11 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
         //积分超大量报货dialog
         mIntegralChaoDaLiangBaoHuoDialog = new ChaoDaLiangBaoHuoDialog(BaoHuoDetailActivity.this, new ChaoDaLiangBaoHuoDialog.OnClickListener() {
             @Override
-            public void submit(Object o, String number) {
+            public void submit(Object product, String number) {
 
                 mBaoHuoModule = "1004";
                 mBaoHuoType = "06";
-                addVipShoppingCart(o, number);
+                addVipShoppingCart(product, number);
             }
         });
 
@@ -256,11 +256,11 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 积分超大量报货
      *
-     * @param o      商品对象
+     * @param product 商品对象
      * @param number 报货数量
      */
-    private void addVipShoppingCart(Object o, String number) {
-        BaoHuoSeekResultBean.ResultBaohuoBean res = (BaoHuoSeekResultBean.ResultBaohuoBean) o;
+    private void addVipShoppingCart(Object product, String number) {
+        BaoHuoSeekResultBean.ResultBaohuoBean res = (BaoHuoSeekResultBean.ResultBaohuoBean) product;
         SubscriberOnNextListener<HDAddVipShoppingCart> subscriberOnNextListener = new SubscriberOnNextListener<HDAddVipShoppingCart>() {
             @Override
             public void onNext(HDAddVipShoppingCart bean) {
@@ -326,8 +326,8 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 报货
      */
-    private void reportGoods(Object o, String number, String IsMaxDaily) {
-        BaoHuoSeekResultBean.ResultBaohuoBean bean = (BaoHuoSeekResultBean.ResultBaohuoBean) o;
+    private void reportGoods(Object product, String number, String IsMaxDaily) {
+        BaoHuoSeekResultBean.ResultBaohuoBean bean = (BaoHuoSeekResultBean.ResultBaohuoBean) product;
         SubscriberOnNextListener<ReportGoodsResultBean> subscriberOnNextListener = new SubscriberOnNextListener<ReportGoodsResultBean>() {
             @Override
             public void onNext(ReportGoodsResultBean reportGoodsResultBean) {
@@ -337,7 +337,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                         // The same quantity is offered again through the large-quantity dialog.
                         if (reportGoodsResultBean.getMessage().equals("MaxDaily")) {
                             if (!mChaoDaLiangBaoHuoDialog.isShowing()) {
-                                mChaoDaLiangBaoHuoDialog.show(o, number);// 超大量大小
+                                mChaoDaLiangBaoHuoDialog.show(product, number);// 超大量大小
                             }
                         } else {
                             String message = reportGoodsResultBean.getMessage();

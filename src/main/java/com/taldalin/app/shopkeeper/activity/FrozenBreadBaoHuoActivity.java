@@ -235,10 +235,10 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
         });
         mChaoDaLiangBaoHuoDialog = new ChaoDaLiangBaoHuoDialog(FrozenBreadBaoHuoActivity.this, new ChaoDaLiangBaoHuoDialog.OnClickListener() {
             @Override
-            public void submit(Object obj, String baoHuoNum) {
+            public void submit(Object product, String baoHuoNum) {
                 // IsMaxDaily "1" resubmits the same row and quantity once the user has confirmed
                 // the oversized order in this dialog.
-                SendBaoHuo(obj, baoHuoNum, "1");
+                SendBaoHuo(product, baoHuoNum, "1");
             }
         });
     }
@@ -272,8 +272,8 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
      * Sends one product's order. obj must be a SearchLengXianProductBean.DataBeanX.RowsBean, since
      * it is cast without a check. Both callers pass such a row.
      */
-    private void SendBaoHuo(Object obj, String baoHuoNum, final String IsMaxDaily) {
-        final SearchLengXianProductBean.DataBeanX.RowsBean res = (SearchLengXianProductBean.DataBeanX.RowsBean) obj;
+    private void SendBaoHuo(Object product, String baoHuoNum, final String IsMaxDaily) {
+        final SearchLengXianProductBean.DataBeanX.RowsBean res = (SearchLengXianProductBean.DataBeanX.RowsBean) product;
         SubscriberOnNextListener<BatchReportGoodsBean> SubscriberOnNextListener = new SubscriberOnNextListener<BatchReportGoodsBean>() {
             @SuppressLint({"SetTextI18n", "LongLogTag"})
             @Override

@@ -234,9 +234,9 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
         mChaoDaLiangBaoHuoDialog = new ChaoDaLiangBaoHuoDialog(this, new ChaoDaLiangBaoHuoDialog.OnClickListener() {
 
             @Override
-            public void submit(Object obj, String baoHuoQty) {
+            public void submit(Object product, String baoHuoQty) {
                 // A resubmission from the bulk-report dialog sends IsPostBack as 1.
-                SendBaoHuo(obj, baoHuoQty, "1");
+                SendBaoHuo(product, baoHuoQty, "1");
             }
 
         });
@@ -249,9 +249,9 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
      * the same object back here. isMaxDaily and baoHuoQty go into the body unquoted, so both must
      * be numeric text.
      */
-    private void SendBaoHuo(Object obj, final String baoHuoQty, String isMaxDaily) {
+    private void SendBaoHuo(Object product, final String baoHuoQty, String isMaxDaily) {
 
-        final SearchLengXianProductBean.DataBeanX.RowsBean res = (SearchLengXianProductBean.DataBeanX.RowsBean) obj;
+        final SearchLengXianProductBean.DataBeanX.RowsBean res = (SearchLengXianProductBean.DataBeanX.RowsBean) product;
 
         // 加入搜藏车
         SubscriberOnNextListener<BatchReportGoodsBean> subscriberOnNextListener = new SubscriberOnNextListener<BatchReportGoodsBean>() {

@@ -343,11 +343,11 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
     }
 
     //再次报货
-    private void reportGoods(final Object o, final String number, String IsMaxDaily) {
+    private void reportGoods(final Object product, final String number, String IsMaxDaily) {
 
         // The dialog was shown with a RowsBean (see addPromotionCart), so this cast holds for that
         // path.
-        final GetSearchMemberProductBean.DataBean.ResultBean.RowsBean bean = (GetSearchMemberProductBean.DataBean.ResultBean.RowsBean) o;
+        final GetSearchMemberProductBean.DataBean.ResultBean.RowsBean bean = (GetSearchMemberProductBean.DataBean.ResultBean.RowsBean) product;
         SubscriberOnNextListener<ReportGoodsResultBean> subscriberOnNextListener = new SubscriberOnNextListener<ReportGoodsResultBean>() {
             @Override
             public void onNext(ReportGoodsResultBean reportGoodsResultBean) {
