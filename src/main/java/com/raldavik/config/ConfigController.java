@@ -51,13 +51,11 @@ public class ConfigController {
     }
 
     public String getConfigStr() {
-        String response = HttpConnector.performRequest(ConfigGlobals.getConfigUrl(), null);
-        return response;
+        return HttpConnector.performRequest(ConfigGlobals.getConfigUrl(), null);
     }
 
     public String getConfigMd5Str() {
-        String response = HttpConnector.performRequest(ConfigGlobals.getConfigMD5Url(), null);
-        return response;
+        return HttpConnector.performRequest(ConfigGlobals.getConfigMD5Url(), null);
     }
 
     private void getConfigFromNetwork(final String md5, final ConfigResponseListener configResponseListener) {

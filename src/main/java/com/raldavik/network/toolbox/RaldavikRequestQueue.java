@@ -52,7 +52,6 @@ public class RaldavikRequestQueue extends RequestQueue {
         }
 
         NetworkInsideGlobals.reqNumInc();
-        Request<T> raldavikRequest = super.add(request);
-        return raldavikRequest;
+        return super.add(request);
     }
 }

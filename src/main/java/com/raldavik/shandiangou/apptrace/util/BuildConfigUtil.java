@@ -64,8 +64,7 @@ public class BuildConfigUtil {
             }
             Class<?> clz = Class.forName(pkgName + ".BuildConfig");
             Field field = clz.getField(name);
-            Object value = field.get(null);
-            return value;
+            return field.get(null);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {

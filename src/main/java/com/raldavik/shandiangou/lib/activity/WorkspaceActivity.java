@@ -1391,8 +1391,7 @@ public class WorkspaceActivity extends BaseActivity {
 
     }
     public String getNetworkSynk(){
-        String networkType = NetWork.getCurrentNetType(getApplicationContext());
-        return networkType;
+        return NetWork.getCurrentNetType(getApplicationContext());
     }
     public void getUdid(String callback){
 
@@ -1620,8 +1619,7 @@ public class WorkspaceActivity extends BaseActivity {
             file.mkdirs();
         }
 
-        String filePath = new File(CropActivity.SDCARD_DIR, getString(R.string.app_name)).getPath() + "/" + title + ".jpg";
-        return filePath;
+        return new File(CropActivity.SDCARD_DIR, getString(R.string.app_name)).getPath() + "/" + title + ".jpg";
     }
 
     public void cropImage(Uri uri, int outputX, int outputY, int requestCode) {

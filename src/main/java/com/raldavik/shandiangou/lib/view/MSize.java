@@ -13,8 +13,7 @@ public class MSize
     }
     @Override
     public String toString() {
-        String text = new String("MSize: width = " + width + " height= " + height);
-        return text;
+        return "MSize: width = " + width + " height= " + height;
     }
 
     public int width;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.raldavik.shandiangou.lib.R;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,9 +47,7 @@ public class DateUtils {
 	}
 	
 	public static String getCurrentTimeString( ){
-		DateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-		String dateString = format.format(new Date());
-		return dateString;
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 	}
 
 	
