@@ -155,19 +155,19 @@ public class WorkspaceActivity extends BaseActivity {
 
     private Handler mHandler;
 
-    private Handler mHandler1;
+    private Handler mNewOrderHandler;
 
-    private Handler mHandler2;
+    private Handler mToDeliverHandler;
 
-    private Handler mHandler3;
+    private Handler mDeliveringHandler;
 
-    private Handler mHandler4;
+    private Handler mCompletedHandler;
 
-    private Handler mHandler5;
+    private Handler mCancelledHandler;
 
-    private Handler mHandler6;
+    private Handler mRefundHandler;
 
-    private Handler mHandler8;
+    private Handler mReservationHandler;
 
     private ReasonAdapter mAdapter;
     // 拒单页面
@@ -528,33 +528,33 @@ public class WorkspaceActivity extends BaseActivity {
     private void sendHandlerMsg(Message message) {
         switch (mOrderPageIndex) {
             case 0:
-                if (mHandler1 != null) {
-                    mHandler1.sendMessage(message);
+                if (mNewOrderHandler != null) {
+                    mNewOrderHandler.sendMessage(message);
                 }
                 break;
             case 1:
-                if (mHandler2 != null) {
-                    mHandler2.sendMessage(message);
+                if (mToDeliverHandler != null) {
+                    mToDeliverHandler.sendMessage(message);
                 }
                 break;
             case 2:
-                if (mHandler3 != null) {
-                    mHandler3.sendMessage(message);
+                if (mDeliveringHandler != null) {
+                    mDeliveringHandler.sendMessage(message);
                 }
                 break;
             case 3:
-                if (mHandler4 != null) {
-                    mHandler4.sendMessage(message);
+                if (mCompletedHandler != null) {
+                    mCompletedHandler.sendMessage(message);
                 }
                 break;
             case 4:
-                if (mHandler5 != null) {
-                    mHandler5.sendMessage(message);
+                if (mCancelledHandler != null) {
+                    mCancelledHandler.sendMessage(message);
                 }
                 break;
             case 5:
-                if (mHandler6 != null) {
-                    mHandler6.sendMessage(message);
+                if (mRefundHandler != null) {
+                    mRefundHandler.sendMessage(message);
                 }
             default:
                 break;
@@ -730,7 +730,7 @@ public class WorkspaceActivity extends BaseActivity {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 if (mOrderPageIndex == 0) {
-                    mHandler1.sendMessage(msg);
+                    mNewOrderHandler.sendMessage(msg);
                 }
 
             }
@@ -898,15 +898,15 @@ public class WorkspaceActivity extends BaseActivity {
                     msg.obj = bundle;
                     if(isReturnGood) {
                         if (mOrderPageIndex == 1) {
-                            mHandler2.sendMessage(msg);
+                            mToDeliverHandler.sendMessage(msg);
 
                         } else if (mOrderPageIndex == 2) {
-                            mHandler3.sendMessage(msg);
+                            mDeliveringHandler.sendMessage(msg);
                         } else if (mOrderPageIndex == 4) {
-                            mHandler5.sendMessage(msg);
+                            mCancelledHandler.sendMessage(msg);
                         }
                     } else {
-                        mHandler6.sendMessage(msg);
+                        mRefundHandler.sendMessage(msg);
                     }
 
                 }
@@ -955,15 +955,15 @@ public class WorkspaceActivity extends BaseActivity {
                         msg.obj = bundle;
                         if (isReturnGood) {
                             if (mOrderPageIndex == 1) {
-                                mHandler2.sendMessage(msg);
+                                mToDeliverHandler.sendMessage(msg);
 
                             } else if (mOrderPageIndex == 2) {
-                                mHandler3.sendMessage(msg);
+                                mDeliveringHandler.sendMessage(msg);
                             } else if (mOrderPageIndex == 4) {
-                                mHandler5.sendMessage(msg);
+                                mCancelledHandler.sendMessage(msg);
                             }
                         } else {
-                            mHandler6.sendMessage(msg);
+                            mRefundHandler.sendMessage(msg);
                         }
                     }
                 }
@@ -1010,36 +1010,36 @@ public class WorkspaceActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public void setHandler1(Handler handler) {
-        mHandler1 = handler;
+    public void setNewOrderHandler(Handler handler) {
+        mNewOrderHandler = handler;
     }
 
-    public void setHandler2(Handler handler) {
-        mHandler2 = handler;
+    public void setToDeliverHandler(Handler handler) {
+        mToDeliverHandler = handler;
     }
 
-    public void setHandler3(Handler handler) {
-        mHandler3 = handler;
+    public void setDeliveringHandler(Handler handler) {
+        mDeliveringHandler = handler;
     }
 
-    public void setHandler4(Handler handler) {
-        mHandler4 = handler;
+    public void setCompletedHandler(Handler handler) {
+        mCompletedHandler = handler;
     }
 
-    public void setHandler5(Handler handler) {
-        mHandler5 = handler;
+    public void setCancelledHandler(Handler handler) {
+        mCancelledHandler = handler;
     }
 
-    public void setHandler6(Handler handler) {
-        mHandler6 = handler;
+    public void setRefundHandler(Handler handler) {
+        mRefundHandler = handler;
     }
 
-    public void setHandler8(Handler handler) {
-        mHandler8 = handler;
+    public void setReservationHandler(Handler handler) {
+        mReservationHandler = handler;
     }
 
     public void onRejectMessage() {
-        if (mHandler1 != null) {
+        if (mNewOrderHandler != null) {
             Message msg = Message.obtain();
             msg.what = 0;
             Bundle bundle = new Bundle();
@@ -1047,7 +1047,7 @@ public class WorkspaceActivity extends BaseActivity {
             bundle.putLong("orderId", mRejectOrderId);
             bundle.putString("codeDec", reasonChoose);
             msg.obj = bundle;
-            mHandler1.sendMessage(msg);
+            mNewOrderHandler.sendMessage(msg);
         }
     }
 
@@ -1059,10 +1059,10 @@ public class WorkspaceActivity extends BaseActivity {
         bundle.putLong("orderId", mRejectOrderId);
         msg.obj = bundle;
         if (mOrderPageIndex == 1) {
-            mHandler2.sendMessage(msg);
+            mToDeliverHandler.sendMessage(msg);
 
         } else if (mOrderPageIndex == 2) {
-            mHandler3.sendMessage(msg);
+            mDeliveringHandler.sendMessage(msg);
         }
     }
 
@@ -1073,7 +1073,7 @@ public class WorkspaceActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("orderId", mRejectOrderId);
         msg.obj = bundle;
-        mHandler3.sendMessage(msg);
+        mDeliveringHandler.sendMessage(msg);
     }
 
     public void onConfirmCancel() {
@@ -1085,10 +1085,10 @@ public class WorkspaceActivity extends BaseActivity {
         msg.obj = bundle;
 
         if (mOrderPageIndex == 1) {
-            mHandler2.sendMessage(msg);
+            mToDeliverHandler.sendMessage(msg);
 
         } else if (mOrderPageIndex == 2) {
-            mHandler3.sendMessage(msg);
+            mDeliveringHandler.sendMessage(msg);
         }
     }
 
@@ -1186,10 +1186,10 @@ public class WorkspaceActivity extends BaseActivity {
                     mOrderDealFragment = OrderDealFragment.instance();
                     transaction.add(R.id.content, mOrderDealFragment);
                 } else {
-                    if (mOrderDealIndex == 0 && mHandler1 != null) {
-                        mHandler1.sendEmptyMessage(1);
-                    } else if (mOrderDealIndex == 1 && mHandler6 != null) {
-                        mHandler6.sendEmptyMessage(1);
+                    if (mOrderDealIndex == 0 && mNewOrderHandler != null) {
+                        mNewOrderHandler.sendEmptyMessage(1);
+                    } else if (mOrderDealIndex == 1 && mRefundHandler != null) {
+                        mRefundHandler.sendEmptyMessage(1);
                     }
 
                 }
@@ -1209,14 +1209,14 @@ public class WorkspaceActivity extends BaseActivity {
                     mOrderSearchFragment = OrderSearchFragment.instance();
                     transaction.add(R.id.content, mOrderSearchFragment);
                 } else {
-                    if (mOrderSearchIndex == 0 && mHandler2 != null) {
-                        mHandler2.sendEmptyMessage(1);
-                    } else if (mOrderSearchIndex == 1 && mHandler3 != null) {
-                        mHandler3.sendEmptyMessage(1);
-                    } else if (mOrderSearchIndex == 2 && mHandler4 != null) {
-                        mHandler4.sendEmptyMessage(1);
-                    } else if (mOrderSearchIndex == 3 && mHandler5 != null) {
-                        mHandler5.sendEmptyMessage(1);
+                    if (mOrderSearchIndex == 0 && mToDeliverHandler != null) {
+                        mToDeliverHandler.sendEmptyMessage(1);
+                    } else if (mOrderSearchIndex == 1 && mDeliveringHandler != null) {
+                        mDeliveringHandler.sendEmptyMessage(1);
+                    } else if (mOrderSearchIndex == 2 && mCompletedHandler != null) {
+                        mCompletedHandler.sendEmptyMessage(1);
+                    } else if (mOrderSearchIndex == 3 && mCancelledHandler != null) {
+                        mCancelledHandler.sendEmptyMessage(1);
                     }
 
                 }

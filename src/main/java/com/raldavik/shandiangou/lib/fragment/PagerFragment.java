@@ -322,19 +322,19 @@ public class PagerFragment extends BaseFragment implements OrderListAdapter.OnIt
         // mOrderManageHandler is handed to the slot for that position. If the host is not a
         // WorkspaceActivity, the cast throws.
         if (type == 0 && mActivity != null) { // 接单页的handler
-            ((WorkspaceActivity) mActivity).setHandler1(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setNewOrderHandler(mOrderManageHandler);
         } else if (type == 1 && mActivity != null) { // 待配送的handler
-            ((WorkspaceActivity) mActivity).setHandler2(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setToDeliverHandler(mOrderManageHandler);
         } else if (type == 2 && mActivity != null) { // 配送中的handler
-            ((WorkspaceActivity) mActivity).setHandler3(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setDeliveringHandler(mOrderManageHandler);
         } else if (type == 3 && mActivity != null) { // 已完成页的handler
-            ((WorkspaceActivity) mActivity).setHandler4(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setCompletedHandler(mOrderManageHandler);
         } else if (type == 4 && mActivity != null) { // 已取消页的handler
-            ((WorkspaceActivity) mActivity).setHandler5(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setCancelledHandler(mOrderManageHandler);
         } else if (type == 6 && mActivity != null) { // 预约单页的handler
-            ((WorkspaceActivity) mActivity).setHandler8(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setReservationHandler(mOrderManageHandler);
         } else if (type == 5 && mActivity != null) { // 退款单页的handler
-            ((WorkspaceActivity) mActivity).setHandler6(mOrderManageHandler);
+            ((WorkspaceActivity) mActivity).setRefundHandler(mOrderManageHandler);
         }
     }
 
