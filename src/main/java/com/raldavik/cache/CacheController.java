@@ -108,9 +108,7 @@ public class CacheController {
      * url转换为缓存的key
      */
     public String getCacheKey(String url) {
-        String tempUrl = getUrl(url);
-        String md5 = DigestUtils.md5ToHex(tempUrl);
-        return md5;
+        return DigestUtils.md5ToHex(getUrl(url));
     }
 
     public String getUrl(String url) {

@@ -83,8 +83,7 @@ public class ServerTimeUtil {
         String format = "yyyy-MM-dd HH:mm:ss";
         // A fresh SimpleDateFormat per call avoids sharing one across threads, since the class is
         // not thread-safe; it uses the default locale and time zone.
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
-        return sdf.format(new Date(timeInMill));
+        return new SimpleDateFormat(format).format(new Date(timeInMill));
 
     }
 }

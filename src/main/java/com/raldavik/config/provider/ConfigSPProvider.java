@@ -328,8 +328,7 @@ public class ConfigSPProvider {
      */
     public String getConfigMD5() {
         // Returns "" when no MD5 has been saved.
-        String configMD5 = spDefault.getString(CONFIG_MD5_KEY, "");
-        return configMD5;
+        return spDefault.getString(CONFIG_MD5_KEY, "");
     }
 
     /**

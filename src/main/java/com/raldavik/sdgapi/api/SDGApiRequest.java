@@ -78,8 +78,7 @@ public class SDGApiRequest {
     }
 
     private String getParam() {
-        JSONObject json = new JSONObject(this.querys);
-        return json.toString();
+        return new JSONObject(this.querys).toString();
     }
 
     public String getBody() {

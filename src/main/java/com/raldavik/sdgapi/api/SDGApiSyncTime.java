@@ -76,8 +76,7 @@ public class SDGApiSyncTime {
                                     String inputStr;
                                     while ((inputStr = streamReader.readLine()) != null)
                                         responseStrBuilder.append(inputStr);
-                                    long response = Long.valueOf(responseStrBuilder.toString());
-                                    updateTimeStamp(response);
+                                    updateTimeStamp(Long.valueOf(responseStrBuilder.toString()));
                                 }
 
                             }catch (Exception e) {

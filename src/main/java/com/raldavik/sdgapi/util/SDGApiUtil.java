@@ -24,8 +24,7 @@ public class SDGApiUtil {
      */
     public static String getDateString() {
         long seconds = SDGApiSyncTime.getInstance().getLocalTimeStamp();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        return format.format(new Date(seconds * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(seconds * 1000));
     }
 
     /**

@@ -53,7 +53,6 @@ import com.raldavik.shandiangou.lib.utils.UserConfig;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class ShopRangeActivity extends BaseActivity {
   private BaiduMap mBaiduMap;
@@ -170,8 +169,7 @@ public class ShopRangeActivity extends BaseActivity {
 
   private void queryShopRange(){
     // The request body is an empty JSON object.
-    Map< String, Object > data = new HashMap< String, Object >();
-    JSONObject body = new JSONObject( data );
+    JSONObject body = new JSONObject( new HashMap< String, Object >() );
     final ApiCommonRequest apiCommonRequest = new ApiCommonRequest( body.toString(), new NetworkResponseListener< ApiResponse >() {
       @Override
       public void onResponse( ApiResponse response ){

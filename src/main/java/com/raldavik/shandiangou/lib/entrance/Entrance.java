@@ -239,8 +239,7 @@ public class Entrance {
                             try {
                                 // A serialization failure is only logged. The shop id is already
                                 // stored by then.
-                                String s = SerializeUtil.serialize(apiResponse.getEntry());
-                                PreferenceProvider.instance(mContext).setShopInfo(s);
+                                PreferenceProvider.instance(mContext).setShopInfo(SerializeUtil.serialize(apiResponse.getEntry()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -159,8 +159,7 @@ public class MYJRequest {
      * 获取param
      */
     private String getParam(){
-        JSONObject json = new JSONObject(querys);
-        return json.toString();
+        return new JSONObject(querys).toString();
     }
 
 
