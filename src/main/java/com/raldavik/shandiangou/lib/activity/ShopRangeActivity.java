@@ -244,11 +244,11 @@ public class ShopRangeActivity extends BaseActivity {
     mKmList = new CharSequence[5];
     // Km labels run 0 to 4. Meter labels run 0 to 900 in steps of 100, stored at index i/100.
     for(int i=0;i<=4; i++ ){
-      mKmList[i] = new String(i + "公里" );
+      mKmList[i] = i + "公里";
     }
     mMeterList = new CharSequence[10];
     for(int i=0; i<1000; i += 100 ){
-      mMeterList[i/100] = new String( i + "米" );
+      mMeterList[i/100] = i + "米";
     }
 
     mColorCircleStroke = getResources().getColor(R.color.color_range_circle_stroke);
