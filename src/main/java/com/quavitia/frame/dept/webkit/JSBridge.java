@@ -199,11 +199,11 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void setHeader(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void setHeader(JSCallback jsCallback, JSONObject params) {
         Intent intent = new Intent("com.quavitia.push.SET_HEADER_ACTION");
-        int backbtnVisible = mJSONObject.optInt("backBtnVisible", 0);
-        int rightBtnIconId = mJSONObject.optInt("rightBtnIconId", 0);
-        int rightBtnVisible = mJSONObject.optInt("rightBtnVisible", 0);
+        int backbtnVisible = params.optInt("backBtnVisible", 0);
+        int rightBtnIconId = params.optInt("rightBtnIconId", 0);
+        int rightBtnVisible = params.optInt("rightBtnVisible", 0);
 
         intent.putExtra("backBtnVisible", backbtnVisible);
         intent.putExtra("rightBtnIconId", rightBtnIconId);
@@ -218,8 +218,8 @@ public class JSBridge {
 
     //----------JS接口方法编写-----------//
     @JSInterface
-    private void changeBrightness(JSCallback jsCallback, JSONObject mJSONObject) {
-        int brightness = mJSONObject.optInt("brightness", -1);
+    private void changeBrightness(JSCallback jsCallback, JSONObject params) {
+        int brightness = params.optInt("brightness", -1);
 
         if (brightness > 0) {
             brightness = 255;
@@ -233,7 +233,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void loginInfo(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void loginInfo(JSCallback jsCallback, JSONObject params) {
         AppManager.getInstance();
         try {
             SharedPreferences sp = this.context.getSharedPreferences("mdj", Context.MODE_PRIVATE);
@@ -295,14 +295,14 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void phoneCall(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void phoneCall(JSCallback jsCallback, JSONObject params) {
         int call = -1;
         String phoneNum = null;
 
         try {
-            Log.println(Log.ASSERT, "phoneCall", mJSONObject.toString());
-            phoneNum = mJSONObject.getString("phone_num");
-            call = mJSONObject.getInt("call");
+            Log.println(Log.ASSERT, "phoneCall", params.toString());
+            phoneNum = params.getString("phone_num");
+            call = params.getInt("call");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
             jsCallback.loadJS();
@@ -330,12 +330,12 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void scan(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void scan(JSCallback jsCallback, JSONObject params) {
         if (handler == null) {
             jsCallback.error("调用异常");
         }
         try {
-            mJSONObject.getString("type");
+            params.getString("type");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -361,7 +361,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void sms(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void sms(JSCallback jsCallback, JSONObject params) {
         Uri smsToUri = Uri.parse("smsto:");
         Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         intent.putExtra("sms_body", "");
@@ -371,14 +371,14 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void sendSMS(JSCallback jsCallback, JSONObject mJSONObject){
+    private void sendSMS(JSCallback jsCallback, JSONObject params){
         String phoneNum = null;
         String content = null;
 
         try {
-            Log.println(Log.ASSERT, "sendSMS", mJSONObject.toString());
-            phoneNum = mJSONObject.getString("phone_num");
-            content = mJSONObject.getString("content");
+            Log.println(Log.ASSERT, "sendSMS", params.toString());
+            phoneNum = params.getString("phone_num");
+            content = params.getString("content");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
             jsCallback.loadJS();
@@ -404,15 +404,15 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void openLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void openLocation(JSCallback jsCallback, JSONObject params) {
         String latitude = "23.031347";
         String longitude = "113.751597";
         String coordType = "bd09ll";
         try {
-            Log.println(Log.ASSERT, "vibrator", mJSONObject.toString());
-            latitude = mJSONObject.getString("latitude");
-            longitude = mJSONObject.getString("longitude");
-            coordType = mJSONObject.getString("coord_type");
+            Log.println(Log.ASSERT, "vibrator", params.toString());
+            latitude = params.getString("latitude");
+            longitude = params.getString("longitude");
+            coordType = params.getString("coord_type");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
         }
@@ -423,7 +423,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void chooseLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void chooseLocation(JSCallback jsCallback, JSONObject params) {
         if (handler == null) {
             jsCallback.error("调用异常");
         }
@@ -452,7 +452,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void showLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void showLocation(JSCallback jsCallback, JSONObject params) {
         if (handler == null) {
             jsCallback.error("调用异常");
         }
@@ -461,7 +461,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void getLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void getLocation(JSCallback jsCallback, JSONObject params) {
         Context context = jsCallback.webView().getContext();
         //checkPermission
         int fineLocationPermission = ActivityCompat.checkSelfPermission(context,
@@ -479,7 +479,7 @@ public class JSBridge {
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                     12);
         } else {
-            locParams = mJSONObject;
+            locParams = params;
             locCallback = jsCallback;
             //notify to webView callJs
             jsCallback.error("定位功能已停用");
@@ -488,7 +488,7 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void getNetWorkLocation(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void getNetWorkLocation(JSCallback jsCallback, JSONObject params) {
         Context context = jsCallback.webView().getContext();
         //checkPermission
         int fineLocationPermission = ActivityCompat.checkSelfPermission(context,
@@ -506,7 +506,7 @@ public class JSBridge {
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                     12);
         } else {
-            locParams = mJSONObject;
+            locParams = params;
             locCallback = jsCallback;
             //notify to webView callJs
             jsCallback.error("定位功能已停用");
@@ -515,11 +515,11 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void vibrator(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void vibrator(JSCallback jsCallback, JSONObject params) {
         int duration = 0;
         try {
-            Log.println(Log.ASSERT, "vibrator", mJSONObject.toString());
-            duration = mJSONObject.getInt("duration");
+            Log.println(Log.ASSERT, "vibrator", params.toString());
+            duration = params.getInt("duration");
         } catch (JSONException e) {
             jsCallback.error("参数错误");
         }
@@ -542,14 +542,14 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void deviceInfo(JSCallback jsCallback, JSONObject mJSONObject){
+    private void deviceInfo(JSCallback jsCallback, JSONObject params){
         jsCallback.setResult(new JS_SDK(jsCallback,context).getDeviceInfo());
         jsCallback.loadJS();
     }
 
     @JSInterface
-    private void chooseImage(JSCallback jsCallback, JSONObject mJSONObject) {
-        int selectNum = mJSONObject.optInt("select_num", 1);
+    private void chooseImage(JSCallback jsCallback, JSONObject params) {
+        int selectNum = params.optInt("select_num", 1);
         if (selectNum >= 9) {
             selectNum = 9;
         }
@@ -580,10 +580,10 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void uploadImage(JSCallback jsCallback, JSONObject mJSONObject){
+    private void uploadImage(JSCallback jsCallback, JSONObject params){
         try {
-            int localId = mJSONObject.getInt("localId");
-            String server_url = mJSONObject.getString("server_url");
+            int localId = params.getInt("localId");
+            String server_url = params.getString("server_url");
             if(localId <= 0 || !URLUtil.isValidUrl(server_url)){
                 jsCallback.error("参数错误");
                 jsCallback.loadJS();
@@ -603,7 +603,7 @@ public class JSBridge {
 
 
     @JSInterface
-    private void chooseFile(JSCallback jsCallback, JSONObject mJSONObject) {
+    private void chooseFile(JSCallback jsCallback, JSONObject params) {
         Message message = handler.obtainMessage(JS_CALL_FILE_SELECTOR,jsCallback);
         message.sendToTarget();
 
@@ -627,10 +627,10 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void uploadFile(JSCallback jsCallback, JSONObject mJSONObject){
+    private void uploadFile(JSCallback jsCallback, JSONObject params){
         try {
-            int localId = mJSONObject.getInt("localId");
-            String server_url = mJSONObject.getString("server_url");
+            int localId = params.getInt("localId");
+            String server_url = params.getString("server_url");
             if(localId <= 0 || !URLUtil.isValidUrl(server_url)){
                 jsCallback.error("参数错误");
                 jsCallback.loadJS();
@@ -649,13 +649,13 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void share(JSCallback jsCallback, JSONObject mJSONObject){
+    private void share(JSCallback jsCallback, JSONObject params){
         String title;
         String url;
 
         try {
-            title = mJSONObject.getString("title");
-            url = mJSONObject.getString("url");
+            title = params.getString("title");
+            url = params.getString("url");
             if(title == null || title.equals("") ||url == null || url.equals("")){
                 jsCallback.error("参数错误");
                 jsCallback.loadJS();
@@ -675,14 +675,14 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void saveValue(JSCallback jsCallback, JSONObject mJSONObject){
+    private void saveValue(JSCallback jsCallback, JSONObject params){
         String key = "";
         String value = "";
         String expiry_date = "";
         try {
-            key = mJSONObject.getString("key");
-            value = mJSONObject.getString("value");
-            expiry_date = mJSONObject.getString("expiry_date");
+            key = params.getString("key");
+            value = params.getString("value");
+            expiry_date = params.getString("expiry_date");
         } catch (JSONException e) {
             jsCallback.error("参数错误。");
             jsCallback.loadJS();
@@ -700,10 +700,10 @@ public class JSBridge {
     }
 
     @JSInterface
-    private void getCache(JSCallback jsCallback, JSONObject mJSONObject){
+    private void getCache(JSCallback jsCallback, JSONObject params){
         String key = "";
         try {
-            key = mJSONObject.getString("key");
+            key = params.getString("key");
 
         } catch (JSONException e) {
             jsCallback.error("参数错误。");
@@ -732,10 +732,10 @@ public class JSBridge {
         jsCallback.loadJS();
     }
     @JSInterface
-    private void clearCache(JSCallback jsCallback, JSONObject mJSONObject){
+    private void clearCache(JSCallback jsCallback, JSONObject params){
         String key = "";
         try {
-            key = mJSONObject.getString("key");
+            key = params.getString("key");
 
         } catch (JSONException e) {
             clearCache(jsCallback);
@@ -746,10 +746,10 @@ public class JSBridge {
         jsCallback.loadJS();
     }
     @JSInterface
-    public void openWindow(JSCallback jsCallback, JSONObject mJSONObject) {
+    public void openWindow(JSCallback jsCallback, JSONObject params) {
         try {
             jsCallback.toJSONString();
-            String url = mJSONObject.getString("url");
+            String url = params.getString("url");
             Log.e("11111111111111111", url);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -804,60 +804,60 @@ public class JSBridge {
     /**
      * 关闭窗口
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void closeWindow(JSCallback jsCallback, JSONObject mJSONObject){
+    public void closeWindow(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_CLOSEWINDOW, jsCallback);
         message.sendToTarget();
     }
     @JSInterface
-    public void takePhoto(JSCallback jsCallback, JSONObject mJSONObject){
+    public void takePhoto(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_TAKEPHOTO, jsCallback);
         message.sendToTarget();
     }
     @JSInterface
-    public void BMSign(JSCallback jsCallback, JSONObject mJSONObject){
+    public void BMSign(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_BMSIGN, jsCallback);
         message.sendToTarget();
     }
     /**
      * 隐藏标题栏
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void hideTitleBar(JSCallback jsCallback, JSONObject mJSONObject){
+    public void hideTitleBar(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_HIDETITLEBAR, jsCallback);
         message.sendToTarget();
     }
     /**
      * 显示标题栏
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void appearTitleBar(JSCallback jsCallback, JSONObject mJSONObject){
+    public void appearTitleBar(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_APPEARTITLEBAR, jsCallback);
         message.sendToTarget();
     }
     /**
      * 启动神点购
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void startSDG(JSCallback jsCallback, JSONObject mJSONObject){
+    public void startSDG(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_START_SDG, jsCallback);
         message.sendToTarget();
     }
     /**
      * 启动自营
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void startZY(JSCallback jsCallback, JSONObject mJSONObject){
+    public void startZY(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_START_ZY, jsCallback);
         message.sendToTarget();
     }
@@ -865,10 +865,10 @@ public class JSBridge {
     /**
      * 当前商家外卖状态
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void getTakeoutStatus(JSCallback jsCallback, JSONObject mJSONObject){
+    public void getTakeoutStatus(JSCallback jsCallback, JSONObject params){
         JSONObject res = new JSONObject();
         try {
             int sdgStatus = new JS_SDK(jsCallback,context).getSharePredferenc("mdj","sdgcallBackNum",0);
@@ -888,13 +888,13 @@ public class JSBridge {
     }
 
     @JSInterface
-    public void baohuoRecord(JSCallback jsCallback, JSONObject mJSONObject){
+    public void baohuoRecord(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_START_BAOHUORECORD, jsCallback);
         message.sendToTarget();
     }
 
     @JSInterface
-    public void baohuoDetail(JSCallback jsCallback, JSONObject mJSONObject){
+    public void baohuoDetail(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_START_BAOHUODetail, jsCallback);
         message.sendToTarget();
     }
@@ -902,12 +902,12 @@ public class JSBridge {
     /**
      * 下载网络图片到本地
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    private void downloadImage(JSCallback jsCallback, JSONObject mJSONObject){
+    private void downloadImage(JSCallback jsCallback, JSONObject params){
         try {
-            JSONArray jsonArray = mJSONObject.getJSONArray("imgs");
+            JSONArray jsonArray = params.getJSONArray("imgs");
             if(jsonArray == null || jsonArray.length() == 0){
                 jsCallback.error("参数错误");
                 jsCallback.loadJS();
@@ -919,7 +919,7 @@ public class JSBridge {
             jsCallback.loadJS();
             return;
         }
-        jsCallback.setResult(mJSONObject);
+        jsCallback.setResult(params);
         Message message = handler.obtainMessage(JS_DOWN_LOAD_IMAGE, jsCallback);
         message.sendToTarget();
     }
@@ -927,19 +927,19 @@ public class JSBridge {
     /**
      * 打开微信
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void openWeChat(JSCallback jsCallback, JSONObject mJSONObject){
+    public void openWeChat(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_OPEN_WEIXIN, jsCallback);
         message.sendToTarget();
     }
 
     @JSInterface
-    private void downloadVideo(JSCallback jsCallback, JSONObject mJSONObject){
+    private void downloadVideo(JSCallback jsCallback, JSONObject params){
         try {
             jsCallback.toJSONString();
-            String url = mJSONObject.getString("videoUrl");
+            String url = params.getString("videoUrl");
             Log.e("11111111111111111", url);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -947,14 +947,14 @@ public class JSBridge {
             jsCallback.loadJS();
             return;
         }
-        jsCallback.setResult(mJSONObject);
+        jsCallback.setResult(params);
         Message message = handler.obtainMessage(JS_DOWNLOAD_VIDEO, jsCallback);
         message.sendToTarget();
     }
 
 
     @JSInterface
-    private void openWXwork(JSCallback jsCallback, JSONObject mJSONObject){
+    private void openWXwork(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_OPEN_WXWORK, jsCallback);
         message.sendToTarget();
     }
@@ -962,10 +962,10 @@ public class JSBridge {
     /**
      * 获取设备类型
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    private void getDeviceType(JSCallback jsCallback, JSONObject mJSONObject){
+    private void getDeviceType(JSCallback jsCallback, JSONObject params){
         try{
             jsCallback.setResult("手持终端");
         }catch (Exception e){
@@ -974,19 +974,19 @@ public class JSBridge {
         jsCallback.loadJS();
     }
     @JSInterface
-    private void jump2PageOrWebview(JSCallback jsCallback, JSONObject mJSONObject){
+    private void jump2PageOrWebview(JSCallback jsCallback, JSONObject params){
         Message message = handler.obtainMessage(JS_JUMP_2_PAGE_OR_WEBVIEW, jsCallback);
         message.sendToTarget();
     }
     /**
      * 原生跳转原生
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void startNativeActivity(JSCallback jsCallback, JSONObject mJSONObject) {
+    public void startNativeActivity(JSCallback jsCallback, JSONObject params) {
         try {
-            String dataString = mJSONObject.getString("data");
+            String dataString = params.getString("data");
             JSONObject dataJson = new JSONObject(dataString);
             JSONObject android = dataJson.getJSONObject("android");
             String className = android.getString("className");
@@ -1014,18 +1014,18 @@ public class JSBridge {
     /**
      * 打开微信小程序
      * @param jsCallback
-     * @param mJSONObject
+     * @param params
      */
     @JSInterface
-    public void openWXMiniProgram(JSCallback jsCallback, JSONObject mJSONObject) {
+    public void openWXMiniProgram(JSCallback jsCallback, JSONObject params) {
         try {
             String appId = "YOUR_WECHAT_APP_ID";
             IWXAPI mWxApi = WXAPIFactory.createWXAPI(this.context, appId);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            req.userName = mJSONObject.getString("miniProgramId");
+            req.userName = params.getString("miniProgramId");
             try {
                 //path 可选，不传则为空
-                req.path = mJSONObject.getString("path");
+                req.path = params.getString("path");
             } catch (Exception e) {
                 e.printStackTrace();
                 req.path = "";
