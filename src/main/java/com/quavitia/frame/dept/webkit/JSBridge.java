@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.is.activity.ImageSelectorActivity;
 import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.JS_SDK;
 import com.quavitia.frame.dept.app.AppManager;
@@ -553,9 +554,9 @@ public class JSBridge {
         if (selectNum >= 9) {
             selectNum = 9;
         }
-        int selectMode = 2;
+        int selectMode = ImageSelectorActivity.MODE_SINGLE;
         if (selectNum > 1) {
-            selectMode = 1;
+            selectMode = ImageSelectorActivity.MODE_MULTIPLE;
         }
 
         Message message = handler.obtainMessage(JS_CALL_IMAGE_SELECTOR, selectNum, selectMode, jsCallback);
