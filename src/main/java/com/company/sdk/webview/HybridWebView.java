@@ -117,8 +117,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
 
     @Override
     public int computeVerticalScrollRange() {
-        int range = super.computeVerticalScrollRange();
-        return range;
+        return super.computeVerticalScrollRange();
     }
 
     @Override
@@ -443,8 +442,7 @@ public class HybridWebView extends WebView implements Handler.Callback, com.comp
             if (host != null && host.endsWith("m.taobao.com") && ("http".equals(scheme) || "https".equals(scheme))) {
                 String ttid = uri.getQueryParameter("ttid");
                 if (ttid == null) {
-                    Uri.Builder builder = uri.buildUpon();
-                    nUrl = builder.toString();
+                    nUrl = uri.buildUpon().toString();
                 } else {
                     nUrl = url;
                 }

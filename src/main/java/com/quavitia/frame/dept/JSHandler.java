@@ -635,8 +635,7 @@ public class JSHandler extends Handler {
 		if (!downloadFile.mkdirs()) {
 			downloadFile.createNewFile();
 		}
-		String savePath = downloadFile.getAbsolutePath();
-		return savePath;
+		return downloadFile.getAbsolutePath();
 	}
 
 }
