@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -95,8 +94,7 @@ public class JS_SDK {
             info.put("screenWidth", dm.widthPixels);
             info.put("screenHeight", dm.heightPixels);
             try {
-                PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                info.put("appVersion", pi.versionName);
+                info.put("appVersion", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,6 @@ package com.quavitia.frame.dept.activity;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -260,8 +259,7 @@ public class MyTestActivity extends AppCompatActivity {
 			wp.put("status", "通过API发送微博-upload");
 
 			// 异步调用
-			AsyncWeiboRunner asyncWeiboRunner = new AsyncWeiboRunner(MyTestActivity.this);
-			asyncWeiboRunner.requestAsync("https://api.weibo.com/2/statuses/update.json", wp, "POST", new RequestListener() {
+			new AsyncWeiboRunner(MyTestActivity.this).requestAsync("https://api.weibo.com/2/statuses/update.json", wp, "POST", new RequestListener() {
 				@Override
 				public void onComplete(String response) {
 					Log.e("ShareWeibo---", response);
@@ -318,8 +316,7 @@ public class MyTestActivity extends AppCompatActivity {
 		msg.title = title;
 		msg.description = des;
 		// The share thumbnail is decoded from a bundled drawable and passed as bytes.
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_share_qzone);
-		msg.thumbData = Utils.bmpToByteArray(bmp, true);
+		msg.thumbData = Utils.bmpToByteArray(BitmapFactory.decodeResource(getResources(), R.drawable.icon_share_qzone), true);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = "webpage"+System.currentTimeMillis();

@@ -209,8 +209,7 @@ public class AppManager {
             @Override
             public void onResponse(String resultText) {
                 try {
-                    JSONObject object = new JSONObject(resultText);
-                    saveNavInfo(object.optString("Result"));
+                    saveNavInfo(new JSONObject(resultText).optString("Result"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -68,8 +68,7 @@ public class BaseAction {
                 params.put("biz", biz);
                 LogUtils2.d("params: " + biz);
 
-                Gson gson = new Gson();
-                LogUtils2.d("完整params: " + gson.toJson(params.getParams()));
+                LogUtils2.d("完整params: " + new Gson().toJson(params.getParams()));
                 Request request = httpUtil.post(api_url, params, new VolleyHttpCallback(context) {
                     @Override
                     public void onResponse(String resultText) {
@@ -137,8 +136,7 @@ public class BaseAction {
                         params.put("biz", biz);
                         LogUtils2.d("params: " + biz);
 
-                        Gson gson = new Gson();
-                        LogUtils2.d("完整params: " + gson.toJson(params.getParams()));
+                        LogUtils2.d("完整params: " + new Gson().toJson(params.getParams()));
                         Request request = httpUtil.post(api_url, params, new VolleyHttpCallback(getContext()) {
                             @Override
                             public void onResponse(String resultText) {
@@ -215,8 +213,7 @@ public class BaseAction {
             @Override
             public void onResponse(String resultText) {
                 try {
-                    JSONObject object = new JSONObject(resultText);
-                    JSONObject access = new JSONObject(object.getString("Result"));
+                    JSONObject access = new JSONObject(new JSONObject(resultText).getString("Result"));
                     final String access_token = access.getString("access_token");
                     final SharedPreferences sp = context.getSharedPreferences("mdj", Context.MODE_PRIVATE);
                     final String storeCode = sp.getString("storeCode", "");

@@ -47,8 +47,7 @@ public class UserAction {
                 try {
                     JSONObject object = new JSONObject(resultText);
                     if ("1".equals(object.getString("code"))) {
-                        JSONArray array = new JSONArray(object.optString("result"));
-                        handler.onResponse(array.optJSONObject(0).toString());
+                        handler.onResponse(new JSONArray(object.optString("result")).optJSONObject(0).toString());
                     } else {
                         onFailure(object.getString("msg"));
                     }

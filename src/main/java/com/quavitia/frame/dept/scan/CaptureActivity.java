@@ -33,7 +33,6 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.quavitia.frame.dept.R;
 import com.taldalin.app.shopkeeper.activity.BaoHuoSeekResultActivity;
@@ -272,8 +271,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
 
     private String decode(LuminanceSource source) {
         try {
-            Result result = mReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            return result.getText();
+            return mReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
         } catch (ReaderException e) {
             return null;
         } finally {

@@ -272,8 +272,7 @@ public class JSBridge {
             try {
                 PackageManager manager = this.context.getPackageManager();
                 PackageInfo info = manager.getPackageInfo(this.context.getPackageName(), 0);
-                String version = info.versionName;
-                result.put("appVersion", version);
+                result.put("appVersion", info.versionName);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -417,8 +416,7 @@ public class JSBridge {
         } catch (JSONException e) {
             jsCallback.error("参数错误");
         }
-        JS_SDK js_sdk = new JS_SDK(jsCallback,context);
-        js_sdk.openBDMap(latitude, longitude, coordType);
+        new JS_SDK(jsCallback,context).openBDMap(latitude, longitude, coordType);
         jsCallback.success();
         jsCallback.loadJS();
     }
@@ -670,8 +668,7 @@ public class JSBridge {
             return;
         }
 
-        JS_SDK js_sdk = new JS_SDK(jsCallback, context);
-        js_sdk.share("",url,title,"");
+        new JS_SDK(jsCallback, context).share("",url,title,"");
 
     }
 
