@@ -35,8 +35,7 @@ public class ResDownloader implements Runnable {
 		HttpRequest request = new HttpRequest(url);
 		request.setHeaders(httpHeaders);
 		request.setRedirect(false);
-		HttpConnector connector = new HttpConnector();
-		HttpResponse result = connector.syncConnect(request);
+		HttpResponse result = new HttpConnector().syncConnect(request);
 
 		Map<String, String> header = result.getHeaders();
 		header.put("url", url);

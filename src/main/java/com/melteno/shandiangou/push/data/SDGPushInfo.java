@@ -176,8 +176,7 @@ public class SDGPushInfo {
 		if(which == 1){
 			SharedPreferences sp = SDGPushTool.getSharedPreferences(context);
 			if(sp != null){
-				SharedPreferences.Editor editor = sp.edit();
-				editor.putInt("userRole", this.userRole).commit();
+				sp.edit().putInt("userRole", this.userRole).commit();
 			}
 		}
 		
@@ -329,8 +328,7 @@ public class SDGPushInfo {
 			if(which == 1){
 				SharedPreferences sp = SDGPushTool.getSharedPreferences(context);
 				if(sp != null){
-					SharedPreferences.Editor editor = sp.edit();
-					editor.putLong("SDGPushMaxMsgid", maxMsgid).commit();
+					sp.edit().putLong("SDGPushMaxMsgid", maxMsgid).commit();
 				}
 			}
 		}

@@ -64,8 +64,7 @@ public class BuildConfigUtil {
             }
             // BuildConfig must sit in the resulting package. Otherwise this throws
             // ClassNotFoundException and the method returns null.
-            Class<?> clazz = Class.forName(packageName + ".BuildConfig");
-            return clazz.getField(fieldName).get(null);
+            return Class.forName(packageName + ".BuildConfig").getField(fieldName).get(null);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
