@@ -687,7 +687,7 @@ public class JSBridge {
             e.printStackTrace();
             return;
         }
-        Boolean flag = new JS_SDK(jsCallback, context).setSharedPreferences(key, value, String.valueOf(expiry_date));
+        Boolean flag = new JS_SDK(jsCallback, context).setSharedPreferences(key, value, expiry_date);
         if(flag){
             jsCallback.setResult("存储完成。");
             jsCallback.loadJS();
