@@ -138,8 +138,7 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
                                     dismissProgressDialog();
                                     Toast.makeText(LoginActivity.this, "登录成功.", Toast.LENGTH_SHORT).show();
                                     // 开启新的Activity
-                                    Intent i = new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class);
-                                    startActivity(i);
+                                    startActivity(new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class));
                                     // 关闭当前界面
                                     finish();
 
@@ -173,8 +172,7 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
                     o2oApplicationSPF.saveIsAlias_shop(true);
                     dismissProgressDialog();
                     // 开启新的Activity
-                    Intent i = new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class));
                     // 关闭当前界面
                     finish();
                     break;

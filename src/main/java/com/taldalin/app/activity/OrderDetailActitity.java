@@ -194,8 +194,7 @@ public class OrderDetailActitity extends
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							OrderDetailActitity.this)
 							.setMessage("打印机脱机,请到设置页面连接打印机");
-					AlertDialog ad = builder.create();
-					ad.show();
+					builder.create().show();
 				}
 			}
 		}
@@ -236,8 +235,7 @@ public class OrderDetailActitity extends
 
 	// 启动服务
 	private void startService() {
-		Intent i = new Intent(this, GpPrintService.class);
-		startService(i);
+		startService(new Intent(this, GpPrintService.class));
 	}
 
 	// 绑定服务
@@ -1239,8 +1237,7 @@ public class OrderDetailActitity extends
 		if (mac == null || mac.equals("")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this)
 					.setMessage("打印机脱机,请到设置页面连接打印机"); // 打印机脱机
-			AlertDialog ad = builder.create();
-			ad.show();
+			builder.create().show();
 		} else {
 			openPort();
 		}
@@ -1272,8 +1269,7 @@ public class OrderDetailActitity extends
 		} else {
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(this)
 					.setMessage("打印机脱机"); // 打印机脱机
-			AlertDialog ad1 = builder1.create();
-			ad1.show();
+			builder1.create().show();
 		}
 	}
 
@@ -1299,8 +1295,7 @@ public class OrderDetailActitity extends
 		// height
 		esc.addPrintAndFeedLines((byte) 3);
 
-		PrintFormat pf = new PrintFormat(esc, "printBarCode/");
-		pf.setPrint(order.getPrint_bills()); // 设置订单结构内容
+		new PrintFormat(esc, "printBarCode/").setPrint(order.getPrint_bills()); // 设置订单结构内容
 
 		esc.addPrintAndFeedLines((byte) 3);
 
@@ -1308,8 +1303,7 @@ public class OrderDetailActitity extends
 		// sent as Base64.
 		Vector<Byte> datas = esc.getCommand();
 		// 发送数据
-		Byte[] Bytes = datas.toArray(new Byte[datas.size()]);
-		byte[] bytes = ArrayUtils.toPrimitive(Bytes);
+		byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
 		String command = Base64.encodeToString(bytes, Base64.DEFAULT);
 		int rel;
 		try {

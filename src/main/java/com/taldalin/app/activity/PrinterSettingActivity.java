@@ -97,8 +97,7 @@ public class PrinterSettingActivity extends Activity {
             return;
         }
         try {
-            int rel = mGpService.openPort(PRINTER_ID, PORT_BLUETOOTH, mac, 0);
-            GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
+            GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[mGpService.openPort(PRINTER_ID, PORT_BLUETOOTH, mac, 0)];
             if (r != GpCom.ERROR_CODE.SUCCESS && r != GpCom.ERROR_CODE.DEVICE_ALREADY_OPEN) {
                 Toast.makeText(this, GpCom.getErrorText(r), Toast.LENGTH_SHORT).show();
             } else {

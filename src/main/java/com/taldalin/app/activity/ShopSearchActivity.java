@@ -57,8 +57,7 @@ public class ShopSearchActivity extends BaseFragmentActivity implements View.OnC
 
 		} else if (i == R.id.right_head_image_two) {
 
-			Intent mIntent = new Intent(this, ShopAddSelfGoodActivity.class);
-			startActivity(mIntent);
+			startActivity(new Intent(this, ShopAddSelfGoodActivity.class));
 		
 		}
 		
