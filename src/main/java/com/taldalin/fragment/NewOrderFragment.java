@@ -165,8 +165,7 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
     @Override
     protected void initInfo() {
         // Starts ShopThread, which asks mHandler to redraw the adapter once a second.
-        ShopThread thread = new ShopThread();
-        thread.start();
+        new ShopThread().start();
 
     }
 

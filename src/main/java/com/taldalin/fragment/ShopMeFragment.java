@@ -470,8 +470,7 @@ public class ShopMeFragment extends BaseFragment implements View.OnClickListener
                             // The app is killed only once JPush reports push stopped. Otherwise it
                             // stays open with the login flag already cleared.
                             if (JPushInterface.isPushStopped(context)) {
-                                AppManager mAppManager = AppManager.getAppManager();
-                                mAppManager.KillExitApp(context);
+                                AppManager.getAppManager().KillExitApp(context);
                             }
                         }
                     });

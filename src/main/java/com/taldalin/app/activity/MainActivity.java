@@ -257,8 +257,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
         // MODE_PRIVATE keeps the file private to the app. commit() writes synchronously before
         // returning.
-        SharedPreferences Screen = getSharedPreferences("getWindowScreen", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editScreen = Screen.edit();
+        SharedPreferences.Editor editScreen = getSharedPreferences("getWindowScreen", Context.MODE_PRIVATE).edit();
         editScreen.putInt("ScreenWidth", mScreenWidth);
         editScreen.putInt("ScreenHeight", mScreenHeight);
         editScreen.commit();

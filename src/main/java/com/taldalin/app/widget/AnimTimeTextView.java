@@ -226,8 +226,7 @@ public class AnimTimeTextView extends TextView {
      */
     public void addTime(long setLongTime) {
         addTime = setLongTime;
-        Timer timer = new Timer(true);
-        timer.schedule(task, 1000, 1000); // 延时1000ms后执行，1000ms执行一次 
+        new Timer(true).schedule(task, 1000, 1000); // 延时1000ms后执行，1000ms执行一次 
     }
 
     TimerTask task = new TimerTask() {
