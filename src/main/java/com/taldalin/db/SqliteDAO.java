@@ -98,8 +98,7 @@ public class SqliteDAO {
 
     public void delPandianAll() {
         db = helper.getWritableDatabase();
-        String sql = "DELETE FROM PANDIAN";
-        db.execSQL(sql);
+        db.execSQL("DELETE FROM PANDIAN");
         db.close();
     }
 
@@ -163,8 +162,7 @@ public class SqliteDAO {
 
     public void delWelcomeAll() {
         db = helper.getWritableDatabase();
-        String sql = "DELETE FROM WELCOME";
-        db.execSQL(sql);
+        db.execSQL("DELETE FROM WELCOME");
         db.close();
     }
 
@@ -242,8 +240,7 @@ public class SqliteDAO {
 
     public void delAll() {
         db = helper.getWritableDatabase();
-        String sql = "DELETE FROM SMS";
-        db.execSQL(sql);
+        db.execSQL("DELETE FROM SMS");
         db.close();
     }
 
