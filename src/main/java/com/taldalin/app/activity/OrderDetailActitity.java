@@ -563,7 +563,6 @@ public class OrderDetailActitity extends
 																Uri.parse("tel:"
 																		+ order.getDeliver_info()
 																				.getCourier_mobile()
-																				.toString()
 																				.trim()));
 														startActivity(intent);
 													}
@@ -849,7 +848,6 @@ public class OrderDetailActitity extends
 																	Intent.ACTION_CALL,
 																	Uri.parse("tel:"
 																			+ order.getOrder_mobile()
-																					.toString()
 																					.trim()));
 															startActivity(intent);
 														}

@@ -140,7 +140,7 @@ public class ShopInfoActivity extends BasePictureActivity implements
  * without a request or a toast.
  */
 private 	void to_notice(final String notice){
-	if(notice.toString().length()>0){
+	if(notice.length()>0){
 	AppAction.getInstance().setShopNotice(
 			context, o2oApplicationSPF.readShopId(), 
 			notice,
