@@ -1265,9 +1265,9 @@ public class OrderDetailActitity extends
 				|| errorCode == GpCom.ERROR_CODE.DEVICE_ALREADY_OPEN) {
 
 		} else {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this)
+			AlertDialog.Builder builder = new AlertDialog.Builder(this)
 					.setMessage("打印机脱机"); // 打印机脱机
-			builder1.create().show();
+			builder.create().show();
 		}
 	}
 
