@@ -242,8 +242,7 @@ public class BorrowBoxApplyDialog extends Dialog implements View.OnClickListener
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String text = mStrings[i];
-                mReason.setText(text);
+                mReason.setText(mStrings[i]);
 
                 mPopupWindow.dismiss();
             }

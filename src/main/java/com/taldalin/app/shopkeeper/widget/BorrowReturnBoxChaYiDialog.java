@@ -87,8 +87,7 @@ public class BorrowReturnBoxChaYiDialog extends Dialog implements View.OnClickLi
                 calendar.setTime(date);
                 // free period ends 15 days after the actual date
                 calendar.add(Calendar.DAY_OF_MONTH, 15);
-                String s = DateUtil.stringDateUtil(calendar.getTime());
-                mFreeUseDate.setText(s);
+                mFreeUseDate.setText(DateUtil.stringDateUtil(calendar.getTime()));
             }
         } else if ("还筐单".equals(bean.getType())) {//第二种情况  还筐单
             mFreeUseDateTitle.setText("免费日期: ");

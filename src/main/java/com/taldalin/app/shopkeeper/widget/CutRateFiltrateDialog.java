@@ -106,8 +106,7 @@ public class CutRateFiltrateDialog extends Dialog {
                 if (mInteface != null) {
                     // Sends the displayed name, not an index. Before any pick, this is whatever
                     // text the layout gives the view.
-                    String s = mTvClassType.getText().toString();
-                    mInteface.setSure(s);
+                    mInteface.setSure(mTvClassType.getText().toString());
                 }
             }
         });

@@ -55,13 +55,11 @@ public class ReturnBoxApplyDialog extends Dialog implements View.OnClickListener
         if (type == 1) {
             mLinearLayout.setVisibility(View.VISIBLE);
             mTextViewDate.setText(date);
-            String text = "在免费使用日期之前申请还筐,物流不收取使用费,如果过了免费使用日期再申请还筐,将每天收取6元超时费.";
-            mTextView.setText(text);
+            mTextView.setText("在免费使用日期之前申请还筐,物流不收取使用费,如果过了免费使用日期再申请还筐,将每天收取6元超时费.");
             mSubmit.setText("申请还筐");
         } else {
             mLinearLayout.setVisibility(View.GONE);
-            String text = "物流预计4天内到店取走筐.期间请妥善保管好.你确定要申请还筐么?";
-            mTextView.setText(text);
+            mTextView.setText("物流预计4天内到店取走筐.期间请妥善保管好.你确定要申请还筐么?");
             mSubmit.setText("确定");
         }
 

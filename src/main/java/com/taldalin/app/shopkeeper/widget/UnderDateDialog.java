@@ -92,8 +92,7 @@ public class UnderDateDialog extends Dialog {
         Calendar instance = Calendar.getInstance();
         instance.setTime(DateUtil.dateUtil2(endTime));
         instance.add(Calendar.DAY_OF_MONTH,-1);
-        Date time = instance.getTime();
-        datepicker.setMaxDate(time.getTime());
+        datepicker.setMaxDate(instance.getTime().getTime());
     }
 
 
