@@ -149,8 +149,7 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             Date nowTime = calendar.getTime();
             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-            String  date= sdFormatter.format(nowTime);
-            endTime = date;
+            endTime = sdFormatter.format(nowTime);
 
           }
           // The tag holds the selected module's code, set in the type popup. It is null until an

@@ -265,8 +265,7 @@ public class BaoHuoShaiXuanDialog extends Dialog {
                 // "0000" supplies the hour and minute that the pattern expects after the day.
                 String dateString = date + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date d = sdf.parse(dateString);
-                timestmp = d.getTime();
+                timestmp = sdf.parse(dateString).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -275,9 +274,7 @@ public class BaoHuoShaiXuanDialog extends Dialog {
     }
 
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        String format = format(year, monthOfYear, dayOfMonth);
-        format = format.replaceAll("-", "");
-        return getMillionSeconds(format);
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

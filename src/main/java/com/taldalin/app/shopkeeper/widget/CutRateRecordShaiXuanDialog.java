@@ -147,8 +147,7 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        String format = sdFormatter.format(nowTime);
-                        endTime = format;
+                        endTime = sdFormatter.format(nowTime);
                     }
 
                     // mPosition stays 0 until a WRH row is picked, so the first entry's code is
@@ -309,8 +308,7 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
             } else {
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date d = sdf.parse(time);
-                millionSeconds = d.getTime();
+                millionSeconds = sdf.parse(time).getTime();
             }
             return millionSeconds;
         } catch (ParseException e) {
@@ -324,9 +322,7 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
      * text at the same start-of-day precision.
      */
     private long getMillionSeconds(int y, int monthOfYear, int dayOfMonth) {
-        String format = format(y, monthOfYear, dayOfMonth).replaceAll("-", "");
-        long millionSeconds = getMillionSeconds(format);
-        return millionSeconds;
+        return getMillionSeconds(format(y, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**
@@ -342,8 +338,7 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
         if (day.length() == 1) {
             day = "0" + day;
         }
-        String format = y + "-" + month + "-" + day;
-        return format;
+        return y + "-" + month + "-" + day;
     }
 
 

@@ -280,8 +280,7 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
             if (!"".equals(time)) {
                 String mtime = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = sdf.parse(mtime);
-                currentTimeMillis = date.getTime();
+                currentTimeMillis = sdf.parse(mtime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -295,9 +294,7 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
      * base.
      */
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        String surplus = format(year, monthOfYear, dayOfMonth);
-        surplus = surplus.replaceAll("-", "");
-        return getMillionSeconds(surplus);
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -293,9 +293,7 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
      * changes nothing.
      */
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        String strMoney = format(year, monthOfYear, dayOfMonth);
-        strMoney = strMoney.replaceAll("-", "");
-        return getMillionSeconds(strMoney);
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

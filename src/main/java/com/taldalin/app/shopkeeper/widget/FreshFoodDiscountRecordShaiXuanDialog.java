@@ -293,8 +293,7 @@ public class FreshFoodDiscountRecordShaiXuanDialog extends Dialog {
 
                 dateString = dateString.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = sdf.parse(dateString);
-                millionSeconds = date.getTime();//毫秒
+                millionSeconds = sdf.parse(dateString).getTime();//毫秒
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -217,8 +217,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String format = format(year, monthOfYear, dayOfMonth);
-                mTvBeginTime.setText(format);
+                mTvBeginTime.setText(format(year, monthOfYear, dayOfMonth));
             }
 
         }, mYear, mMonth, mDay) {
@@ -240,8 +239,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                String format = format(year, monthOfYear, dayOfMonth);
-                mTvEndTime.setText(format);
+                mTvEndTime.setText(format(year, monthOfYear, dayOfMonth));
             }
 
         }, mYear, mMonth, mDay) {
@@ -265,8 +263,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
                 // zero.
                 format = format.replaceAll("-", "") + "0000";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = simpleDateFormat.parse(format);
-                time = date.getTime();
+                time = simpleDateFormat.parse(format).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();

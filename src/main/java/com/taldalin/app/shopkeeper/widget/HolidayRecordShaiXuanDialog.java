@@ -285,12 +285,10 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
         long timeInMillis = 0L;
         try {
             if (!"".equals(screenBeginTime)) {
-                String s = screenBeginTime.replaceAll("-", "");
-                String time = s + "0000";
+                String time = screenBeginTime.replaceAll("-", "") + "0000";
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date d = sdf.parse(time);
-                timeInMillis = d.getTime();
+                timeInMillis = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();

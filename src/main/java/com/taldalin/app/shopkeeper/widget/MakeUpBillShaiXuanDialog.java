@@ -30,7 +30,6 @@ import com.sylanix.takeout.merchant.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -326,8 +325,7 @@ public class MakeUpBillShaiXuanDialog extends Dialog {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmm");
-                Date d = df.parse(time);
-                sec = d.getTime();
+                sec = df.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();

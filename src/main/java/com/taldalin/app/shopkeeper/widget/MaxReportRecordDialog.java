@@ -400,8 +400,7 @@ public class MaxReportRecordDialog extends Dialog {
                 time = time.replaceAll("-", "");
                 time +="0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = sdf.parse(time);
-                beginTime = date.getTime();
+                beginTime = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -310,8 +310,7 @@ public class MoonProductRecordDialog extends Dialog {
      * parses the same.
      */
     private long getMillionSeconds(int y, int m, int d) {
-        String s = format(y, m, d).replaceAll("-", "");
-        return getMillionSeconds(s);
+        return getMillionSeconds(format(y, m, d).replaceAll("-", ""));
     }
 
     /**

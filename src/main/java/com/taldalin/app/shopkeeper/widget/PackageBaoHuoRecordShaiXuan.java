@@ -121,8 +121,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                     } else {
                         if (beginTime.equals(endTime)) {
                             long millionSeconds = getMillionSeconds(endTime);
-                            long l = millionSeconds + 24 * 60 * 60 * 1000;
-                            Date nowTime = new Date(l);
+                            Date nowTime = new Date(millionSeconds + 24 * 60 * 60 * 1000);
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                             String retStrFormatNowDate = sdFormatter.format(nowTime);
                         }
@@ -285,8 +284,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
     }
 
     private long getMillionSeconds(int year, int month, int day) {
-        String format = format(year, month, day);
-        return getMillionSeconds(format.replaceAll("-", ""));
+        return getMillionSeconds(format(year, month, day).replaceAll("-", ""));
     }
 
     /**

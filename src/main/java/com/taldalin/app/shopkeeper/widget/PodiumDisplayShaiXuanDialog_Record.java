@@ -25,7 +25,6 @@ import com.sylanix.takeout.merchant.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Filter dialog for podium display records: result, name, number and an optional date range,
@@ -243,8 +242,7 @@ public class PodiumDisplayShaiXuanDialog_Record extends Dialog {
             if (!"".equals(timeHHmmss)){
                 timeHHmmss = timeHHmmss.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date d = sdf.parse(timeHHmmss);
-                milionSeconds = d.getTime();
+                milionSeconds = sdf.parse(timeHHmmss).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -252,8 +250,7 @@ public class PodiumDisplayShaiXuanDialog_Record extends Dialog {
         return milionSeconds;
     }
     private long getMillionSeconds(int year,int monthOfYear, int dayOfMonth) {
-        String format = format(year, monthOfYear, dayOfMonth);
-        return getMillionSeconds(format.replaceAll("-", ""));
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
     /**
      * monthOfYear is 0-based as in Calendar, so it is shifted by one. Month and day are padded to

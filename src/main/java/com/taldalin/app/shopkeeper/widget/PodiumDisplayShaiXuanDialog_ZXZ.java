@@ -442,8 +442,7 @@ public class PodiumDisplayShaiXuanDialog_ZXZ extends Dialog {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 // monthOfYear is zero-based here, and format() adds 1.
-                String format = format(year, monthOfYear, dayOfMonth);
-                textView.setText(format);
+                textView.setText(format(year, monthOfYear, dayOfMonth));
             }
         }, mYear, mMonth, mDay) {
             @Override
@@ -467,8 +466,7 @@ public class PodiumDisplayShaiXuanDialog_ZXZ extends Dialog {
                 time = time.replaceAll("-", "");
                 time += "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = sdf.parse(time);
-                mm = date.getTime();
+                mm = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -477,8 +475,7 @@ public class PodiumDisplayShaiXuanDialog_ZXZ extends Dialog {
     }
 
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        String start = format(year, monthOfYear, dayOfMonth).replaceAll("-", "");
-        return getMillionSeconds(start);
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     //是日期格式化为比如2016-03-21的格式

@@ -96,8 +96,7 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        String format = sdFormatter.format(nowTime);
-                        endTime = format;
+                        endTime = sdFormatter.format(nowTime);
                     }
                     mInteface.setSure(orderNo, refectOrderNo, beginTime, endTime);
                 }
@@ -219,8 +218,7 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
      * monthOfYear is 0-based, as the picker delivers it; format converts it.
      */
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        String format = format(year, monthOfYear, dayOfMonth).replaceAll("-", "");
-        return getMillionSeconds(format);
+        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

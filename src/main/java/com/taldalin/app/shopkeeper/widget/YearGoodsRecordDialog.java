@@ -471,8 +471,7 @@ public class YearGoodsRecordDialog extends Dialog {
                 time = time.replaceAll("-", "");
                 time = time + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date date = sdf.parse(time);
-                strtodate = date.getTime();
+                strtodate = sdf.parse(time).getTime();
             }
 
         } catch (ParseException e) {
@@ -502,9 +501,7 @@ public class YearGoodsRecordDialog extends Dialog {
     private long getMillionSeconds(int year, int month, int day) {
         // Goes through format() so picker values become milliseconds in the same way as dates read
         // back from the text fields.
-        String format = format(year, month, day).replaceAll("-", "");
-        long millionSeconds = getMillionSeconds(format);
-        return millionSeconds;
+        return getMillionSeconds(format(year, month, day).replaceAll("-", ""));
     }
 
     private void date() {
