@@ -111,8 +111,7 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        String retStrFormatNowDate = sdFormatter.format(nowTime);
-                        endTime = retStrFormatNowDate;
+                        endTime = sdFormatter.format(nowTime);
                     }
                     // Dates are "yyyy-MM-dd" text or empty, where empty means no bound. Code and
                     // name are trimmed.
