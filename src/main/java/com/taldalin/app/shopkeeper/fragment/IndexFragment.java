@@ -332,8 +332,7 @@ public class IndexFragment extends BaseFragment {
                     }
                     editor = sp.edit();
                     Gson gson = new Gson();
-                    String s = gson.toJson(spAppSort);
-                    editor.putString(myAppSort, s);
+                    editor.putString(myAppSort, gson.toJson(spAppSort));
                     editor.commit();
                     mySpAppSort = spAppSort;
                     mSortIconAdapter = new SortIconAdapter(getContext(), mySpAppSort, 1);

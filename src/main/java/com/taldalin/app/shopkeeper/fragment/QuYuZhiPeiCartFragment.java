@@ -265,8 +265,7 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
 
                     //保存剩余的商品数据
                     String json = mGson.toJson(goodsListBeen);
-                    String s = CART_VENDOR_GID_KEY + vendorGID;
-                    editor.putString(s, json).commit();
+                    editor.putString(CART_VENDOR_GID_KEY + vendorGID, json).commit();
 
                 }
                 // Full refresh, since both vendor and product positions can shift after a removal.
@@ -285,8 +284,7 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
 
                 //保存 采购数据
                 String json = mGson.toJson(rowsBeans);
-                String s = CART_VENDOR_GID_KEY + vendorGID;
-                editor.putString(s, json).commit();
+                editor.putString(CART_VENDOR_GID_KEY + vendorGID, json).commit();
 
 
                 //保存 供应商对象
@@ -534,9 +532,8 @@ public class QuYuZhiPeiCartFragment extends QuYuZhiPeiBaseFragment implements Vi
         mAdapter.notifyDataSetChanged();
         showNoProduct();
         //保存 供应商数据和商品数据
-        String s = mGson.toJson(mVendorBeans);
         // Both the vendor list and this vendor's goods are rewritten on every add.
-        editor.putString(CART_KEY, s).commit();
+        editor.putString(CART_KEY, mGson.toJson(mVendorBeans)).commit();
         String json = mGson.toJson(rowsBeans);
         String vendorGIDKey = CART_VENDOR_GID_KEY + vendorGID;
         editor.putString(vendorGIDKey, json).commit();

@@ -229,9 +229,7 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
         ToastUtils.d(getContext(), "BadgeViewCount:" + response);
         JSONObject jsonObject = new JSONObject(response);
         String resultCount = jsonObject.getString("RecordCount");
-        int RecordCount = Integer.valueOf(resultCount);
-
-        return RecordCount;
+        return Integer.valueOf(resultCount);
     }
 
     /**

@@ -435,8 +435,7 @@ public class ScheduleActivity2 extends BaseActivity implements ScheduleAdapter.O
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TopListViewViewHolder viewHolder =(TopListViewViewHolder) holder;
-            TasksCategories tempTasksCategories =tasksCategories.get(position);
-            viewHolder.name.setText(tempTasksCategories.getTypeName());
+            viewHolder.name.setText(tasksCategories.get(position).getTypeName());
 
             // posSelected is the only selection state. Rows are restyled on every bind, so
             // recycled views never keep an old highlight.

@@ -65,8 +65,7 @@ public class LocationUtil {
 				sb.append("****************").append("\n");
 
 				//解析定位结果，
-				String result = sb.toString();
-				Log.d("111111111111", result);
+				Log.d("111111111111", sb.toString());
 			} else {
 				Log.d("111111111111", "定位失败，loc is null");
 			}
