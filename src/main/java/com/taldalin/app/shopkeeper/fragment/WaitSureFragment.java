@@ -167,7 +167,7 @@ public class WaitSureFragment extends BaseFragment implements PullToRefreshBase.
         pullToRefreshListView.setOnRefreshListener(this);
         listView = pullToRefreshListView.getRefreshableView();
         /** 取消分割线 */
-        Resources resource = (Resources) getActivity().getResources();
+        Resources resource = getActivity().getResources();
         Drawable mDrawable = resource.getDrawable(com.fenrilio.asmack.R.color.transparent);
         listView.setDivider(mDrawable);
 
