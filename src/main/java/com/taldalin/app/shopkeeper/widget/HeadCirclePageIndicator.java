@@ -76,19 +76,19 @@ public class HeadCirclePageIndicator extends CirclePageIndicator {
 
         // retrieve style attributes
         final TypedArray a = context.obtainStyledAttributes(attrs, com.viewpagerindicator.R.styleable.CirclePageIndicator, defStyle, 0);
-        mCentered = a.getBoolean(2, defaultCentered);
-        mOrientation = a.getInt(0, defaultOrientation);
+        mCentered = a.getBoolean(com.viewpagerindicator.R.styleable.CirclePageIndicator_centered, defaultCentered);
+        mOrientation = a.getInt(com.viewpagerindicator.R.styleable.CirclePageIndicator_android_orientation, defaultOrientation);
         mPaintPageFill.setStyle(Paint.Style.FILL);
-        mPaintPageFill.setColor(a.getColor(5, defaultPageColor));
+        mPaintPageFill.setColor(a.getColor(com.viewpagerindicator.R.styleable.CirclePageIndicator_pageColor, defaultPageColor));
         mPaintStroke.setStyle(Paint.Style.STROKE);
-        mPaintStroke.setColor(a.getColor(8, defaultStrokeColor));
-        mPaintStroke.setStrokeWidth(a.getDimension(3, defaultStrokeWidth));
+        mPaintStroke.setColor(a.getColor(com.viewpagerindicator.R.styleable.CirclePageIndicator_strokeColor, defaultStrokeColor));
+        mPaintStroke.setStrokeWidth(a.getDimension(com.viewpagerindicator.R.styleable.CirclePageIndicator_strokeWidth, defaultStrokeWidth));
         mPaintFill.setStyle(Paint.Style.FILL);
-        mPaintFill.setColor(a.getColor(4, defaultFillColor));
-        mRadius = a.getDimension(6, defaultRadius);
-        mSnap = a.getBoolean(7, defaultSnap);
+        mPaintFill.setColor(a.getColor(com.viewpagerindicator.R.styleable.CirclePageIndicator_fillColor, defaultFillColor));
+        mRadius = a.getDimension(com.viewpagerindicator.R.styleable.CirclePageIndicator_radius, defaultRadius);
+        mSnap = a.getBoolean(com.viewpagerindicator.R.styleable.CirclePageIndicator_snap, defaultSnap);
 
-        Drawable background = a.getDrawable(1);
+        Drawable background = a.getDrawable(com.viewpagerindicator.R.styleable.CirclePageIndicator_android_background);
         if (background != null) {
             setBackgroundDrawable(background);
         }
