@@ -303,8 +303,7 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
             if (!"".equals(time)) {
                 String beginTimestamp = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                Date beginDate = sdf.parse(beginTimestamp);
-                l = beginDate.getTime();
+                l = sdf.parse(beginTimestamp).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
