@@ -274,18 +274,18 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
      */
     private long getMillionSeconds(String time) {
 
-        long currentTimeMillis = 0;
+        long millionSeconds = 0;
         try {
             if (!"".equals(time)) {
                 String mtime = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                currentTimeMillis = sdf.parse(mtime).getTime();
+                millionSeconds = sdf.parse(mtime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return currentTimeMillis;
+        return millionSeconds;
     }
 
     /**

@@ -271,15 +271,15 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
      * minute, e.g. "yyyy-MM-dd" becomes "yyyyMMdd0000", which parses to local midnight. Empty
      * input or a ParseException returns 0.
      */
-    private long getMillionSeconds(String strMoney) {
+    private long getMillionSeconds(String time) {
         long millionSeconds = 0;
         try {
-            if (!"".equals(strMoney)) {
-                strMoney = strMoney.replaceAll("-", "");
-                strMoney += "0000";
+            if (!"".equals(time)) {
+                time = time.replaceAll("-", "");
+                time += "0000";
                 SimpleDateFormat simpleDateFormat;
                 simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = simpleDateFormat.parse(strMoney).getTime();
+                millionSeconds = simpleDateFormat.parse(time).getTime();
             }
 
         } catch (ParseException e) {

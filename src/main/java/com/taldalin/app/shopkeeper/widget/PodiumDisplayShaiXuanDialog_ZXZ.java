@@ -460,18 +460,18 @@ public class PodiumDisplayShaiXuanDialog_ZXZ extends Dialog {
 
     //如果有字符串的话转换成毫秒，如果字符串为空返回0
     private long getMillionSeconds(String time) {
-        long mm = 0;
+        long millionSeconds = 0;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "");
                 time += "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                mm = sdf.parse(time).getTime();
+                millionSeconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return mm;
+        return millionSeconds;
     }
 
     private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {

@@ -298,18 +298,18 @@ public class RushBuy_GroupBuyRecordDialog extends Dialog {
      * example, "Y-03-05" becomes "Y03050000". An empty input or a parse failure returns 0.
      */
     private long getMillionSeconds(String time) {
-        long l = 0;
+        long millionSeconds = 0;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                l = sdf.parse(time).getTime();
+                millionSeconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return l;
+        return millionSeconds;
     }
 
     /**

@@ -298,17 +298,17 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
      * empty string or unparseable text; callers read 0 as "no date".
      */
     private long getMillionSeconds(String time) {
-        long l = 0;
+        long millionSeconds = 0;
         try {
             if (!"".equals(time)) {
-                String beginTimestamp = time.replaceAll("-", "") + "0000";
+                String paddedTime = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                l = sdf.parse(beginTimestamp).getTime();
+                millionSeconds = sdf.parse(paddedTime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return l;
+        return millionSeconds;
     }
 
     private String format(int year, int monthOfYear, int dayOfMonth) {

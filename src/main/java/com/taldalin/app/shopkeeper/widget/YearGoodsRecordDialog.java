@@ -465,19 +465,19 @@ public class YearGoodsRecordDialog extends Dialog {
      * pattern. Empty or unparseable text returns 0, and every caller treats 0 as "no date set".
      */
     private long getMillionSeconds(String time) {
-        long strtodate = 0L;
+        long millionSeconds = 0L;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "");
                 time = time + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                strtodate = sdf.parse(time).getTime();
+                millionSeconds = sdf.parse(time).getTime();
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return strtodate;
+        return millionSeconds;
     }
 
     /**
