@@ -45,7 +45,7 @@ public class SDGApiEngine {
                 }
                 int statusCode = conn.getResponseCode();
                 SDGApiLog.logD("reponse Http statusCode "+statusCode);
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = conn.getInputStream();
                     BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                     StringBuilder responseStrBuilder = new StringBuilder();

@@ -69,7 +69,7 @@ public class SDGApiSyncTime {
                                 conn.setReadTimeout(15000);
                                 int statusCode = conn.getResponseCode();
                                 SDGApiLog.logD("SyncTimeStamp statusCode "+statusCode);
-                                if (statusCode == 200) {
+                                if (statusCode == HttpURLConnection.HTTP_OK) {
                                     InputStream inputStream = conn.getInputStream();
                                     streamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                                     StringBuilder responseStrBuilder = new StringBuilder();

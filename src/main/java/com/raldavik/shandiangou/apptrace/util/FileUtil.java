@@ -603,7 +603,7 @@ public class FileUtil {
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 0);
             // API 8 and later report external install through FLAG_EXTERNAL_STORAGE. Older builds
             // compare sourceDir with the external storage path instead.
-            if (android.os.Build.VERSION.SDK_INT >= 8) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
                 if ((appInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
                     installloc = "exter";
                 } else {
