@@ -196,27 +196,27 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
         //门店
         mHxShopcode1.setText(mStoreCode);
         if(head.get_FLINEARCH() != null){
-            mHxShopcode2.setText(String.valueOf(head.get_FLINEARCH()));
+            mHxShopcode2.setText(head.get_FLINEARCH());
         }else{
             mHxShopcode2.setText("");
         }
         if(head.get_NUM() != null){
-            mHxInputcarTip.setText(String.valueOf(head.get_NUM()));
+            mHxInputcarTip.setText(head.get_NUM());
         }else{
             mHxInputcarTip.setText("");
         }
         if(head.get_fstkcode() != null && head.get_fstkcode() != null){
-            mHxWritetip.setText(String.valueOf(head.get_fstkcode()));
+            mHxWritetip.setText(head.get_fstkcode());
         }else{
             mHxWritetip.setText("");
         }
         if(head.get_FLICENSE() != null && head.get_FLICENSE() != null){
-            mHxCar.setText(String.valueOf(head.get_FLICENSE()));
+            mHxCar.setText(head.get_FLICENSE());
         }else{
             mHxCar.setText("");
         }
         if(head.get_driverId() != null && head.get_driverId() != null){
-            mHxDriverName.setText(String.valueOf(head.get_driverId()));
+            mHxDriverName.setText(head.get_driverId());
         }else{
             mHxDriverName.setText("");
         }
@@ -228,17 +228,17 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
         }
         // storeTotal fills three views: the delivered amount and both totals.
         if(head.get_storeTotal() != null){
-            mHxDeliverMoney.setText(String.valueOf(head.get_storeTotal()));
+            mHxDeliverMoney.setText(head.get_storeTotal());
         }else{
             mHxDeliverMoney.setText("");
         }
         if(head.get_ykTotal() != null){
-            mHxMoreMoney.setText(String.valueOf(head.get_ykTotal()));
+            mHxMoreMoney.setText(head.get_ykTotal());
         }else{
             mHxMoreMoney.setText("");
         }
         if(head.get_storeTotal() != null){
-            mHxSumMoney1.setText(String.valueOf(head.get_storeTotal()));
+            mHxSumMoney1.setText(head.get_storeTotal());
         }else{
             mHxSumMoney1.setText("");
         }
@@ -250,7 +250,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
         }
         //总计  (同实签收)
         if(head.get_storeTotal() != null){
-            mHxSumMoney2.setText(String.valueOf(head.get_storeTotal()));
+            mHxSumMoney2.setText(head.get_storeTotal());
         }else{
             mHxSumMoney2.setText("");
         }
@@ -354,12 +354,12 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
 
         //门店名字
         if(head.getStoreName() != null && head.getStoreName().length()>0){
-            mHxReceive1.setText(String.valueOf(head.getStoreName()));
+            mHxReceive1.setText(head.getStoreName());
         }else {
             mHxReceive1.setText("");
         }
         if(head.getStoreName() != null && head.getStoreName().length()>0){
-            mHxReceive2.setText(String.valueOf(head.getStoreName()));
+            mHxReceive2.setText(head.getStoreName());
         }else {
             mHxReceive2.setText("");
         }
@@ -432,7 +432,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             if (lastStr.equals(",")) {
                 mTip1 = mTip1.substring(0, mTip1.length() - 1);//去掉最后一个逗号
             }
-            mHxMyjTip.setText(String.valueOf(mTip1));
+            mHxMyjTip.setText(mTip1);
         } else {
             mHxMyjTip.setText("");
         }
@@ -441,7 +441,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             if (lastStr.equals(",")) {
                 mTip2 = mTip2.substring(0, mTip2.length() - 1);//去掉最后一个逗号
             }
-            mHxDiscountArea.setText(String.valueOf(mTip2));
+            mHxDiscountArea.setText(mTip2);
         } else {
             mHxDiscountArea.setText("");
         }
@@ -450,7 +450,7 @@ public class ElectronicReceipt_HXActivity extends BaseActivity {
             if (lastStr.equals(",")) {
                 mTip7 = mTip7.substring(0, mTip7.length() - 1);//去掉最后一个逗号
             }
-            mHxCaitianTip.setText(String.valueOf(mTip7));
+            mHxCaitianTip.setText(mTip7);
         } else {
             mHxCaitianTip.setText("");
         }

@@ -270,7 +270,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             if (mTip1.substring(mTip1.length() - 1, mTip1.length()).equals(",")) {
                 mTip1 = mTip1.substring(0, mTip1.length() - 1);
             }
-            mSjTip1.setText(String.valueOf(mTip1));
+            mSjTip1.setText(mTip1);
             // Type 1 numbers also fill the bottom tip line.
             mSjReceiveBottomTip.setText(mTip1);
         } else {
@@ -282,7 +282,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             }
             // The mapping of type to view is not in numeric order: 2 goes to sj_tip3, 3 to
             // sj_tip5, 4 to sj_tip4 and 5 to sj_tip2.
-            mSjTip3.setText(String.valueOf(mTip2));
+            mSjTip3.setText(mTip2);
         } else {
             mSjTip3.setText("");
         }
@@ -290,7 +290,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             if (mTip3.substring(mTip3.length() - 1, mTip3.length()).equals(",")) {
                 mTip3 = mTip3.substring(0, mTip3.length() - 1);
             }
-            mSjTip5.setText(String.valueOf(mTip3));
+            mSjTip5.setText(mTip3);
         } else {
             mSjTip5.setText("");
         }
@@ -298,7 +298,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             if (mTip4.substring(mTip4.length() - 1, mTip4.length()).equals(",")) {
                 mTip4 = mTip4.substring(0, mTip4.length() - 1);
             }
-            mSjTip4.setText(String.valueOf(mTip4));
+            mSjTip4.setText(mTip4);
         } else {
             mSjTip4.setText("");
         }
@@ -306,7 +306,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             if (mTip5.substring(mTip5.length() - 1, mTip5.length()).equals(",")) {
                 mTip5 = mTip5.substring(0, mTip5.length() - 1);
             }
-            mSjTip2.setText(String.valueOf(mTip5));
+            mSjTip2.setText(mTip5);
         } else {
             mSjTip2.setText("");
         }
@@ -319,7 +319,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
     private void setInfo(OrderQueryReceiptMainBean.DataBean.ResultBean result) {
         //摘单号
         if (result.get_FPLANNUM() != null) {
-            mSjCarTip.setText(String.valueOf(result.get_FPLANNUM()));
+            mSjCarTip.setText(result.get_FPLANNUM());
         } else {
             mSjCarTip.setText("");
         }
@@ -332,19 +332,19 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         }
         //叫单号
         if (result.get_NUM() != null) {
-            mSjInputTip.setText(String.valueOf(result.get_NUM()));
+            mSjInputTip.setText(result.get_NUM());
         } else {
             mSjInputTip.setText("");
         }
         //车牌号
         if (result.get_FLICENSE() != null) {
-            mSjCar.setText(String.valueOf(result.get_FLICENSE()));
+            mSjCar.setText(result.get_FLICENSE());
         } else {
             mSjCar.setText("");
         }
         //入库单号
         if (result.get_fstkcode() != null) {
-            mSjReceiveTip.setText(String.valueOf(result.get_fstkcode()));
+            mSjReceiveTip.setText(result.get_fstkcode());
         } else {
             mSjReceiveTip.setText("");
         }
@@ -353,7 +353,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             // Trims a timestamp like "yyyy-MM-ddTHH:mm:ss.SSS" to "yyyy-MM-dd HH:mm:ss". The T
             // becomes a space and everything from the first dot is cut. Text with neither
             // character is shown unchanged.
-            String originCreateTime = String.valueOf(result.get_flstupdtimes());
+            String originCreateTime = result.get_flstupdtimes();
             String secondString;
             if (originCreateTime.contains("T")) {
                 String firstOperateString = originCreateTime.replace("T", " ");
@@ -367,19 +367,19 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             } else {
                 secondString = originCreateTime;
             }
-            mSjTime.setText(String.valueOf(secondString));
+            mSjTime.setText(secondString);
         } else {
             mSjTime.setText("");
         }
         //电子邮箱
         if (result.get_FBUYCOST() != null) {
-            mSjEmail.setText(String.valueOf(result.get_FBUYCOST()));
+            mSjEmail.setText(result.get_FBUYCOST());
         } else {
             mSjEmail.setText("");
         }
         //路线
         if (result.get_FLINEARCH() != null) {
-            mSjRoad.setText(String.valueOf(result.get_FLINEARCH()));
+            mSjRoad.setText(result.get_FLINEARCH());
         } else {
             mSjRoad.setText("");
         }
@@ -394,19 +394,19 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         }
         //正常货款
         if (result.get_storeTotal() != null) {
-            mSjNomalmoney.setText(String.valueOf(result.get_storeTotal()));
+            mSjNomalmoney.setText(result.get_storeTotal());
         } else {
             mSjNomalmoney.setText("");
         }
         //溢库货款
         if (result.get_ykTotal() != null) {
-            mSjMoremoney.setText(String.valueOf(result.get_ykTotal()));
+            mSjMoremoney.setText(result.get_ykTotal());
         } else {
             mSjMoremoney.setText("");
         }
         //合计
         if (result.get_storeTotal() != null) {
-            mSjSummoney1.setText(String.valueOf(result.get_storeTotal()));
+            mSjSummoney1.setText(result.get_storeTotal());
         } else {
             mSjSummoney1.setText("");
         }
@@ -414,53 +414,53 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         if (result.get_fstkcode() != null) {
             // This also writes sj_tip1, which setDiscountInfo writes too. Whichever response
             // arrives last decides the shown text.
-            mSjTip1.setText(String.valueOf(result.get_fstkcode()));
+            mSjTip1.setText(result.get_fstkcode());
         } else {
             mSjTip1.setText("");
         }
         //整箱数
         if (result.get_FQPCCNT() != null) {
-            mSjGoods1.setText(String.valueOf("整箱数 " + result.get_FQPCCNT()));
+            mSjGoods1.setText("整箱数 " + result.get_FQPCCNT());
         } else {
             // When the value is missing, a fixed zero label is shown so the row never looks empty.
             mSjGoods1.setText("整箱数 0.00");
         }
         //周转箱
         if (result.get_FCHESTCNT() != null) {
-            mSjGoods2.setText(String.valueOf("周转箱" + result.get_FCHESTCNT()));
+            mSjGoods2.setText("周转箱" + result.get_FCHESTCNT());
         } else {
             mSjGoods2.setText("周转箱 0.00");
         }
         //彩票总数
         if (result.get_lotterys() != 0) {
-            mSjGoods3.setText(String.valueOf("彩票总数" + result.get_lotterys() + "扎"));
+            mSjGoods3.setText("彩票总数" + result.get_lotterys() + "扎");
 
         } else {
             mSjGoods3.setText("彩票总数 0扎");
         }
         //标签总数
         if (result.get_labels() != 0) {
-            mSjGoods4.setText(String.valueOf("标签总数 " + result.get_labels()));
+            mSjGoods4.setText("标签总数 " + result.get_labels());
 
         } else {
             mSjGoods4.setText("标签总数 0");
         }
         //福袋总数
         if (result.get_fstoreemplabelpages() != 0) {
-            mSjGoods5.setText(String.valueOf("福袋总数 " + result.get_fstoreemplabelpages()));
+            mSjGoods5.setText("福袋总数 " + result.get_fstoreemplabelpages());
         } else {
             mSjGoods5.setText("福袋总数 0");
         }
         //地铁卡张数
         if (result.get_cards() != 0) {
-            mSjGoods6.setText(String.valueOf("地铁卡 " + result.get_cards()));
+            mSjGoods6.setText("地铁卡 " + result.get_cards());
 
         } else {
             mSjGoods6.setText("地铁卡 0");
         }
         //周转箱1
         if (result.get_FRETCHEST() != null) {
-            mSjReceiveType1.setText(String.valueOf(result.get_FRETCHEST()));
+            mSjReceiveType1.setText(result.get_FRETCHEST());
         } else {
             mSjReceiveType1.setText("");
         }
@@ -503,7 +503,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         }
         //物流箱货款
         if (result.get_storeWLTotal() != null && result.get_storeWLTotal().length() > 0) {
-            mSjReceiveBottomGoods2.setText(String.valueOf(result.get_storeWLTotal()));
+            mSjReceiveBottomGoods2.setText(result.get_storeWLTotal());
         } else {
             mSjReceiveBottomGoods2.setText("0.0000");
         }
@@ -511,7 +511,7 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
         if (result.get_storeTotal() != null && result.get_storeTotal().length() > 0) {
             // sj_receive_bottom_goods4 is set only inside this branch. Without a store total it
             // keeps its layout text.
-            mSjReceiveBottomGoods3.setText(String.valueOf(result.get_storeTotal()));
+            mSjReceiveBottomGoods3.setText(result.get_storeTotal());
             //应付款
             if (result.get_yhTotal() != null && result.get_yhTotal().length() > 0) {
 
@@ -526,16 +526,16 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
                 BigDecimal payable = storeTotal.add(discountTotal);
                 String format = df2.format(payable);
 
-                mSjReceiveBottomGoods4.setText(String.valueOf(format));
+                mSjReceiveBottomGoods4.setText(format);
             } else {
-                mSjReceiveBottomGoods4.setText(String.valueOf(result.get_storeTotal()));
+                mSjReceiveBottomGoods4.setText(result.get_storeTotal());
             }
         } else {
             mSjReceiveBottomGoods3.setText("0.0000");
         }
         //优惠总金额
         if (result.get_yhTotal() != null && result.get_yhTotal().length() > 0) {
-            mSjReceiveBottomGoods5.setText(String.valueOf(result.get_yhTotal()));
+            mSjReceiveBottomGoods5.setText(result.get_yhTotal());
         } else {
             mSjReceiveBottomGoods5.setText("0.0000");
         }
