@@ -384,7 +384,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 progressDialog.dismiss();
 
                 try {
-                    String byteString = new String(response.body().string());
+                    String byteString = response.body().string();
                     JSONObject jsonObj = new JSONObject(byteString);
                     // The response object is keyed by company code, and only this company's entry
                     // is parsed as the category tree.

@@ -323,7 +323,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 pd.dismiss();
                 try {
-                    String body = new String(response.body().string());
+                    String body = response.body().string();
                     JSONObject jso = new JSONObject(body);
                     // onResponse runs on an OkHttp worker thread, so everything reached from here
                     // runs off the main thread. The downloaded JSON is keyed by company code, and
