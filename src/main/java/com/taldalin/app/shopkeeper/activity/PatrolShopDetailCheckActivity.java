@@ -413,7 +413,7 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
                             // A star level of 0 means no star rating, so the earned score equals
                             // the full score and the item is dropped below as full marks.
                             if (main.get(i).getStarRatingLevel() != 0) {
-                                int star = Integer.parseInt(String.valueOf(main.get(i).getStarRatingLevel()));
+                                int star = main.get(i).getStarRatingLevel();
                                 // Earned score for a star-rated item is a quarter of the full
                                 // score per star above one. For a 10-point item, star 1 gives 0,
                                 // star 3 gives 0.25 × 2 × 10 = 5, and star 5 gives the full 10.
