@@ -613,10 +613,10 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
                 .setText(result.getPickingUnits() == 0 ? "" : String.valueOf(result.getPickingUnits()));
         //商品单位
         tvShangpindanwei
-                .setText(result.getMUnit() == null ? "" : String.valueOf(result.getMUnit()));
+                .setText(result.getMUnit() == null ? "" : result.getMUnit());
         //商品规格
         textViewShangpinguige
-                .setText(result.getProductSpecifications() == null ? "" : String.valueOf(result.getProductSpecifications()));
+                .setText(result.getProductSpecifications() == null ? "" : result.getProductSpecifications());
         //包装规格
         tvBaozhuangguige.setText("");
         //本店库存

@@ -567,8 +567,8 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
         textViewLingshoujia.setText(result.getShopSalePrice() == 0 ? "" : String.valueOf(result.getShopSalePrice()));
         tvPifajia.setText(result.getNowGrantPrice() == 0 ? "" : String.valueOf(result.getNowGrantPrice()));
         textViewPeihuodanwei.setText(result.getPickingUnits() == 0 ? "" : String.valueOf(result.getPickingUnits()));
-        tvShangpindanwei.setText(result.getMUnit() == null ? "" : String.valueOf(result.getMUnit()));
-        textViewShangpinguige.setText(result.getProductSpecifications() == null ? "" : String.valueOf(result.getProductSpecifications()));
+        tvShangpindanwei.setText(result.getMUnit() == null ? "" : result.getMUnit());
+        textViewShangpinguige.setText(result.getProductSpecifications() == null ? "" : result.getProductSpecifications());
         tvBaozhuangguige.setText("");
         textViewBendiankucun.setText("");
         tvBaozhiqi.setText(result.getValidPeriod() == 0 ? "" : String.valueOf(result.getValidPeriod()));
