@@ -425,18 +425,15 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
                         finish();
                         break;
                     case 2:
-                        Intent intent1 = new Intent(MemberBaoHuoBaoHuoRecordActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(MemberBaoHuoBaoHuoRecordActivity.this, MaxReportRecordActivity.class));
                         finish();
                         break;
                     case 3:
-                        Intent intent2 = new Intent(MemberBaoHuoBaoHuoRecordActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(MemberBaoHuoBaoHuoRecordActivity.this, BaoHuoAdjustPriceActivity.class));
                         finish();
                         break;
                     case 4:
-                        Intent intent3 = new Intent(MemberBaoHuoBaoHuoRecordActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(MemberBaoHuoBaoHuoRecordActivity.this, BaoHuoUpperLowerLimitActivity.class));
                         finish();
                         break;
                     default:

@@ -1082,12 +1082,10 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(PromotionBaoHuoActivity.this, PromotionReserveActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(PromotionBaoHuoActivity.this, PromotionReserveActivity.class));
                         break;
                     case 2:
-                        Intent intent2 = new Intent(PromotionBaoHuoActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(PromotionBaoHuoActivity.this, MaxReportRecordActivity.class));
                         break;
                 }
                 mSortSelectRecordDialog.dismiss();

@@ -433,13 +433,11 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                         finish();
                         break;
                     case 2:
-                        Intent intent2 = new Intent(VIPBaoHuoRecordActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(VIPBaoHuoRecordActivity.this, BaoHuoAdjustPriceActivity.class));
                         finish();
                         break;
                     case 3:
-                        Intent intent3 = new Intent(VIPBaoHuoRecordActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(VIPBaoHuoRecordActivity.this, BaoHuoUpperLowerLimitActivity.class));
                         finish();
                         break;
                 }

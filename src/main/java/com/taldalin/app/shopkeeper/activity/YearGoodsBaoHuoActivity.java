@@ -459,8 +459,7 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(YearGoodsBaoHuoActivity.this, YearGoodsReportRecordActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(YearGoodsBaoHuoActivity.this, YearGoodsReportRecordActivity.class));
                         break;
                 }
                 mSelectRecordDialog.dismiss();

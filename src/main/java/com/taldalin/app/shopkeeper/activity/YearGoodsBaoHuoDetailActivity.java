@@ -226,8 +226,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                         startActivity(intent);
                         break;
                     case 1: // 预购记录
-                        Intent intent2 = new Intent(getApplicationContext(), YearGoodsReportRecordActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(getApplicationContext(), YearGoodsReportRecordActivity.class));
 
                     default:
                         break;

@@ -900,8 +900,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(NewGoods2ReportActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(NewGoods2ReportActivity.this, MaxReportRecordActivity.class));
                         break;
                 }
 

@@ -784,8 +784,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
                                 break;
                             case 1:
 
-                                Intent intent1 = new Intent(NewGoods2ReportActivityV1.this, MaxReportRecordActivity.class);
-                                startActivity(intent1);
+                                startActivity(new Intent(NewGoods2ReportActivityV1.this, MaxReportRecordActivity.class));
                                 break;
                         }
                     }

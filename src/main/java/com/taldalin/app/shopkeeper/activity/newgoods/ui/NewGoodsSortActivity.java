@@ -253,8 +253,7 @@ public class NewGoodsSortActivity extends BaseSwipActivity implements ViewPager.
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent2 = new Intent(NewGoodsSortActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(NewGoodsSortActivity.this, MaxReportRecordActivity.class));
                         break;
 
                     default:
