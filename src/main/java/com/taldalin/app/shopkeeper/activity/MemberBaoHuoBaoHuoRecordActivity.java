@@ -414,8 +414,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
 
     // 选择记录
     private void showSelectRecord() {
-        String[] strings = {"报货记录", "积分报货记录", "超大量报货记录", "调价记录", "调整上下限记录"};
-        SelectDialog selectDialog = new SelectDialog(this, strings, "记录", false, new SelectDialog.SelectOnClickListener() {
+        SelectDialog selectDialog = new SelectDialog(this, new String[]{"报货记录", "积分报货记录", "超大量报货记录", "调价记录", "调整上下限记录"}, "记录", false, new SelectDialog.SelectOnClickListener() {
             @Override
             public void onClickListener(int tag) {
                 switch (tag) {

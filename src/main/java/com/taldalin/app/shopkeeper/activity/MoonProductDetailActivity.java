@@ -406,8 +406,7 @@ public class MoonProductDetailActivity extends BaseActivity implements View.OnCl
                 if ("0".equals(code)) {
                     // The custom toast layout takes seven lines. Only the first three are used
                     // here.
-                    String[] arr = new String[]{"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(MoonProductDetailActivity.this, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(MoonProductDetailActivity.this, new String[]{"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     //刷新信息
                     netWorkData(res.getProductCode());
                 } else {

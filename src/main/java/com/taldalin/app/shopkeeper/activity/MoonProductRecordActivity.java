@@ -357,8 +357,7 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
                     // EchoCode "0" means the delete succeeded, and the list then reloads from page
                     // 1. Any other code is shown together with EchoMessage.
                     if ("0".equals(code)) {
-                        String[] strings = new String[]{"删除调价记录成功!", productNameS, "", "", "", "", ""};
-                        ToastBaoHuoUtil.showCustomToast(MoonProductRecordActivity.this, strings, R.layout.baohuo_toast);
+                        ToastBaoHuoUtil.showCustomToast(MoonProductRecordActivity.this, new String[]{"删除调价记录成功!", productNameS, "", "", "", "", ""}, R.layout.baohuo_toast);
                         PageIndex = 1;
                         netWorkData(true);
                     } else {

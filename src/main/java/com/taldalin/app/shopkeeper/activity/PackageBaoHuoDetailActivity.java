@@ -632,8 +632,7 @@ public class PackageBaoHuoDetailActivity extends BaseSwipActivity {
                 String code = bean.getCode();
 
                 if ("0".equals(code)) {
-                    String[] arr = {"报货成功!", packageName, "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(PackageBaoHuoDetailActivity.this, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(PackageBaoHuoDetailActivity.this, new String[]{"报货成功!", packageName, "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     // Picked up by onEventMainThread(String) in this same activity, which is
                     // registered on the bus, and by any other subscriber to String events.
                     mValue = Integer.parseInt(value);

@@ -347,8 +347,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                 // Echo code "0" means success; anything else carries an error message from the
                 // server.
                 if ("0".equals(code)) {
-                    String[] arr = {"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), new String[]{"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
 
                     // Each code is wrapped in \" so that Arrays.toString in getBaohuoNum yields
                     // [\"123\"], which reads as ["123"] once the outer string is decoded.
@@ -413,8 +412,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                 // A null response is ignored without any message.
                 if (reportGoodsResultBean != null) {
                     if (!reportGoodsResultBean.isIsError()) {
-                        String[] arr = {"报货成功!", bean.getProductName(), "数量: " + number, "", "", "", ""};
-                        ToastBaoHuoUtil.showCustomToast(getApplicationContext(), arr, R.layout.baohuo_toast);
+                        ToastBaoHuoUtil.showCustomToast(getApplicationContext(), new String[]{"报货成功!", bean.getProductName(), "数量: " + number, "", "", "", ""}, R.layout.baohuo_toast);
                         final String[] Gdcodes = {"\\\"" + bean.getProductCode() + "\\\""};
                         getBaohuoNum(Gdcodes);
                     } else {
@@ -501,8 +499,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                     throw new APIException("", "连接超时，请重试");
                 }
                 if (!resultBean.isIsError()) {//处理成功
-                    String[] arr = {"积分报货成功!", res.getProductName(), "数量: " + number, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), new String[]{"积分报货成功!", res.getProductName(), "数量: " + number, "", "", "", ""}, R.layout.baohuo_toast);
                 } else {
                     String msg = resultBean.getMessage();
                     // A shortage message is matched by substring and replaced with a fixed toast.
@@ -1072,8 +1069,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
     private void initSelectRecord() {
         // Menu index 0, 1 and 2 open the order records, reservation records and over-limit
         // records; any other index only closes the menu.
-        String[] strings = {"报货记录", "预定记录", "超大量报货记录"};
-        mSortSelectRecordDialog = new SelectRecordDialog(PromotionBaoHuoActivity.this, strings, new SelectRecordDialog.SelectRecordOnClickListener() {
+        mSortSelectRecordDialog = new SelectRecordDialog(PromotionBaoHuoActivity.this, new String[]{"报货记录", "预定记录", "超大量报货记录"}, new SelectRecordDialog.SelectRecordOnClickListener() {
             @Override
             public void onClickListener(int tag) {
                 switch (tag) {

@@ -283,8 +283,7 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
                 if ("0".equals(code)) {
                     // The toast layout takes seven text slots. Only the title and the product name
                     // are filled here.
-                    String[] arr = {"删除预定记录成功!", productNameS, "", "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(PromotionReserveActivity.this, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(PromotionReserveActivity.this, new String[]{"删除预定记录成功!", productNameS, "", "", "", "", ""}, R.layout.baohuo_toast);
                     PageIndex = 1;
                     netWorkData(true);
                     //通知更新半月档预定记录个数

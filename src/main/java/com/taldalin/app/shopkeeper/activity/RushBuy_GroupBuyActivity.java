@@ -87,8 +87,7 @@ public class RushBuy_GroupBuyActivity extends BaseActivity implements View.OnCli
         mNoScrollViewPager.setOffscreenPageLimit(mViewPager);   //设置viewpager缓存个数
         mNoScrollViewPager.setAdapter(new ReceivedGoodsSearchIndicatorAdapter(getSupportFragmentManager()));
 
-        String[] strings = {"默认排序↓", "按本店销量排序↓", "按价格排序↓"};
-        mSelectSortDialog = new SelectSortDialog(this, strings, new SelectSortDialog.OnClickListener() {
+        mSelectSortDialog = new SelectSortDialog(this, new String[]{"默认排序↓", "按本店销量排序↓", "按价格排序↓"}, new SelectSortDialog.OnClickListener() {
             @Override
             public void clickSort(String sortName, String sortOrder, String sortStr) {
                 //排序

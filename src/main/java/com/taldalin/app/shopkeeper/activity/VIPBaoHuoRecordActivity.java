@@ -318,8 +318,7 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                 }
                 String code = result.getCode();
                 if ("0".equals(code)) {
-                    String[] arr = new String[]{"删除报货记录成功!", productNameS, "", "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(VIPBaoHuoRecordActivity.this, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(VIPBaoHuoRecordActivity.this, new String[]{"删除报货记录成功!", productNameS, "", "", "", "", ""}, R.layout.baohuo_toast);
                     //通知报货成功
                     EventBus.getDefault().post("报货成功");
                     PageIndex = 1;
@@ -353,8 +352,7 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                 }
                 String code = result.getCode();
                 if ("0".equals(code)) {
-                    String[] arr = new String[]{"修改报货记录成功!", productNameS, "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(VIPBaoHuoRecordActivity.this, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(VIPBaoHuoRecordActivity.this, new String[]{"修改报货记录成功!", productNameS, "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     EventBus.getDefault().post("报货成功");
                     // A null or empty value skips the local update. Otherwise it must parse as an
                     // int, and only the first row with that productCode is changed.

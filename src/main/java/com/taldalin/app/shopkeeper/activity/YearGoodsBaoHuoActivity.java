@@ -471,8 +471,7 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
      *  排行筛选
      */
     private void showdialog() {
-        String[] strings = {"按单店销量排行", "按零售价排行","按库存排行"};
-        mYearGoodsBaoHuoDialog = new YearGoodsBaoHuoDialog(this, strings, new YearGoodsBaoHuoDialog.YearGoodsOnClickListener() {
+        mYearGoodsBaoHuoDialog = new YearGoodsBaoHuoDialog(this, new String[]{"按单店销量排行", "按零售价排行","按库存排行"}, new YearGoodsBaoHuoDialog.YearGoodsOnClickListener() {
             @Override
             public void onClickListener(int tag) {
                 switch (tag) {

@@ -215,8 +215,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
     private void showSelectRecord() {
         // Order matters: the dialog reports the tapped index, and cases 0 and 1 below map to these
         // two entries.
-        String[] strings = {"常规报货记录", "预购记录"};
-        mSelectRecordDialog = new SelectRecordYeasGoodsDialog(this, strings, new SelectRecordYeasGoodsDialog.SelectRecordOnClickListener() {
+        mSelectRecordDialog = new SelectRecordYeasGoodsDialog(this, new String[]{"常规报货记录", "预购记录"}, new SelectRecordYeasGoodsDialog.SelectRecordOnClickListener() {
             @Override
             public void onClickListener(int tag) {
 
@@ -530,8 +529,7 @@ public class YearGoodsBaoHuoDetailActivity extends BaseSwipActivity {
                 // A non-null entity is the only success signal; otherwise the message text decides
                 // which failure toast is shown.
                 if (proEntity != null) {
-                    String[] arr = {"报货成功!", productNameS, "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(YearGoodsBaoHuoDetailActivity.this.getApplicationContext(), arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(YearGoodsBaoHuoDetailActivity.this.getApplicationContext(), new String[]{"报货成功!", productNameS, "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     StringBuilder sb = new StringBuilder();
                     sb.append(productCode).append(",");
                     getHolidayBHRecords(sb.toString());

@@ -305,8 +305,7 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
                 if (!bean.isIsError()) {
                     // showCustomToast gets seven strings here: the success text and the product
                     // name, with the rest empty.
-                    String[] arr = new String[]{"删除报货记录成功!", result.getProductNameS(), "", "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), new String[]{"删除报货记录成功!", result.getProductNameS(), "", "", "", "", ""}, R.layout.baohuo_toast);
                     StringBuilder sb = new StringBuilder();
                     sb.append(result.getProductCode()).append(",");
                     // For product code 123 the posted text is "报货成功123,". Receivers match on the

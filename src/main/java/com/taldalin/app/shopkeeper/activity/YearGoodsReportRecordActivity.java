@@ -356,8 +356,7 @@ public class YearGoodsReportRecordActivity extends BaseSwipActivity {
                 }
 
                 if (!bean.isIsError()) {
-                    String[] arr = {"删除报货记录成功!", result.getProductNameS(), "", "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(getApplicationContext(), new String[]{"删除报货记录成功!", result.getProductNameS(), "", "", "", "", ""}, R.layout.baohuo_toast);
 
                     // 用来记录productCode的，如 1234,
                     StringBuilder sb = new StringBuilder();

@@ -347,8 +347,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                 // with its message.
                 if ("0".equals(code)) {
 
-                    String[] arr = {"报货成功!", res.getNAME(), "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(mActivity, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(mActivity, new String[]{"报货成功!", res.getNAME(), "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     viewHolder.mValue.setText("");
                     //查询报货数量
                     String Gdcodes[]={"\\\"" + res.getCODE().trim() + "\\\""};

@@ -375,8 +375,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
                 // Echo code "0" is the only success case. Any other code is shown together with
                 // its message.
                 if ("0".equals(code)) {
-                    String[] array = new String[]{"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""};
-                    ToastBaoHuoUtil.showCustomToast(mActivity, array, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(mActivity, new String[]{"报货成功!", res.getProductName(), "数量: " + value, "", "", "", ""}, R.layout.baohuo_toast);
                     viewHolder.mValue.setText("");
                     // The code is wrapped in backslash-escaped quotes because Arrays.toString
                     // splices it into an already-quoted string. Code X yields [\"X\"].

@@ -348,8 +348,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
 
                 if("0".equals(echoCode)){
                     //显示Toast
-                    String[] arr = {"报货成功!",res.getProductName(),"数量: "+value,"","","",""};
-                    ToastBaoHuoUtil.showCustomToast(mActivity, arr, R.layout.baohuo_toast);
+                    ToastBaoHuoUtil.showCustomToast(mActivity, new String[]{"报货成功!",res.getProductName(),"数量: "+value,"","","",""}, R.layout.baohuo_toast);
                     // Clearing happens before the count query returns, so the field is empty even
                     // if that query fails.
                     viewHolder.mValue.setText("");

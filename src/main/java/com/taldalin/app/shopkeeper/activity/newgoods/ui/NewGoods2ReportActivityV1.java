@@ -770,8 +770,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
 
 
     private void showSelectRecord() {
-        final String[] strings = {"报货记录", "超大量报货记录"};
-        NotTitleSelectDialog selectDialog = new NotTitleSelectDialog(this, strings, "", false, false,
+        NotTitleSelectDialog selectDialog = new NotTitleSelectDialog(this, new String[]{"报货记录", "超大量报货记录"}, "", false, false,
                 new NotTitleSelectDialog.SelectOnClickListener() {
                     @Override
                     public void onClickListener(int which) {
