@@ -409,8 +409,7 @@ public class PackageDailyBaoHuoRecordActivity extends BaseSwipActivity {
 
         // The popup needs a background for outside touches to dismiss it on older platform
         // versions.
-        ColorDrawable dw = new ColorDrawable(0xFFFDFFFF);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFDFFFF));
 
         v.setOnTouchListener(new View.OnTouchListener() {
             @Override

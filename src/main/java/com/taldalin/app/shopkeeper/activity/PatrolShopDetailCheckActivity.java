@@ -299,8 +299,7 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
 
         // The background drawable is what lets outside touches dismiss the popup on older platform
         // versions.
-        ColorDrawable dw = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
 
 
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {

@@ -240,8 +240,7 @@ public class PatrolShopMainCheckActvitiy extends BaseActivity {
         //内容，宽度，高度
         mPopupWindow = new PopupWindow(popupWindowView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         //用来设置弹出窗口的背景
-        ColorDrawable dw = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
 
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {
             @Override

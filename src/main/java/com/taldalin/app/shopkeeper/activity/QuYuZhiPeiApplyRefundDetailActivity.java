@@ -700,8 +700,7 @@ public class QuYuZhiPeiApplyRefundDetailActivity extends BaseGestureLoginActivit
         mPopupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A non-null background lets the focusable popup close on an outside touch or Back press
         // on older platform versions.
-        ColorDrawable dw = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
         contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -408,8 +408,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         mainPopupWindow.setAnimationStyle(R.style.AnimationUpFade);
         // A non-null background is what lets the popup close on outside touches and the back key
         // on older platform versions.
-        ColorDrawable dw = new ColorDrawable(0xFFFDFFFF);
-        mainPopupWindow.setBackgroundDrawable(dw);
+        mainPopupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFDFFFF));
         mainPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -466,8 +465,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.AnimationRightFade);
         // A background is set here for the same outside-touch and back-key dismissal as the
         // first-level popup.
-        ColorDrawable dw = new ColorDrawable(0xFFFDFFFF);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFDFFFF));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
