@@ -404,8 +404,7 @@ public class MemberBaoHuoBaoHuoRecordActivity extends BaseActivity implements Vi
                 showSelectRecord();
                 break;
             case R.id.btn_baohuo_record:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
             default:
                 break;

@@ -537,8 +537,7 @@ public class MoonProductBaoHuoActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.btn_souSuo_moon_product_baohuo:
                 // An empty box resets the search to all products.
-                String value = mEdtSaoMiao.getText().toString();
-                seek(value);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
         }
     }

@@ -394,8 +394,7 @@ public class MoonProductRecordActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.btn_moon_product_record://搜索按钮
-                String contents = mEdtSaomiao.getText().toString();
-                seek(contents);
+                seek(mEdtSaomiao.getText().toString());
 
                 break;
         }

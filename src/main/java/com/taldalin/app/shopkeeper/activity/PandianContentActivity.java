@@ -495,8 +495,7 @@ public class PandianContentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            String result = data.getStringExtra("result");
-            search(result);
+            search(data.getStringExtra("result"));
         }
 
     }

@@ -270,8 +270,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                 //保留整数
                 return mf.format(pingTimeSum / 3) + "ms";
             } else {//返回失败说明没有网络
-                String result = "failed~ cannot reach the IP address";
-                Log.d("pingstring", result);
+                Log.d("pingstring", "failed~ cannot reach the IP address");
                 return "Na";
             }
         } catch (IOException e) {

@@ -693,8 +693,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                 mSortSelectRecordDialog.show();
                 break;
             case R.id.btn_sousuo_promotion:
-                String value = mEdtSaoMiao.getText().toString();
-                seek(value);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
         }
     }

@@ -318,8 +318,7 @@ public class PromotionReserveActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.btn_sousuo_promotion_reserve:
                 //搜索
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

@@ -685,8 +685,7 @@ public class QuYuZhiPeiApplyRefundDetailActivity extends BaseGestureLoginActivit
         if (data == null)
             return;
         if (requestCode == 1) {
-            String result = data.getStringExtra("result");
-            isGoodsCanRefuse(result);
+            isGoodsCanRefuse(data.getStringExtra("result"));
         }
     }
 

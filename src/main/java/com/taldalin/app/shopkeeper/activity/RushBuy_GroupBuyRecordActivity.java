@@ -420,8 +420,7 @@ public class RushBuy_GroupBuyRecordActivity extends BaseActivity implements View
                 break;
             case R.id.btn_search:
                 //搜索
-                String value = mEdtSearch.getText().toString();
-                seek(value);
+                seek(mEdtSearch.getText().toString());
                 break;
             default:break;
         }

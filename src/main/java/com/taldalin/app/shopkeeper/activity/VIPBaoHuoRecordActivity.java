@@ -410,8 +410,7 @@ public class VIPBaoHuoRecordActivity extends BaseActivity implements View.OnClic
                 showSelectRecord();
                 break;
             case R.id.btn_baohuo_record:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

@@ -379,8 +379,7 @@ public class YearGoodsBaoHuoActivity extends BaseSwipActivity implements View.On
         // A returned Intent runs the same search as the search button. Without one, the box is
         // just cleared.
         if (data != null) {//已获取信息数据
-            String result = data.getStringExtra("result");
-            mEdtSaoMiaoYearGoodsBaohuo.setText(result);
+            mEdtSaoMiaoYearGoodsBaohuo.setText(data.getStringExtra("result"));
             mList.clear();
             mYearGoodsBaoHuoAdapter.notifyDataSetChanged();
             String prodEnterVal = mEdtSaoMiaoYearGoodsBaohuo.getText().toString();

@@ -177,8 +177,7 @@ public class YearGoodsBaoHuoRecordActivity extends BaseActivity implements View.
         // requestCode and resultCode are not checked. Any returned Intent fills the search box
         // with its "result" extra, which becomes the keyword of a page-1 reload.
         if (data != null) {
-            String result = data.getStringExtra("result");
-            mEdtSaomiao.setText(result);
+            mEdtSaomiao.setText(data.getStringExtra("result"));
             PageIndex = 1;
             netWorkData(true);
         }

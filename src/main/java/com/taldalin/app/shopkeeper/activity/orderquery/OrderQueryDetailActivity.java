@@ -653,8 +653,7 @@ public class OrderQueryDetailActivity extends BaseActivity {
         // Any returned Intent sets the product filter from its orderquery extra and reloads the
         // lines, whatever the request or result code.
         if (data != null) {
-            String result = data.getStringExtra("orderquery");
-            mProductCode = result;
+            mProductCode = data.getStringExtra("orderquery");
             netWorkData(true);
         }
     }

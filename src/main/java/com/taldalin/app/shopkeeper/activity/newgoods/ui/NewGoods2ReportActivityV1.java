@@ -604,8 +604,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
 
                 break;
             case R.id.activitynewgoods_btn_search:
-                String contents = activitynewgoodsEditSaomiao.getText().toString().trim();
-                seek(contents);
+                seek(activitynewgoodsEditSaomiao.getText().toString().trim());
                 activitynewgoodsEditSaomiao.setText("");
                 break;
         }
