@@ -271,8 +271,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
                 // the current mPackageid selection.
                 String valueText = mPackageBaohuoDetailTvEdittext.getText().toString();
                 if (!"".equals(valueText)) {
-                    int i = Integer.parseInt(valueText);
-                    if (i!=0) {
+                    if (Integer.parseInt(valueText)!=0) {
                         SendBaoHuo(mQiHao, mPackageNo, valueText, mPackageName, mPackageid);
                         // The field is cleared as soon as the request is issued, before any reply.
                         mPackageBaohuoDetailTvEdittext.setText(null);
@@ -679,8 +678,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
                     Log.d("YGoodsBaoError", bean.getCode() + ",  " + bean.getMsg());
                     throw new APIException(bean.getCode(), bean.getMsg());
                 }
-                String code = bean.getCode();
-                if ("0".equals(code)) {
+                if ("0".equals(bean.getCode())) {
 
                     mPackageBaohuoDetailTvPackageRationPrice.setText("配货金额: " + String.valueOf(result.getPeiHuoJinE()));
 
@@ -732,8 +730,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseSwipActivity {
                     Log.d("YGoodsBaoError", result.getCode() + ",  " + result.getMsg());
                     throw new APIException(result.getCode(), result.getMsg());
                 }
-                String code = bean.getCode();
-                if ("0".equals(code)) {
+                if ("0".equals(bean.getCode())) {
 
                     String[] arr = {"报货成功!", packageName, "数量: " + value, "", "", "", ""};
                     EventBus.getDefault().post(new CombinateRefreshBean(200));

@@ -416,8 +416,7 @@ public class PackageDailyBaoHuoRecordDetailActivity extends BaseSwipActivity {
                             throw new APIException(o.getCode(), o.getMsg());
                         }
 
-                        String code = o.getCode();
-                        if ("0".equals(code)) {
+                        if ("0".equals(o.getCode())) {
                             mPackageBaohuoDetailTvPackageRationPrice.setText("配货金额: " + String.valueOf(bean.getPeiHuoJinE()));
                             mPackageBaohuoDetailTvPackageRationNumber.setText("配货总数量: " +String.valueOf(bean.getPackageNumberSum()));
                             mPackageBaohuoDetailTvPackageFavourablePrice.setText("优惠金额: " +String.valueOf(bean.getOfferAmount()));
@@ -467,8 +466,7 @@ public class PackageDailyBaoHuoRecordDetailActivity extends BaseSwipActivity {
                             throw new APIException(bean.getCode(), bean.getMsg());
                         }
 
-                        String code = o.getCode();
-                        if ("0".equals(code)) {
+                        if ("0".equals(o.getCode())) {
                             // The custom toast takes seven lines, and the unused ones are left
                             // empty.
                             String[] baohuoMessage = new String[]{"报货成功!",packageName,"数量: " + value,"","","",""};

@@ -160,8 +160,7 @@ public class SettingInfoActivity extends BaseFragmentActivity implements BaseFun
                 // isChecked reads the state after the tap. Turning the switch on always leads to
                 // creating a gesture. Turning it off asks for the stored gesture, or offers to
                 // create one if none is cached.
-                boolean check = mLl_gestures.isChecked();
-                if (check) {
+                if (mLl_gestures.isChecked()) {
                     intent = new Intent(this, CreateGestureActivity.class);
                     startActivity(intent);
                 } else {

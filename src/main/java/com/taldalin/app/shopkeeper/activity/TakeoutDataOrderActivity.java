@@ -117,8 +117,7 @@ public class TakeoutDataOrderActivity extends BaseActivity {
                     throw new APIException("", "连接超时，请重试");
                 }
 
-                int code = bean.getCode();
-                if (code != 0) {
+                if (bean.getCode() != 0) {
                     throw new APIException(String.valueOf(bean.getCode()), bean.getErrorMsg());
                 } else {
                     if (bean.getResult() == null) {

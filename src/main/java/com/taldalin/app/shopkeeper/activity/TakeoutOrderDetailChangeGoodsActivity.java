@@ -338,8 +338,7 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                                         mGoodsMap.put(goodsListBean.getCode(), goodsListBean);
                                     }
                                     for (GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean goodsListBean : goodsList) {
-                                        GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean bean1 = mGoodsMap.get(goodsListBean.getCode());
-                                        if (null == bean1) {
+                                        if (null == mGoodsMap.get(goodsListBean.getCode())) {
                                             mGoodsMap.put(goodsListBean.getCode(), goodsListBean);
                                         }
                                     }
@@ -402,8 +401,7 @@ public class TakeoutOrderDetailChangeGoodsActivity extends BaseActivity implemen
                                     mGoodsMap.put(goodsListBean.getCode(), goodsListBean);
                                 }
                                 for (GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean goodsListBean : goodsList) {
-                                    GetDefaultExchangeGoodsListBean.ResultBean.GoodsListBean bean1 = mGoodsMap.get(goodsListBean.getCode());
-                                    if (null == bean1) {
+                                    if (null == mGoodsMap.get(goodsListBean.getCode())) {
                                         mGoodsMap.put(goodsListBean.getCode(), goodsListBean);
                                     }
                                 }

@@ -313,8 +313,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 List<String> stringList = Arrays.asList(bean.getPSTD().split("\\|"));
                                 for (int i = 0; i < stringList.size(); i++) {
                                     for (int j = 0; j < attitudeList.size(); j++) {
-                                        int k = j + 1;
-                                        if (String.valueOf(k).equals(stringList.get(i))) {
+                                        if (String.valueOf(j + 1).equals(stringList.get(i))) {
                                             sb.append(attitudeList.get(j).getText().toString() + ",");
                                         }
                                     }
@@ -333,8 +332,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 // A single code is compared directly. The rows are hidden only
                                 // when it matches a box.
                                 for (int i = 0; i < attitudeList.size(); i++) {
-                                    int k = i + 1;
-                                    if (String.valueOf(k).equals(bean.getPSTD())) {
+                                    if (String.valueOf(i + 1).equals(bean.getPSTD())) {
                                         mTvAttitude.setText(attitudeList.get(i).getText().toString());
                                         mLlAttitude.setVisibility(View.GONE);
                                         mLlPstd2.setVisibility(View.GONE);
@@ -348,8 +346,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 List<String> stringList = Arrays.asList(bean.getPSQuality().split("\\|"));
                                 for (int i = 0; i < stringList.size(); i++) {
                                     for (int j = 0; j < qualityList.size(); j++) {
-                                        int k = j + 1;
-                                        if (String.valueOf(k).equals(stringList.get(i))) {
+                                        if (String.valueOf(j + 1).equals(stringList.get(i))) {
                                             sb1.append(qualityList.get(j).getText().toString() + ",");
                                         }
                                     }
@@ -364,8 +361,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 }
                             } else {
                                 for (int i = 0; i < qualityList.size(); i++) {
-                                    int k = i + 1;
-                                    if (String.valueOf(k).equals(bean.getPSQuality())) {
+                                    if (String.valueOf(i + 1).equals(bean.getPSQuality())) {
                                         mTvQuality.setText(qualityList.get(i).getText().toString());
                                         mLlQuality.setVisibility(View.GONE);
                                         mLlQuality1.setVisibility(View.GONE);
@@ -379,8 +375,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 List<String> stringList = Arrays.asList(bean.getPSSX().split("\\|"));
                                 for (int i = 0; i < stringList.size(); i++) {
                                     for (int j = 0; j < ageList.size(); j++) {
-                                        int k = j + 1;
-                                        if (String.valueOf(k).equals(stringList.get(i))) {
+                                        if (String.valueOf(j + 1).equals(stringList.get(i))) {
                                             sb2.append(ageList.get(j).getText().toString() + ",");
                                         }
                                     }
@@ -393,8 +388,7 @@ public class OrderQueryEvaluteActivity extends BaseActivity implements OrderEval
                                 }
                             } else {
                                 for (int i = 0; i < ageList.size(); i++) {
-                                    int k = i + 1;
-                                    if (String.valueOf(k).equals(bean.getPSSX())) {
+                                    if (String.valueOf(i + 1).equals(bean.getPSSX())) {
                                         mTvAging.setText(ageList.get(i).getText().toString());
                                         mLlAging.setVisibility(View.GONE);
                                     }
