@@ -48,7 +48,6 @@ import com.obveria.network.utils.FastJsonUtils;
 import com.obveria.network.utils.LogUtils2;
 import com.obveria.network.utils.ToastUtils;
 import com.obveria.o2omerchant.application.O2oApplication;
-import com.obveria.o2omerchant.application.O2oApplicationSPF;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -239,8 +238,7 @@ public class MainLogin extends BaseActivity implements BaseFuntion,
                                          boolean isChecked) {
                 if (isChecked == false) {// 如果自动登录没有选中
                     LogUtils2.d("清除自动登录");
-                    O2oApplicationSPF o2oApplicationSPF = O2oApplication.getO2oApplicationSPF();
-                    o2oApplicationSPF.clearShopId();
+                    O2oApplication.getO2oApplicationSPF().clearShopId();
                     clearAutoLoginTag();
                 } else {//自动登录选中就必须是保存密码
                     save_passwprd.setChecked(true);

@@ -103,8 +103,7 @@ public class NoCancelWebActivity extends BaseWebViewActivity {
 			if (mUrl.contains("kewy")) {
 				String stringDate = DateUtil.stringDateUtil("yyyy-MM-dd").replaceAll("-", "");
 				stringDate = stringDate + mPhone;
-				String mdToString = MD5Utils.getMd5(stringDate);
-				mUrl = mUrl.replace("kewy", mdToString);
+				mUrl = mUrl.replace("kewy", MD5Utils.getMd5(stringDate));
 
 			}
 		}

@@ -499,8 +499,7 @@ public class PatrolShopDetailCheckActivity extends BaseActivity {
                                 String format = nf.format(getScore);
 
                                 // 末尾若是小数点则去掉,按整数显示
-                                String replace = format.replaceAll("[.]$", "");
-                                mSumScore.setText(replace);
+                                mSumScore.setText(format.replaceAll("[.]$", ""));
 
                                 if (resultBean.getGetScore() == null) {
                                     // If there is no earned score, the full score text is shown in

@@ -264,8 +264,7 @@ public class PingActivity extends AppCompatActivity implements View.OnClickListe
                 float pingTimeSum = 0;
                 for (int i = 0; i < t_PingTime.length; i++) {
                     //获取时间，对其运算
-                    float float_num = Float.parseFloat(t_PingTime[i]);
-                    pingTimeSum += float_num;
+                    pingTimeSum += Float.parseFloat(t_PingTime[i]);
                 }
                 //保留整数
                 return mf.format(pingTimeSum / 3) + "ms";

@@ -419,8 +419,7 @@ public class PromotionBaoHuoActivity extends BaseActivity implements View.OnClic
                         // On this path a "MaxDaily" error shows nothing, while other errors show
                         // the server message.
                         if (!reportGoodsResultBean.getMessage().equals("MaxDaily")) {
-                            String message = reportGoodsResultBean.getMessage();
-                            ToastUtil.showToast(getApplicationContext(), "" + message);
+                            ToastUtil.showToast(getApplicationContext(), "" + reportGoodsResultBean.getMessage());
                         }
                     }
                 }

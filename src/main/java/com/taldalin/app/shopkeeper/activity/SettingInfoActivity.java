@@ -39,7 +39,6 @@ import com.selledex.util.cache.ACache;
 import com.sylanix.takeout.merchant.R;
 import com.raldavik.shandiangou.lib.entrance.Entrance;
 import com.obveria.o2omerchant.application.O2oApplication;
-import com.obveria.o2omerchant.application.O2oApplicationSPF;
 
 import java.util.List;
 
@@ -206,8 +205,7 @@ public class SettingInfoActivity extends BaseFragmentActivity implements BaseFun
                 MainActivity.getInstance().finish();
                 // 注销登录时, 清除配置文件中登陆成功的数据
                 // 注销登录时, 清除配置文件中登陆成功当前门店的数据
-                O2oApplicationSPF application = O2oApplication.getO2oApplicationSPF();
-                application.clearShopId();
+                O2oApplication.getO2oApplicationSPF().clearShopId();
                 // Only these keys are cleared from "mdj". The saved login phone is kept for the
                 // next login.
                 editor.putBoolean("isAutoLogin", false);

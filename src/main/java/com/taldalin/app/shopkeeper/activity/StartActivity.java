@@ -125,8 +125,7 @@ public class StartActivity extends BaseActivity {
                         // when parsing fails.
                         String shop_info = "[]";
                         try {
-                            JSONObject js = new JSONObject(response);
-                            String returnMsg = js.getString("returnMsg");
+                            String returnMsg = new JSONObject(response).getString("returnMsg");
                             List<ShopInfo> shopInfos = FastJsonUtils.getObjectsList(returnMsg, ShopInfo.class);
                             Gson gson = JsonManager.getInstance().getJson();
                             shop_info = gson.toJson(shopInfos);

@@ -24,7 +24,6 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.BikingRouteResult;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
@@ -214,8 +213,7 @@ if (stat==0){
                             // The driver marker and the camera go to the second-to-last point, not
                             // the end. With 5 points that is index 3.
                             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.drivers2);
-                            OverlayOptions ooA = new MarkerOptions().position(new LatLng(Double.valueOf(data.get(data.size()-2).getMapLatitude()),Double.valueOf(data.get(data.size()-2).getMapLongitude()))).icon(icon);
-                            mBaiduMap.addOverlay(ooA);
+                            mBaiduMap.addOverlay(new MarkerOptions().position(new LatLng(Double.valueOf(data.get(data.size()-2).getMapLatitude()),Double.valueOf(data.get(data.size()-2).getMapLongitude()))).icon(icon));
                             MapStatus.Builder builder=new MapStatus.Builder();
                             builder.target(new LatLng(Double.valueOf(data.get(data.size()-2).getMapLatitude()),Double.valueOf(data.get(data.size()-2).getMapLongitude()))).zoom(18);
                             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

@@ -402,8 +402,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                     // 只取第一条记录
                     Iterator<BatchQuery_ShopCartNumberBean.DataBean.RowsBean> iterator = rows.iterator();
                     if (iterator.hasNext()) {
-                        BatchQuery_ShopCartNumberBean.DataBean.RowsBean rowsBean1 = iterator.next();
-                        int baoHuoNum = rowsBean1.getBaoHuoNum();
+                        int baoHuoNum = iterator.next().getBaoHuoNum();
                         try {
                             viewHolder.mLlBaoHuoNum.setVisibility(View.VISIBLE);
                             viewHolder.mTvOldNumber.setText(String.valueOf(baoHuoNum));

@@ -384,12 +384,10 @@ public class NewGoods2ReportActivity extends BaseActivity {
                 progressDialog.dismiss();
 
                 try {
-                    String byteString = response.body().string();
-                    JSONObject jsonObj = new JSONObject(byteString);
+                    JSONObject jsonObj = new JSONObject(response.body().string());
                     // The response object is keyed by company code, and only this company's entry
                     // is parsed as the category tree.
-                    Object message = jsonObj.get(mCompanyCode);
-                    parseBaoHuoJson(message.toString());
+                    parseBaoHuoJson(jsonObj.get(mCompanyCode).toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -625,8 +623,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
     private void cloneView(SpecialActivity spe) {
 
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.home_banner_item, null);
-        View temView = view.findViewById(R.id.home_banner_imageview);
-        ImageView imageView = (ImageView) temView;
+        ImageView imageView = (ImageView) view.findViewById(R.id.home_banner_imageview);
         imageView.getLayoutParams();
         double width = ScreenUtils.getScreenWidth(getApplicationContext());
         ScreenUtils.setViewSize(imageView, -1, ScreenUtils.getPixelsFromDP(getApplicationContext(), (int) (width * 0.1)));
@@ -799,8 +796,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
             SpecialActivity spe = iterator.next();
 
             View view = LayoutInflater.from(this).inflate(R.layout.home_banner_item, null);
-            View temView = view.findViewById(R.id.home_banner_imageview);
-            ImageView imageView = (ImageView) temView;
+            ImageView imageView = (ImageView) view.findViewById(R.id.home_banner_imageview);
             imageView.getLayoutParams();
             double widthBanner = ScreenUtils.getScreenWidth(this);
             ScreenUtils.setViewSize(imageView, -1, ScreenUtils.getPixelsFromDP(this, (int) (widthBanner * 0.1)));
@@ -821,8 +817,7 @@ public class NewGoods2ReportActivity extends BaseActivity {
             // the pager is still at position 0 and there is more than one ad.
             int temIndex = 5000 / mBannerViewList.size();
 
-            int temSize = mBannerViewList.size();
-            mActivityPager.setCurrentItem((temIndex) * temSize);
+            mActivityPager.setCurrentItem((temIndex) * mBannerViewList.size());
         }
 
         // A single ad cannot be swiped, and its page indicator is hidden.

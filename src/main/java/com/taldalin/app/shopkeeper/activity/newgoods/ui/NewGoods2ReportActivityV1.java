@@ -681,8 +681,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         if (mActivityPager != null && mActivityPager.getCurrentItem() == 0) {
             if (mSpecialActivityList.size() > 1) {
                 int times = 5000 / mBannerViewList.size();
-                int size = mBannerViewList.size();
-                mActivityPager.setCurrentItem(times * size);
+                mActivityPager.setCurrentItem(times * mBannerViewList.size());
             }
         }
         // A single banner cannot be swiped and has no indicator.
@@ -737,8 +736,7 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
             public void onResponse(String json) {
                 LogUtils2.d("Activity=>" + json);
                 try {
-                    JSONObject jsOject = new JSONObject(json);
-                    String Result = jsOject.getString("Result");
+                    String Result = new JSONObject(json).getString("Result");
                     if (Result == null || Result.equals("[]"))
                         return;
                     List<ShopActivity> shopActivitys = JsonManager.getInstance().getJson().fromJson(Result, new TypeToken<List<ShopActivity>>() {
