@@ -415,26 +415,20 @@ public class RBGB_daily_GroupBuyFragmentAdapter extends RecyclerView.Adapter<RBG
 
         // Pads to two digits, for example 7 becomes "07". The day is never padded.
         if (hour < 10) { //1-9需要保留0
-            String hour1 = "0" + hour;
-            mHour = hour1;
+            mHour = "0" + hour;
         } else {
             //其它数字直接显示
-            String hour1 = "" + hour;
-            mHour = hour1;
+            mHour = "" + hour;
         }
         if (min < 10) {
-            String min1 = "0" + min;
-            mMin = min1;
+            mMin = "0" + min;
         } else {
-            String min1 = "" + min;
-            mMin = min1;
+            mMin = "" + min;
         }
         if (second < 10) {
-            String second1 = "0" + second;
-            mSecond = second1;
+            mSecond = "0" + second;
         } else {
-            String second1 = "" + second;
-            mSecond = second1;
+            mSecond = "" + second;
         }
         mDay = day + "";
 
