@@ -158,8 +158,7 @@ public class ApplyDifferenceAdapter extends RecyclerView.Adapter<ApplyDifference
         // "1234.50". DecimalFormat rounds half-even by default, so 0.125 → "0.12", unlike the
         // half-up rounding above.
         DecimalFormat df = new DecimalFormat("######0.00");//保留两位小数
-        String numberStr = df.format(number);
-        return numberStr;
+        return df.format(number);
     }
 
     @Override

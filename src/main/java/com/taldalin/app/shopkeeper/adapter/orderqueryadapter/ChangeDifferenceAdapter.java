@@ -172,8 +172,7 @@ public class ChangeDifferenceAdapter extends RecyclerView.Adapter<ChangeDifferen
     public static String getDoubleString(double number) {
         // Always two decimals with no grouping, rounded half-even: 0.5 → "0.50", 0.125 → "0.12".
         DecimalFormat df = new DecimalFormat("######0.00");
-        String numberStr = df.format(number);
-        return numberStr;
+        return df.format(number);
     }
 
     @Override
