@@ -72,7 +72,7 @@ public class CouponGoodsAdapter extends BaseAdapter {
 				// The relative path is added to a fixed server base. A double slash inside the
 				// path becomes one, so "a//b.jpg" becomes "a/b.jpg". The base itself is left as it
 				// is.
-				String img_url = "http://img.example/MicroMallFileServer/" +  new String(part_image_url).replace("//", "/");
+				String img_url = "http://img.example/MicroMallFileServer/" +  part_image_url.replace("//", "/");
 				ImageLoaderUtil.getInstance().setImage(context, img_url,  holder.good_img_ulr);
 				holder.good_img_ulr.setVisibility(View.VISIBLE);
 			} else {

@@ -489,7 +489,7 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
                 String input = s.toString();
                 // Empty text counts as zero so the totals show 0.00.
                 if( "".equals(input) ) input = "0";
-                sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), String.valueOf(input)  );
+                sumMoney(result.getWHSPRC(), result.getNowGrantPrice(), input  );
             }
         };
         mValue.addTextChangedListener(mDetailWatcher);

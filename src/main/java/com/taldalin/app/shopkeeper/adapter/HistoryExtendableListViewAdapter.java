@@ -123,9 +123,9 @@ public class HistoryExtendableListViewAdapter extends BaseExpandableListAdapter 
 
         // getProductName() and getProductCode() must not be null, because trim() is called on
         // both.
-        childViewHolder.goodsName.setText("商品名称: "+ (groups.get(groupPosition).getDetails().get(childPosition).getProductName()).trim().toString());
+        childViewHolder.goodsName.setText("商品名称: "+ (groups.get(groupPosition).getDetails().get(childPosition).getProductName()).trim());
 
-        childViewHolder.goodsCode.setText("商品代码: "+groups.get(groupPosition).getDetails().get(childPosition).getProductCode().trim().toString());
+        childViewHolder.goodsCode.setText("商品代码: "+groups.get(groupPosition).getDetails().get(childPosition).getProductCode().trim());
 
         // The layout is chosen by a substring of the type name. The first match in this order
         // wins. A type that matches none of them keeps the width, visibility and text the recycled

@@ -95,7 +95,7 @@ public class KeepGoodCouponAdapter extends BaseAdapter {
             if (part_image_url != null && !part_image_url.equals("")) {
                 // Double slashes in the stored path are collapsed before it is appended, so
                 // "a//b.jpg" becomes "a/b.jpg".
-                String img_url = "http://mimage.example/MicroMallFileServer/" + new String(part_image_url).replace("//",
+                String img_url = "http://mimage.example/MicroMallFileServer/" + part_image_url.replace("//",
                         "/");
                 com.quavitia.frame.dept.network.ImageLoaderUtil.getInstance().setImage(context, img_url, holder.good_img);
                 holder.good_img.setVisibility(View.VISIBLE);
