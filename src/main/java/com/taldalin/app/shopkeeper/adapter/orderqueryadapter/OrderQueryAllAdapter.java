@@ -114,14 +114,14 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A null field shows as blank text instead of the word "null".
             if (rowsBean.getNum() != null)
-                viewHolderReceive.mItemOrderqueryReceiveTvGoodscode.setText(String.valueOf(rowsBean.getNum()));
+                viewHolderReceive.mItemOrderqueryReceiveTvGoodscode.setText(rowsBean.getNum());
             else
-                viewHolderReceive.mItemOrderqueryReceiveTvGoodscode.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvGoodscode.setText("");
 
             if (rowsBean.getWMSName() != null)
-                viewHolderReceive.mItemOrderqueryReceiveTvLogistics.setText(String.valueOf(rowsBean.getWMSName()));
+                viewHolderReceive.mItemOrderqueryReceiveTvLogistics.setText(rowsBean.getWMSName());
             else
-                viewHolderReceive.mItemOrderqueryReceiveTvLogistics.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvLogistics.setText("");
 
             //改时间格式
             if (rowsBean.getLogisticsOutTime() != null) {
@@ -129,7 +129,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Trims a server timestamp for display. For example, "yyyy-MM-ddTHH:mm:ss.fff"
                 // becomes "yyyy-MM-dd HH:mm:ss". Values without a T or a fraction pass through
                 // unchanged.
-                String orignCreateTime = String.valueOf(rowsBean.getLogisticsOutTime());
+                String orignCreateTime = rowsBean.getLogisticsOutTime();
                 String secondString;
                 // replace swaps every "T" in the string, not only the date/time separator.
                 if (orignCreateTime.contains("T")) {
@@ -149,7 +149,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderReceive.mItemOrderqueryReceiveTvOuttime.setText(secondString);
             } else
-                viewHolderReceive.mItemOrderqueryReceiveTvOuttime.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvOuttime.setText("");
 
             // Same trimming as the dispatch time above, applied to the arrival date.
             if (rowsBean.getSHDATE() != null) {
@@ -171,19 +171,19 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderReceive.mItemOrderqueryReceiveTvArrivetime.setText(secondString);
             } else
-                viewHolderReceive.mItemOrderqueryReceiveTvArrivetime.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvArrivetime.setText("");
 
             // A quantity of 0 is shown as blank rather than "0".
             if (rowsBean.getFqtystr() != 0)
                 viewHolderReceive.mItemOrderqueryReceiveTvSumnumber.setText(String.valueOf(rowsBean.getFqtystr()));
             else
-                viewHolderReceive.mItemOrderqueryReceiveTvSumnumber.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvSumnumber.setText("");
 
             // A chest count of 0 is shown as blank rather than "0".
             if (rowsBean.getFchests() != 0)
                 viewHolderReceive.mItemOrderqueryReceiveTvNumber.setText(String.valueOf(rowsBean.getFchests()));
             else
-                viewHolderReceive.mItemOrderqueryReceiveTvNumber.setText(String.valueOf(""));
+                viewHolderReceive.mItemOrderqueryReceiveTvNumber.setText("");
 
             viewHolderReceive.mItemOrderqueryReceiveBtnDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,19 +241,19 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewHolderEvaluate viewHolderEvaluate = (ViewHolderEvaluate) holder;
 
             if (rowsBean.getNum() != null)
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvGoodscode.setText(String.valueOf(rowsBean.getNum()));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvGoodscode.setText(rowsBean.getNum());
             else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvGoodscode.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvGoodscode.setText("");
 
             if (rowsBean.getWMSName() != null)
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvLogistics.setText(String.valueOf(rowsBean.getWMSName()));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvLogistics.setText(rowsBean.getWMSName());
             else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvLogistics.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvLogistics.setText("");
 
             //改时间格式
             if (rowsBean.getLogisticsOutTime() != null) {
 
-                String orignCreateTime = String.valueOf(rowsBean.getLogisticsOutTime());
+                String orignCreateTime = rowsBean.getLogisticsOutTime();
                 String secondString;
                 if (orignCreateTime.contains("T")) {
                     String firstOperateString = orignCreateTime.replace("T", " ");
@@ -270,7 +270,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderEvaluate.mItemOrderqueryEvaluateTvOuttime.setText(secondString);
             } else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvOuttime.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvOuttime.setText("");
 
             if (rowsBean.getSHDATE() != null) {
 
@@ -291,17 +291,17 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderEvaluate.mItemOrderqueryEvaluateTvArrivetime.setText(secondString);
             } else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvArrivetime.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvArrivetime.setText("");
 
             if (rowsBean.getFqtystr() != 0)
                 viewHolderEvaluate.mItemOrderqueryEvaluateTvSumnumber.setText(String.valueOf(rowsBean.getFqtystr()));
             else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvSumnumber.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvSumnumber.setText("");
 
             if (rowsBean.getFchests() != 0)
                 viewHolderEvaluate.mItemOrderqueryEvaluateTvNumber.setText(String.valueOf(rowsBean.getFchests()));
             else
-                viewHolderEvaluate.mItemOrderqueryEvaluateTvNumber.setText(String.valueOf(""));
+                viewHolderEvaluate.mItemOrderqueryEvaluateTvNumber.setText("");
 
             viewHolderEvaluate.mItemOrderqueryEvaluateBtnDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -332,7 +332,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Repeats the same timestamp trimming because the earlier result is scoped to its
                 // own block. compareTime is given the trimmed "yyyy-MM-dd HH:mm:ss" form.
-                String orignCreateTime = String.valueOf(rowsBean.getLogisticsOutTime());
+                String orignCreateTime = rowsBean.getLogisticsOutTime();
                 String secondString;
                 if (orignCreateTime.contains("T")) {
                     String firstOperateString = orignCreateTime.replace("T", " ");
@@ -352,7 +352,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The threshold is 60*60*24*3*1000L = 259,200,000, i.e. three days in
                     // milliseconds. The L on the last factor makes the product long. Past it, the
                     // apply button is hidden.
-                    if (SystemUtils.compareTime(String.valueOf(secondString)) > (60 * 60 * 24 * 3 * 1000L)) {
+                    if (SystemUtils.compareTime(secondString) > (60 * 60 * 24 * 3 * 1000L)) {
                         viewHolderEvaluate.mItemOrderqueryEvaluateBtnApply.setVisibility(View.GONE);
                     } else {
                         viewHolderEvaluate.mItemOrderqueryEvaluateBtnApply.setVisibility(View.VISIBLE);
@@ -396,19 +396,19 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewHolderDifference viewHolderDifference = (ViewHolderDifference) holder;
 
             if (rowsBean.getNum() != null)
-                viewHolderDifference.mItemOrderqueryDifferenceTvGoodscode.setText(String.valueOf(rowsBean.getNum()));
+                viewHolderDifference.mItemOrderqueryDifferenceTvGoodscode.setText(rowsBean.getNum());
             else
-                viewHolderDifference.mItemOrderqueryDifferenceTvGoodscode.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvGoodscode.setText("");
 
             if (rowsBean.getWMSName() != null)
-                viewHolderDifference.mItemOrderqueryDifferenceTvLogistics.setText(String.valueOf(rowsBean.getWMSName()));
+                viewHolderDifference.mItemOrderqueryDifferenceTvLogistics.setText(rowsBean.getWMSName());
             else
-                viewHolderDifference.mItemOrderqueryDifferenceTvLogistics.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvLogistics.setText("");
 
             //改时间格式
             if (rowsBean.getLogisticsOutTime() != null) {
 
-                String orignCreateTime = String.valueOf(rowsBean.getLogisticsOutTime());
+                String orignCreateTime = rowsBean.getLogisticsOutTime();
                 String secondString;
                 if (orignCreateTime.contains("T")) {
                     String firstOperateString = orignCreateTime.replace("T", " ");
@@ -425,7 +425,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderDifference.mItemOrderqueryDifferenceTvOuttime.setText(secondString);
             } else
-                viewHolderDifference.mItemOrderqueryDifferenceTvOuttime.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvOuttime.setText("");
 
             if (rowsBean.getSHDATE() != null) {
 
@@ -446,17 +446,17 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolderDifference.mItemOrderqueryDifferenceTvArrivetime.setText(secondString);
             } else
-                viewHolderDifference.mItemOrderqueryDifferenceTvArrivetime.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvArrivetime.setText("");
 
             if (rowsBean.getFqtystr() != 0)
                 viewHolderDifference.mItemOrderqueryDifferenceTvSumnumber.setText(String.valueOf(rowsBean.getFqtystr()));
             else
-                viewHolderDifference.mItemOrderqueryDifferenceTvSumnumber.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvSumnumber.setText("");
 
             if (rowsBean.getFchests() != 0)
                 viewHolderDifference.mItemOrderqueryDifferenceTvNumber.setText(String.valueOf(rowsBean.getFchests()));
             else
-                viewHolderDifference.mItemOrderqueryDifferenceTvNumber.setText(String.valueOf(""));
+                viewHolderDifference.mItemOrderqueryDifferenceTvNumber.setText("");
 
             viewHolderDifference.mItemOrderqueryDifferenceBtnDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -487,7 +487,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             //申请处理
             if (rowsBean.getLogisticsOutTime() != null) {
 
-                String orignCreateTime = String.valueOf(rowsBean.getLogisticsOutTime());
+                String orignCreateTime = rowsBean.getLogisticsOutTime();
                 String secondString;
                 if (orignCreateTime.contains("T")) {
                     String firstOperateString = orignCreateTime.replace("T", " ");
@@ -505,7 +505,7 @@ public class OrderQueryAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 //当前时间与物流发出时间大于3天时候,不显示申请处理按钮
                 try {
                     // Same three-day rule as in the evaluate rows: 259,200,000 ms.
-                    if (SystemUtils.compareTime(String.valueOf(secondString)) > (60 * 60 * 24 * 3 * 1000L)) {
+                    if (SystemUtils.compareTime(secondString) > (60 * 60 * 24 * 3 * 1000L)) {
                         viewHolderDifference.mItemOrderqueryDifferenceBtnApply.setVisibility(View.GONE);
                     } else {
                         viewHolderDifference.mItemOrderqueryDifferenceBtnApply.setVisibility(View.VISIBLE);

@@ -55,29 +55,29 @@ public class OrderQueryDetailGoodsAdapter extends RecyclerView.Adapter<RecyclerV
         // Each field falls back to an empty string when null. Otherwise a recycled row would keep
         // showing the previous row's value.
         if(bean.getFrcnum()!=null){
-            viewHolderProduct.mItemOrderquerydetailnum.setText(String.valueOf(bean.getFrcnum()));
+            viewHolderProduct.mItemOrderquerydetailnum.setText(bean.getFrcnum());
         }else {
-            viewHolderProduct.mItemOrderquerydetailnum.setText(String.valueOf(""));
+            viewHolderProduct.mItemOrderquerydetailnum.setText("");
         }
         if(bean.getZZX()!=null){
-            viewHolderProduct.mItemOrderquerydetailzhou.setText(String.valueOf(bean.getZZX()));
+            viewHolderProduct.mItemOrderquerydetailzhou.setText(bean.getZZX());
         }else {
-            viewHolderProduct.mItemOrderquerydetailzhou.setText(String.valueOf(""));
+            viewHolderProduct.mItemOrderquerydetailzhou.setText("");
         }
         if(bean.getProductcode()!=null){
-            viewHolderProduct.mItemOrderquerydetailgoodscode.setText(String.valueOf(bean.getProductcode()));
+            viewHolderProduct.mItemOrderquerydetailgoodscode.setText(bean.getProductcode());
         }else {
-            viewHolderProduct.mItemOrderquerydetailgoodscode.setText(String.valueOf(""));
+            viewHolderProduct.mItemOrderquerydetailgoodscode.setText("");
         }
         if(bean.getBarcode()!=null){
-            viewHolderProduct.mItemOrderquerydetailintergoodscode.setText(String.valueOf(bean.getBarcode()));
+            viewHolderProduct.mItemOrderquerydetailintergoodscode.setText(bean.getBarcode());
         }else{
-            viewHolderProduct.mItemOrderquerydetailintergoodscode.setText(String.valueOf(""));
+            viewHolderProduct.mItemOrderquerydetailintergoodscode.setText("");
         }
         if(bean.getProductname()!=null){
-            viewHolderProduct.mItemOrderquerydetailgoodsname.setText(String.valueOf(bean.getProductname()));
+            viewHolderProduct.mItemOrderquerydetailgoodsname.setText(bean.getProductname());
         }else {
-            viewHolderProduct.mItemOrderquerydetailgoodsname.setText(String.valueOf(""));
+            viewHolderProduct.mItemOrderquerydetailgoodsname.setText("");
         }
     }
 

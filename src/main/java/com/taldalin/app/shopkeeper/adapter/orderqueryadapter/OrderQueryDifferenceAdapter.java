@@ -157,16 +157,16 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
 
             //订单单号
             if (rowsBean.getOrderNo() != null) {
-                differenceHolder1.mItemOrderqueryDifference1TvTipnum.setText(String.valueOf(rowsBean.getOrderNo()));
+                differenceHolder1.mItemOrderqueryDifference1TvTipnum.setText(rowsBean.getOrderNo());
             } else {
-                differenceHolder1.mItemOrderqueryDifference1TvTipnum.setText(String.valueOf(""));
+                differenceHolder1.mItemOrderqueryDifference1TvTipnum.setText("");
             }
 
             //出仓单号	FrcNum
             if (rowsBean.getFrcNum() != null) {
                 differenceHolder1.mItemOrderqueryDifference1TvWmsnum.setText(String.valueOf(rowsBean.getFrcNum()));
             } else {
-                differenceHolder1.mItemOrderqueryDifference1TvWmsnum.setText(String.valueOf(""));
+                differenceHolder1.mItemOrderqueryDifference1TvWmsnum.setText("");
             }
 
             //订单上传时间	UPDATETIME
@@ -175,7 +175,7 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Trims an ISO-like timestamp for display. For example, "yyyy-MM-ddTHH:mm:ss.SSS"
                 // becomes "yyyy-MM-dd HH:mm:ss": every "T" turns into a space and everything from
                 // the first "." on is dropped. Text with neither character is shown as it is.
-                String date = String.valueOf(rowsBean.getUpDateTime());
+                String date = rowsBean.getUpDateTime();
 
 
                 String date2 = "";
@@ -201,15 +201,15 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 differenceHolder1.mItemOrderqueryDifference1TvWritetime.setText(date2);
             } else {
-                differenceHolder1.mItemOrderqueryDifference1TvWritetime.setText(String.valueOf(""));
+                differenceHolder1.mItemOrderqueryDifference1TvWritetime.setText("");
             }
 
 
             //运单代码	LogisticsMode
             if (rowsBean.getLogisticsMode() != null) {
-                differenceHolder1.mItemOrderqueryDifference1TvLogistics.setText(String.valueOf(rowsBean.getLogisticsMode()));
+                differenceHolder1.mItemOrderqueryDifference1TvLogistics.setText(rowsBean.getLogisticsMode());
             } else {
-                differenceHolder1.mItemOrderqueryDifference1TvLogistics.setText(String.valueOf(""));
+                differenceHolder1.mItemOrderqueryDifference1TvLogistics.setText("");
             }
 
             //状态STATE	0未审核	2已审核
@@ -273,22 +273,22 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
 
             //订单单号
             if (rowsBean.getOrderNo() != null) {
-                viewHolder2.mItemOrderqueryDifference2TvTipnum.setText(String.valueOf(rowsBean.getOrderNo()));
+                viewHolder2.mItemOrderqueryDifference2TvTipnum.setText(rowsBean.getOrderNo());
             } else {
-                viewHolder2.mItemOrderqueryDifference2TvTipnum.setText(String.valueOf(""));
+                viewHolder2.mItemOrderqueryDifference2TvTipnum.setText("");
             }
 
             //出仓单号	FrcNum
             if (rowsBean.getFrcNum() != null) {
                 viewHolder2.mItemOrderqueryDifference2TvWmsnum.setText(String.valueOf(rowsBean.getFrcNum()));
             } else {
-                viewHolder2.mItemOrderqueryDifference2TvWmsnum.setText(String.valueOf(""));
+                viewHolder2.mItemOrderqueryDifference2TvWmsnum.setText("");
             }
 
             //订单上传时间	UPDATETIME
             if (rowsBean.getUpDateTime() != null) {
 
-                String date = String.valueOf(rowsBean.getUpDateTime());
+                String date = rowsBean.getUpDateTime();
 
                 String date2 = "";
 
@@ -313,15 +313,15 @@ public class OrderQueryDifferenceAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 viewHolder2.mItemOrderqueryDifference2TvWritetime.setText(date2);
             } else {
-                viewHolder2.mItemOrderqueryDifference2TvWritetime.setText(String.valueOf(""));
+                viewHolder2.mItemOrderqueryDifference2TvWritetime.setText("");
             }
 
 
             //运单代码	LogisticsMode
             if (rowsBean.getLogisticsMode() != null) {
-                viewHolder2.mItemOrderqueryDifference2TvLogistics.setText(String.valueOf(rowsBean.getLogisticsMode()));
+                viewHolder2.mItemOrderqueryDifference2TvLogistics.setText(rowsBean.getLogisticsMode());
             } else {
-                viewHolder2.mItemOrderqueryDifference2TvLogistics.setText(String.valueOf(""));
+                viewHolder2.mItemOrderqueryDifference2TvLogistics.setText("");
             }
 
             //状态STATE	0未审核	2已审核
