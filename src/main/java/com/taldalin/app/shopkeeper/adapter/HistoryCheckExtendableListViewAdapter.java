@@ -157,7 +157,7 @@ public class HistoryCheckExtendableListViewAdapter extends BaseExpandableListAda
                 childViewHolder.mStatus.setText("");
         }
         if (mainBean.getLastReason()!=null){
-                childViewHolder.mReason.setText(String.valueOf(mainBean.getLastReason()));
+                childViewHolder.mReason.setText(mainBean.getLastReason());
         }else {
                 childViewHolder.mReason.setText("");
         }

@@ -78,12 +78,12 @@ public class PackageBaoHuoHavePromtionAdapter extends BaseAdapter {
         }
         PackageBaoHuoWeiProDetailBean.ResultBean pbd=mList.get(position);
         if (pbd.getProductName()!=null){
-            holder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(pbd.getProductName()));
+            holder.mItemPackageBaohuoTvGoodsname.setText(pbd.getProductName());
         }else {
             holder.mItemPackageBaohuoTvGoodsname.setText("");
         }
         if (pbd.getProductCode()!=null){
-            holder.mItemPackageBaohuoTvHaveProGoodsid.setText(String.valueOf(pbd.getProductCode()));
+            holder.mItemPackageBaohuoTvHaveProGoodsid.setText(pbd.getProductCode());
         }else{
             holder.mItemPackageBaohuoTvHaveProGoodsid.setText("");
         }

@@ -93,13 +93,13 @@ public class PackageDailyBaoHuoHavePromtionAdapter extends BaseAdapter {
 
 
         if (bean.getProductName()!= null) {
-            viewHolder.mItemPackageBaohuoTvGoodsname.setText(String.valueOf(bean.getProductName()));
+            viewHolder.mItemPackageBaohuoTvGoodsname.setText(bean.getProductName());
         } else {
             viewHolder.mItemPackageBaohuoTvGoodsname.setText("");
         }
 
         if (bean.getProductCode()!= null) {
-            viewHolder.mItemPackageBaohuoTvHaveProGoodsid.setText(String.valueOf(bean.getProductCode()));
+            viewHolder.mItemPackageBaohuoTvHaveProGoodsid.setText(bean.getProductCode());
         } else {
             viewHolder.mItemPackageBaohuoTvHaveProGoodsid.setText("");
         }

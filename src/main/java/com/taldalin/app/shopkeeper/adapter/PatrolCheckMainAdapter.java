@@ -65,7 +65,7 @@ public class PatrolCheckMainAdapter extends BaseAdapter {
         // Every T becomes a line break, and everything from the first dot on is dropped. A value
         // without a dot is shown whole.
         if (rowsBean.getBeginDate() != null) {
-            String firstOperateString = String.valueOf(rowsBean.getBeginDate()).replace("T", "\n");
+            String firstOperateString = rowsBean.getBeginDate().replace("T", "\n");
             String secondString;
             if (firstOperateString.contains(".")) {
                 secondString = firstOperateString.substring(0, firstOperateString.indexOf("."));
@@ -78,7 +78,7 @@ public class PatrolCheckMainAdapter extends BaseAdapter {
         }
 
         if (rowsBean.getCreator() != null) {
-            holder.mItemPatrolcheckaminTvPatroler.setText(String.valueOf(rowsBean.getCreator()));
+            holder.mItemPatrolcheckaminTvPatroler.setText(rowsBean.getCreator());
         } else {
             holder.mItemPatrolcheckaminTvPatroler.setText("");
         }
@@ -86,7 +86,7 @@ public class PatrolCheckMainAdapter extends BaseAdapter {
         // A non-null evaluation time alone marks the record as evaluated. The status text and its
         // color, the evaluation time and the action label all follow from it.
         if (rowsBean.getEvaluateAt() != null) {
-            String firstOperateString = String.valueOf(rowsBean.getEvaluateAt()).replace("T", "\n");
+            String firstOperateString = rowsBean.getEvaluateAt().replace("T", "\n");
             String secondString;
             if (firstOperateString.contains(".")) {
                 secondString = firstOperateString.substring(0, firstOperateString.indexOf("."));
@@ -108,7 +108,7 @@ public class PatrolCheckMainAdapter extends BaseAdapter {
 
 
         if (rowsBean.getEvaluateBy() != null) {
-            holder.mItemPatrolcheckaminTvEvaluationer.setText(String.valueOf(rowsBean.getEvaluateBy()));
+            holder.mItemPatrolcheckaminTvEvaluationer.setText(rowsBean.getEvaluateBy());
         } else {
             holder.mItemPatrolcheckaminTvEvaluationer.setText("");
         }
@@ -140,18 +140,18 @@ public class PatrolCheckMainAdapter extends BaseAdapter {
                 } else {
                     intent.putExtra("begintime", "");
                 }
-                if (rowsBean.getEndDate() != null && String.valueOf(rowsBean.getEndDate()).length() > 0) {
-                    intent.putExtra("endtime", String.valueOf(rowsBean.getEndDate()));
+                if (rowsBean.getEndDate() != null && rowsBean.getEndDate().length() > 0) {
+                    intent.putExtra("endtime", rowsBean.getEndDate());
                 } else {
                     intent.putExtra("endtime", "");
                 }
                 if (rowsBean.getShopEvaluate() != null) {
-                    intent.putExtra("score", String.valueOf(rowsBean.getShopEvaluate()));
+                    intent.putExtra("score", rowsBean.getShopEvaluate());
                 } else {
                     intent.putExtra("score", "");
                 }
                 if (rowsBean.getEvaluateContext() != null) {
-                    intent.putExtra("remark", String.valueOf(rowsBean.getEvaluateContext()));
+                    intent.putExtra("remark", rowsBean.getEvaluateContext());
                 } else {
                     intent.putExtra("remark", "");
                 }
