@@ -105,7 +105,7 @@ public class TakeoutOrderDetailChangeGoodsAdapter extends RecyclerView.Adapter<T
             @Override
             public void afterTextChanged(Editable s) {
                 if (listenersEnabled) {
-                    GetDefaultExchangeGoodsListBean.ResultBean. GoodsListBean listBean = (GetDefaultExchangeGoodsListBean.ResultBean. GoodsListBean) mGoodsListBeanMap.get(mKeys[holder.getAdapterPosition()].toString());
+                    GetDefaultExchangeGoodsListBean.ResultBean. GoodsListBean listBean = mGoodsListBeanMap.get(mKeys[holder.getAdapterPosition()].toString());
 
                     try {
                         String numStr = s.toString().trim();
