@@ -386,10 +386,8 @@ public class DailySpecialsBaoHuoAdapter extends BaseAdapter {
     private void sumMoney(float piFaJiaF, float tePiJiaF, String baoHuoNumber) {
         int baoHuoNumberI = baoHuoNumber == null ? 0 : Integer.parseInt(baoHuoNumber);
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-        String s = df.format( (piFaJiaF-tePiJiaF)*baoHuoNumberI); //返回的是String类型的
-        mTextViewJinmoenySum.setText(s);
-        s = df.format( baoHuoNumberI*tePiJiaF );
-        mTextViewBHmoenySum.setText(s);
+        mTextViewJinmoenySum.setText(df.format( (piFaJiaF-tePiJiaF)*baoHuoNumberI)); //返回的是String类型的
+        mTextViewBHmoenySum.setText(df.format( baoHuoNumberI*tePiJiaF ));
     }
 
     // 初始化详情框

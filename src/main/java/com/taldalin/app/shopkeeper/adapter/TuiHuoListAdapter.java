@@ -63,8 +63,7 @@ public class TuiHuoListAdapter extends BaseAdapter {
             viewHolder.mReturnTime.setText(null);
         } else {
             if (resultsBean.getVerifyDate().indexOf("T") != -1) {
-                String substring = resultsBean.getVerifyDate().substring(0, resultsBean.getVerifyDate().indexOf("T"));
-                viewHolder.mReturnTime.setText(substring);
+                viewHolder.mReturnTime.setText(resultsBean.getVerifyDate().substring(0, resultsBean.getVerifyDate().indexOf("T")));
             } else {
                 viewHolder.mReturnTime.setText(resultsBean.getVerifyDate());
             }
