@@ -75,8 +75,7 @@ public class BorrowReturnBoxAdapter extends BaseAdapter{
         // Keeps only the text before the first dot, which cuts off a trailing fraction of seconds.
         // Text without a dot is shown as is.
         if (createDate.contains(".")) {
-            int i = createDate.indexOf(".");
-            createDate = createDate.substring(0,i);
+            createDate = createDate.substring(0,createDate.indexOf("."));
         }
         viewHolder.mCreateDate.setText(createDate);
         viewHolder.mStoreCode.setText(list.getStoreCode());
@@ -174,8 +173,7 @@ public class BorrowReturnBoxAdapter extends BaseAdapter{
             String apply_return_date = list.getApplyReturnDate();
             // Same cut as the create date: only the text before the first dot is kept.
             if (apply_return_date.contains(".")) {
-                int i = apply_return_date.indexOf(".");
-                apply_return_date = apply_return_date.substring(0,i);
+                apply_return_date = apply_return_date.substring(0,apply_return_date.indexOf("."));
             }
             viewHolder.mApplyReturnDate.setText(apply_return_date);
             //实际还筐箱数

@@ -85,8 +85,7 @@ public class DianHuoAdapter extends BaseAdapter {
         // concatenation then shows the text "null".
         if (fsendtime != null) {
             if (fsendtime.contains(".")) {
-                int i = fsendtime.indexOf(".");
-                fsendtime = fsendtime.substring(0, i);
+                fsendtime = fsendtime.substring(0, fsendtime.indexOf("."));
             }
             fsendtime = fsendtime.replace("T", " ");
         }
@@ -95,8 +94,7 @@ public class DianHuoAdapter extends BaseAdapter {
         String shdate = rowsBean.getSHDATE();
         if (shdate != null) {
             if (shdate.contains(".")) {
-                int i = shdate.indexOf(".");
-                shdate = shdate.substring(0, i);
+                shdate = shdate.substring(0, shdate.indexOf("."));
             }
             shdate = shdate.replace("T", " ");
         }

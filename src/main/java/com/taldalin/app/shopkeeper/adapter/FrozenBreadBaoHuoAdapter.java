@@ -321,8 +321,7 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
                     if ("11".equals(result.getServiceMode())) {
                         String daySalesStr = result.getMonthlySales();
                         if (daySalesStr != null && daySalesStr.contains(".")) {
-                            int i = daySalesStr.indexOf(".");
-                            daySalesStr = daySalesStr.substring(0, i);        //月日均销售
+                            daySalesStr = daySalesStr.substring(0, daySalesStr.indexOf("."));        //月日均销售
                         }
                         try {
                             Integer.parseInt(daySalesStr);

@@ -208,8 +208,7 @@ public class SmartStoreMPServiceSelShopCarBean {
                     // Everything from the first "." onward is dropped. A value with no fraction is
                     // kept whole after the "T" swap.
                     if (OperateDate.contains(".")) {
-                        int index = OperateDate.indexOf(".");
-                        OperateDate = OperateDate.substring(0, index);
+                        OperateDate = OperateDate.substring(0, OperateDate.indexOf("."));
                     }
                     replace = OperateDate;
                 }
@@ -244,8 +243,7 @@ public class SmartStoreMPServiceSelShopCarBean {
                 if (CarateTime != null) {
                     CarateTime = CarateTime.replace("T", " ");
                     if (CarateTime.contains(".")) {
-                        int index = CarateTime.indexOf(".");
-                        CarateTime = CarateTime.substring(0, index);
+                        CarateTime = CarateTime.substring(0, CarateTime.indexOf("."));
                     }
                     replace = CarateTime;
                 }
