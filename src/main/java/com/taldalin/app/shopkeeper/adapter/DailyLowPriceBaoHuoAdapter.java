@@ -200,8 +200,8 @@ public class DailyLowPriceBaoHuoAdapter extends BaseAdapter {
 									try {
 										// A millisecond timestamp name gives each preview its own
 										// file in the cache directory.
-										String s = System.currentTimeMillis() + ".png";
-										File dcimFile = new File(mActivity.getCacheDir(), s);
+										String imageName = System.currentTimeMillis() + ".png";
+										File dcimFile = new File(mActivity.getCacheDir(), imageName);
 										FileOutputStream ostream = new FileOutputStream(dcimFile);
 										// PNG is lossless, so the quality argument 100 does not
 										// change the output.

@@ -256,11 +256,11 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // An empty box counts as 0.
-                String valu0 = viewHolder.mValue.getText().toString();
-                if ("".equals(valu0)) {
-                    valu0 = "0";
+                String input = viewHolder.mValue.getText().toString();
+                if ("".equals(input)) {
+                    input = "0";
                 }
-                int value = Integer.parseInt(valu0);
+                int value = Integer.parseInt(input);
                 int unit = result.getPickingUnits();
                 // Rounds down to a multiple of the picking unit, then adds one unit. With unit 5:
                 // 7 becomes 10, 10 becomes 15, empty becomes 5.
@@ -272,11 +272,11 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
         viewHolder.mJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String valu0 = viewHolder.mValue.getText().toString();
-                if ("".equals(valu0)) {
-                    valu0 = "0";
+                String input = viewHolder.mValue.getText().toString();
+                if ("".equals(input)) {
+                    input = "0";
                 }
-                int value = Integer.parseInt(valu0);
+                int value = Integer.parseInt(input);
                 int unit = result.getPickingUnits();
                 // Anything below one unit drops to 0, so the stepper never goes negative. With
                 // unit 5, 3 becomes 0.
@@ -311,12 +311,12 @@ public class FrozenBreadBaoHuoAdapter extends BaseAdapter {
         viewHolder.mBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = viewHolder.mValue.getText().toString();
+                String input = viewHolder.mValue.getText().toString();
                 // An empty box is rejected here, while the stepper treats it as 0.
-                if ("".equals(s)) {
+                if ("".equals(input)) {
                     ToastUtil.showToast(mActivity, "报货数量不能为空");
                 } else {
-                    int num = Integer.parseInt(s);
+                    int num = Integer.parseInt(input);
 
                     if ("11".equals(result.getServiceMode())) {
                         String daySalesStr = result.getMonthlySales();

@@ -133,11 +133,11 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int pickingUnits = bean.getPickingUnits();
-                String s = finalHolder.mValue.getText().toString();
-                if ("".equals(s)) {//如果是空，则默认为0
-                    s = "0";
+                String input = finalHolder.mValue.getText().toString();
+                if ("".equals(input)) {//如果是空，则默认为0
+                    input = "0";
                 }
-                int quantity = Integer.parseInt(s);
+                int quantity = Integer.parseInt(input);
                 int steps = quantity / pickingUnits;
                 int number = steps + 1;
                 int numberAnswer = pickingUnits * number;
@@ -151,11 +151,11 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int pickingUnits = bean.getPickingUnits();
-                String s = finalHolder.mValue.getText().toString();
-                if ("".equals(s)) {//如果是空，则默认为0
-                    s = "0";
+                String input = finalHolder.mValue.getText().toString();
+                if ("".equals(input)) {//如果是空，则默认为0
+                    input = "0";
                 }
-                int quantity = Integer.parseInt(s);
+                int quantity = Integer.parseInt(input);
                 // Below one unit the entry drops to 0. Otherwise it goes one multiple below the
                 // floor multiple. With units 6, 12 becomes 6 and 10 becomes 0.
                 if (quantity < pickingUnits) {
@@ -189,9 +189,9 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 // An empty entry does nothing. A quantity is rejected at 100 or more units, or at
                 // a value of 3000 or more at nowGrantPrice. With units 6, 600 gives 100 units; at
                 // price 2.5, 1200 gives 3000.
-                String s = finalHolder.mValue.getText().toString();
-                if (!"".equals(s)) {
-                    int quantity = Integer.parseInt(s);//报货数量
+                String input = finalHolder.mValue.getText().toString();
+                if (!"".equals(input)) {
+                    int quantity = Integer.parseInt(input);//报货数量
                     int pickingUnits = bean.getPickingUnits();//配货单位
                     int steps = quantity / pickingUnits;//报货量/最小配货量是否超过100箱
                     double nowGrantPrice = bean.getNowGrantPrice();//原价
@@ -213,7 +213,7 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                             } else {
                                 //利用EventBus传递数据
                                 EventBus.getDefault().post(new EventBusGetRecord("modification", bean.getProductNameS(),
-                                        s, bean.getProductCode(), bean.getBaoHuoModule(), baoHuoType));
+                                        input, bean.getProductCode(), bean.getBaoHuoModule(), baoHuoType));
                             }
                         } else {//否则提示报货数量必须是配货数量的倍数
                             ToastUtil.showToast(mActivity, "报货数量必须为配货数量的倍数");

@@ -122,11 +122,11 @@ public class YearGoodsBaoHuoRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int i_PickingUnits = bean.getPickingUnits();
-                String trim = holder.mValue.getText().toString();
+                String input = holder.mValue.getText().toString();
                 // An empty field counts as 0.
-                if ("".equals(trim))
-                    trim = "0";
-                int i_num = Integer.parseInt(trim);
+                if ("".equals(input))
+                    input = "0";
+                int i_num = Integer.parseInt(input);
                 // Rounds up to the next multiple of the picking unit. With units 6 and value 8:
                 // 8/6=1, then (1+1)*6=12. Value 12 gives 18.
                 int needNum = i_num / i_PickingUnits;
@@ -138,10 +138,10 @@ public class YearGoodsBaoHuoRecordAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 int i_PickingUnits = bean.getPickingUnits();
-                String trim = holder.mValue.getText().toString();
-                if ("".equals(trim))
-                    trim = "0";
-                int i_num = Integer.parseInt(trim);
+                String input = holder.mValue.getText().toString();
+                if ("".equals(input))
+                    input = "0";
+                int i_num = Integer.parseInt(input);
                 // Below one unit the value drops to 0. Otherwise, with units 6, value 12 gives
                 // (2-1)*6=6 and value 8 gives (1-1)*6=0.
                 if (i_num < i_PickingUnits)
