@@ -224,9 +224,9 @@ public class VIPModulePortraitActivity extends BaseActivity implements View.OnCl
                 // 30 days. The same day at both ends gives 0 ms and is rejected.
                 if ("".equals(begTime) || "".equals(endTime)) {
                     ToastUtil.showToast_LONG(this, "开始日期或结束日期不能为空");
-                } else if ((getMillionSeconds(endTime) - getMillionSeconds(begTime)) < 24 * 60 * 60 * 1000) {
+                } else if ((getMilliseconds(endTime) - getMilliseconds(begTime)) < 24 * 60 * 60 * 1000) {
                     ToastUtil.showToast_LONG(this, "搜索时间范围不能小于一天");
-                } else if ((getMillionSeconds(endTime) - getMillionSeconds(begTime)) > 30 * 24 * 60 * 60 * 1000.00f) {
+                } else if ((getMilliseconds(endTime) - getMilliseconds(begTime)) > 30 * 24 * 60 * 60 * 1000.00f) {
                     ToastUtil.showToast_LONG(this, "搜索时间范围最多不能超过30天");
                 } else {
                     // The fields are copied only here, so a rejected search leaves the previous
@@ -387,18 +387,18 @@ public class VIPModulePortraitActivity extends BaseActivity implements View.OnCl
      * so the text fits the yyyyMMddhhmm pattern. An empty string, or one that fails to parse,
      * returns 0.
      */
-    private long getMillionSeconds(String time) {
-        long returnMillions = 0;
+    private long getMilliseconds(String time) {
+        long returnMillis = 0;
         try {
             if (!"".equals(time)) {
                 String dateTimeText = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
                 Date date = simpleDateFormat.parse(dateTimeText);
-                returnMillions = date.getTime();
+                returnMillis = date.getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return returnMillions;
+        return returnMillis;
     }
 }

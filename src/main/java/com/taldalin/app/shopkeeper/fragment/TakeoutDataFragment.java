@@ -361,27 +361,27 @@ public class TakeoutDataFragment extends TakeoutBaseFragment {
     /**
      * 将时间转换为Long类型
      */
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         // Returns 0 for an empty string or when parsing fails.
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 // Removes dashes and appends "0000" for hour and minute, so "yyyy-MM-dd" becomes
                 // the twelve digits the pattern expects.
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
-    private long getMillionSeconds(int year, int month, int day) {
+    private long getMilliseconds(int year, int month, int day) {
         // The dashes from format are stripped here; the string overload's own replace then finds
         // none.
-        return getMillionSeconds(format(year, month, day).replaceAll("-", ""));
+        return getMilliseconds(format(year, month, day).replaceAll("-", ""));
     }
 
     /**

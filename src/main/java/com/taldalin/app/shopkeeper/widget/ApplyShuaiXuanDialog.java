@@ -105,7 +105,7 @@ public class ApplyShuaiXuanDialog extends Dialog {
                     // same start and end day: push the end date to the following day
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -222,9 +222,9 @@ public class ApplyShuaiXuanDialog extends Dialog {
                         if ("".equals(time)) {
                             endTime = 0;
                         } else {
-                            endTime = getMillionSeconds(time.replaceAll("-", ""));
+                            endTime = getMilliseconds(time.replaceAll("-", ""));
                         }
-                        long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        long beginTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                         // An equal start and end day is allowed. A start after the end clears the
                         // start field instead of keeping the old value.
                         if (endTime != 0 && beginTime > endTime) {
@@ -257,9 +257,9 @@ public class ApplyShuaiXuanDialog extends Dialog {
                         if ("".equals(time)) {
                             endTime = 0;
                         } else {
-                            endTime = getMillionSeconds(time.replaceAll("-", ""));
+                            endTime = getMilliseconds(time.replaceAll("-", ""));
                         }
-                        long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        long beginTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                         if (endTime != 0 && beginTime > endTime) {
                             ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                             mApplyTvBeginTimeShaixuanDialog.setText("");
@@ -292,9 +292,9 @@ public class ApplyShuaiXuanDialog extends Dialog {
                         if ("".equals(time)) {
                             beginTime = 0;
                         } else {
-                            beginTime = getMillionSeconds(time);
+                            beginTime = getMilliseconds(time);
                         }
-                        long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        long endTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                         if (beginTime != 0 && beginTime > endTime) {
                             ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                             mOperateTvEndTimeShaixuanDialog.setText("");
@@ -325,9 +325,9 @@ public class ApplyShuaiXuanDialog extends Dialog {
                         if ("".equals(time)) {
                             beginTime = 0;
                         } else {
-                            beginTime = getMillionSeconds(time);
+                            beginTime = getMilliseconds(time);
                         }
-                        long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        long endTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                         if (beginTime != 0 && beginTime > endTime) {
                             ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                             mApplyTvEndTimeShaixuanDialog.setText("");
@@ -352,23 +352,23 @@ public class ApplyShuaiXuanDialog extends Dialog {
      * time zone. For example "yyyyMMdd" becomes "yyyyMMdd0000". An empty string or a parse failure
      * returns 0, which callers read as "no date".
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         SimpleDateFormat sdf;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "") + "0000";
                 sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -145,7 +145,7 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
           // the end is sent as the next day. Different or empty dates pass through as typed.
           if(!"".equals(beginTime) && beginTime.equals(endTime)){
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(getMillionSeconds(endTime));
+            calendar.setTimeInMillis(getMilliseconds(endTime));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             Date nowTime = calendar.getTime();
             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -285,7 +285,7 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
    * Takes "yyyy-MM-dd" (or digits only) and returns the start of that day in the default time
    * zone. An empty input returns 0. A parse failure is logged and also returns 0.
    */
-  private long getMillionSeconds(String dateString) {
+  private long getMilliseconds(String dateString) {
     long startTime = 0;
     try {
       String startDate;
@@ -300,8 +300,8 @@ public class BaoHuoRecordShaiXuanDialog extends Dialog {
     }
     return startTime;
   }
-  private long getMillionSeconds(int year, int monthOfYear,int dayOfMonth) {
-    return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+  private long getMilliseconds(int year, int monthOfYear,int dayOfMonth) {
+    return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
   }
   /**
    * DatePicker months are zero-based. Month and day are padded to two digits, e.g. (year, 0, 5)

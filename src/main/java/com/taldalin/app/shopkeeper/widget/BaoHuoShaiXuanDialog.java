@@ -128,7 +128,7 @@ public class BaoHuoShaiXuanDialog extends Dialog {
                     // 开始和结束为同一天时，结束时间顺延一天
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -257,7 +257,7 @@ public class BaoHuoShaiXuanDialog extends Dialog {
      * Turns "yyyy-MM-dd" into epoch ms at the day's start in the default time zone. An empty
      * string or a parse failure returns 0.
      */
-    private long getMillionSeconds(String date) {
+    private long getMilliseconds(String date) {
         long timestmp = 0;
         try {
             if (!"".equals(date)) {
@@ -273,8 +273,8 @@ public class BaoHuoShaiXuanDialog extends Dialog {
         return timestmp;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -143,7 +143,7 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                     // day later.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -239,10 +239,10 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                 if ("".equals(time)) {
                     mEndTime = 0;
                 } else {
-                    mEndTime = getMillionSeconds(time.replaceAll("-", ""));
+                    mEndTime = getMilliseconds(time.replaceAll("-", ""));
                 }
 
-                long currentLongTime = getMillionSeconds(y, monthOfYear, dayOfMonth);
+                long currentLongTime = getMilliseconds(y, monthOfYear, dayOfMonth);
                 if (mEndTime != 0 && currentLongTime > mEndTime) {
                     ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                     mTvBeginTime.setText("");
@@ -274,9 +274,9 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
                 if ("".equals(time)) {
                     mBeginTime = 0;
                 } else {
-                    mBeginTime = getMillionSeconds(time);
+                    mBeginTime = getMilliseconds(time);
                 }
-                long currentLongTime = getMillionSeconds(y, monthOfYear, dayOfMonth);
+                long currentLongTime = getMilliseconds(y, monthOfYear, dayOfMonth);
                 if (mBeginTime != 0 && mBeginTime > currentLongTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                     mTvEndTime.setText("");
@@ -300,17 +300,17 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
      * hour and minute are zero, so the result is the start of that day in the default time zone.
      * Both "" and unparseable text return 0, which callers treat as no date.
      */
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         try {
-            long millionSeconds;
+            long milliseconds;
             if ("".equals(time)) {
-                millionSeconds = 0;
+                milliseconds = 0;
             } else {
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
-            return millionSeconds;
+            return milliseconds;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -321,8 +321,8 @@ public class CutRateRecordShaiXuanDialog extends Dialog {
      * The date goes through the same string form, so a picked date compares to the stored field
      * text at the same start-of-day precision.
      */
-    private long getMillionSeconds(int y, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(y, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int y, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(y, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -157,7 +157,7 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         // One calendar day, so a 23- or 25-hour day still lands on the next date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -255,13 +255,13 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
                 if ("".equals(text)) {
                     endTime = 0;
                 } else {
-                    // Dashes are removed here, but getMillionSeconds strips them as well, so
+                    // Dashes are removed here, but getMilliseconds strips them as well, so
                     // either form works.
-                    endTime = getMillionSeconds(text.replaceAll("-", ""));
+                    endTime = getMilliseconds(text.replaceAll("-", ""));
                 }
 
                 long beginTime =
-                        getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        getMilliseconds(year, monthOfYear, dayOfMonth);
 
                 // 0 means no end is set, so any begin is accepted. Equal dates pass. A rejected
                 // pick clears the field rather than keeping the previous date.
@@ -296,10 +296,10 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
                 if ("".equals(text)) {
                     beginTime = 0;
                 } else {
-                    beginTime = getMillionSeconds(text);
+                    beginTime = getMilliseconds(text);
                 }
                 long endTime =
-                        getMillionSeconds(year, monthOfYear, dayOfMonth);
+                        getMilliseconds(year, monthOfYear, dayOfMonth);
 
                 // 0 means no begin is set. A rejected pick clears the end field rather than
                 // keeping the previous date.
@@ -330,8 +330,8 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
      * @param date 格式：yyyyMMdd 或 yyyy-MM-dd
      * @return 毫秒，空串或解析失败时为 0
      */
-    private long getMillionSeconds(String date) {
-        long millionSeconds = 0;//毫秒
+    private long getMilliseconds(String date) {
+        long milliseconds = 0;//毫秒
         try {
             if (!"".equals(date)) {
                 date = date.replaceAll("-", "");
@@ -340,21 +340,21 @@ public class DailySpecialsBaoHuoRecordShaiXuanDialog extends Dialog {
                 // read 0 as "no date".
                 date = date + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(date).getTime();
+                milliseconds = sdf.parse(date).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
      * Going through the string form makes both overloads parse the same way.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
 
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     private String format(int year, int monthOfYear, int dayOfMonth) {

@@ -107,7 +107,7 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         // One calendar day added to midnight of the end date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -201,10 +201,10 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
                 if ("".equals(endTime)) {
                     endTimeLong = 0;
                 } else {
-                    // getMillionSeconds accepts the date with or without hyphens.
-                    endTimeLong = getMillionSeconds(endTime.replaceAll("-", ""));
+                    // getMilliseconds accepts the date with or without hyphens.
+                    endTimeLong = getMilliseconds(endTime.replaceAll("-", ""));
                 }
-                long beginTimeLong = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long beginTimeLong = getMilliseconds(year, monthOfYear, dayOfMonth);
 
 
                 // 0 means no end date is set, so no check is made. An equal begin and end is
@@ -243,9 +243,9 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
                 if ("".equals(beginTime)) {
                     beginTimeLong = 0;
                 } else {
-                    beginTimeLong = getMillionSeconds(beginTime);
+                    beginTimeLong = getMilliseconds(beginTime);
                 }
-                long endTimeLong = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long endTimeLong = getMilliseconds(year, monthOfYear, dayOfMonth);
 
                 // An end before the begin clears the end field. An empty begin skips the check.
                 if (beginTimeLong != 0 && beginTimeLong > endTimeLong) {
@@ -272,28 +272,28 @@ public class DailySpecialsGiftBaoHuoRecordShaiXuanDialog extends Dialog {
      * hour and minute. Returns 0 for an empty string or a parse failure, and callers read 0 as
      * unset.
      */
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
 
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 String mtime = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(mtime).getTime();
+                milliseconds = sdf.parse(mtime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
      * Goes through the same text form as the stored dates, so both sides of a comparison share one
      * base.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -227,7 +227,7 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // format yields zero-padded yyyy-MM-dd, the form that getMillionSeconds relies on.
+                // format yields zero-padded yyyy-MM-dd, the form that getMilliseconds relies on.
                 BeginTime.setText(format(year, monthOfYear, dayOfMonth));
             }
         }, mYear, mMonth, mDay) {
@@ -271,29 +271,29 @@ public class DailySpecialsSupersizeBaoHuoRecordDialog extends Dialog {
      * minute, e.g. "yyyy-MM-dd" becomes "yyyyMMdd0000", which parses to local midnight. Empty
      * input or a ParseException returns 0.
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "");
                 time += "0000";
                 SimpleDateFormat simpleDateFormat;
                 simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = simpleDateFormat.parse(time).getTime();
+                milliseconds = simpleDateFormat.parse(time).getTime();
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
      * Goes through format and strips dashes; the single-argument overload strips them again, which
      * changes nothing.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

@@ -142,11 +142,11 @@ public class FreshFoodDiscountRecordShaiXuanDialog extends Dialog {
                 if (!"".equals(beginTime)) {
                     // When begin and end are the same day, the end is moved one day later, so that
                     // day is covered. For example, both on the 5th gives an end of the 6th. If
-                    // parsing fails, getMillionSeconds returns 0 and the end becomes the day after
+                    // parsing fails, getMilliseconds returns 0 and the end becomes the day after
                     // the epoch.
                     if (beginTime.equals(endTime)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nextDay = calendar.getTime();
                         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
@@ -285,27 +285,27 @@ public class FreshFoodDiscountRecordShaiXuanDialog extends Dialog {
      * Expects "yyyy-MM-dd". The dashes are removed and "0000" is appended for hour and minute to
      * fit the 12-character pattern. An empty string or a parse failure gives 0.
      */
-    private long getMillionSeconds(String dateString) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String dateString) {
+        long milliseconds = 0;
 
         try {
             if (!"".equals(dateString)) {
 
                 dateString = dateString.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(dateString).getTime();//毫秒
+                milliseconds = sdf.parse(dateString).getTime();//毫秒
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return millionSeconds;
+        return milliseconds;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
 
 
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

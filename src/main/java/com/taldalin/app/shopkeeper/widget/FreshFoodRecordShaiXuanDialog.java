@@ -134,7 +134,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
                         // Moves the end date forward one calendar day,
                         // so day 05 becomes day 06. An empty end date is sent as empty.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -254,7 +254,7 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
     }
 
     //将 yyyy-MM-dd 转换为毫秒数
-    private long getMillionSeconds(String format) {
+    private long getMilliseconds(String format) {
         // Returns 0 for an empty string or for text that fails to parse.
         long time = 0;
         try {
@@ -272,9 +272,9 @@ public class FreshFoodRecordShaiXuanDialog extends Dialog {
     }
 
     //将 year,month,dayOfMonth 转换为毫秒数，转换精确到天
-    private long getMillionSeconds(int year, int month, int dayOfMonth) {
+    private long getMilliseconds(int year, int month, int dayOfMonth) {
         // The dashless string passes through the replace unchanged.
-        return getMillionSeconds(format(year, month, dayOfMonth).replaceAll("-", ""));
+        return getMilliseconds(format(year, month, dayOfMonth).replaceAll("-", ""));
     }
 
     //将年月日转换为 yyyy-MM-dd

@@ -152,7 +152,7 @@ public class FrozenBreadBaoHuoShaiXuanDialog extends Dialog {
                         // Returns 0 for an empty string or an unparsable date, so the end then
                         // becomes the day after the epoch.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(stringEnd));
+                        calendar.setTimeInMillis(getMilliseconds(stringEnd));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -276,29 +276,29 @@ public class FrozenBreadBaoHuoShaiXuanDialog extends Dialog {
      * Expects "yyyy-MM-dd" or an empty string. The dashes are stripped and "0000" is appended as
      * hour and minute, so the result is the start of that day in the default time zone.
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         SimpleDateFormat sdf;
         try {
             if (!"".equals(time)){
                 time=time.replaceAll("-", "")
                         + "0000";
                 sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
 
     }
 
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        // The dashes are removed here and again in getMillionSeconds, which does nothing the
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        // The dashes are removed here and again in getMilliseconds, which does nothing the
         // second time.
         String datetime = format(year, monthOfYear, dayOfMonth).replaceAll("-", "");
-        return getMillionSeconds(datetime);
+        return getMilliseconds(datetime);
 
     }
 

@@ -170,7 +170,7 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
                     if (!"".equals(createTimeBegin) && createTimeBegin.equals(createTimeEnd)) {
                         // One calendar day, so a 23- or 25-hour day still lands on the next date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(createTimeEnd));
+                        calendar.setTimeInMillis(getMilliseconds(createTimeEnd));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -181,7 +181,7 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
                     // Same one-day shift for the operate-date range.
                     if (!"".equals(operateDateTimeBegin) && operateDateTimeBegin.equals(operateDateTimeEnd)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(operateDateTimeEnd));
+                        calendar.setTimeInMillis(getMilliseconds(operateDateTimeEnd));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -281,7 +281,7 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
      * default time zone. Returns 0 for "" or unparsable text. Example: "Y-MM-DD" becomes
      * "YMMDD0000" before parsing.
      */
-    private long getMillionSeconds(String screenBeginTime) {
+    private long getMilliseconds(String screenBeginTime) {
         long timeInMillis = 0L;
         try {
             if (!"".equals(screenBeginTime)) {
@@ -296,8 +296,8 @@ public class HolidayRecordShaiXuanDialog extends Dialog {
         return timeInMillis;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

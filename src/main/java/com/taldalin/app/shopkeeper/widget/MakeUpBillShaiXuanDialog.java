@@ -319,7 +319,7 @@ public class MakeUpBillShaiXuanDialog extends Dialog {
         datePickerDialog.show();
     }
 
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         long sec = 0;
         try {
             if (!"".equals(time)) {
@@ -333,9 +333,9 @@ public class MakeUpBillShaiXuanDialog extends Dialog {
         return sec;
     }
 
-    private long getMillionSeconds(int year, int month_of_year, int day_of_month) {
+    private long getMilliseconds(int year, int month_of_year, int day_of_month) {
 
-        return getMillionSeconds(format(year, month_of_year, day_of_month).replaceAll("-", ""));
+        return getMilliseconds(format(year, month_of_year, day_of_month).replaceAll("-", ""));
     }
 
     /**

@@ -164,7 +164,7 @@ public class MaxReportRecordDialog extends Dialog {
                     if (!"".equals(mBeginTime)) {
                         if (mBeginTime.equals(mEndTime)) {
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTimeInMillis(getMillionSeconds(mEndTime));
+                            calendar.setTimeInMillis(getMilliseconds(mEndTime));
                             calendar.add(Calendar.DAY_OF_MONTH, 1);
                             Date currentTime = calendar.getTime();
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -176,7 +176,7 @@ public class MaxReportRecordDialog extends Dialog {
                     if (!"".equals(mOperateBeginTime)) {
                         if (mOperateBeginTime.equals(mOperateEndTime)) {
                             Calendar calendar = Calendar.getInstance();
-                            calendar.setTimeInMillis(getMillionSeconds(mOperateEndTime));
+                            calendar.setTimeInMillis(getMilliseconds(mOperateEndTime));
                             calendar.add(Calendar.DAY_OF_MONTH, 1);
                             Date currentTime = calendar.getTime();
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -393,7 +393,7 @@ public class MaxReportRecordDialog extends Dialog {
      * Parses yyyy-MM-dd as local midnight in the default time zone. The dashes are removed and
      * "0000" is appended to fit yyyyMMddhhmm. An empty input or a parse failure returns 0.
      */
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         long beginTime = 0l;
         try {
             if (!"".equals(time)) {
@@ -408,9 +408,9 @@ public class MaxReportRecordDialog extends Dialog {
         return beginTime;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
         // The dashes are already removed here; the inner replaceAll then finds none to strip.
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**

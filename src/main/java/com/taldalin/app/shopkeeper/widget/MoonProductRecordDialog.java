@@ -288,29 +288,29 @@ public class MoonProductRecordDialog extends Dialog {
      * Parses "yyyy-MM-dd" in the default time zone, e.g. "y-01-05" becomes "y01050000" for the
      * pattern yyyyMMddhhmm. Returns 0 for an empty string or text that fails to parse.
      */
-    private long getMillionSeconds(String s) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String s) {
+        long milliseconds = 0;
         try {
             if (!"".equals(s)) {
                 String digits = s.replaceAll("-", "");
                 digits = digits + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
                 Date mydate = sdf.parse(digits);
-                millionSeconds = mydate.getTime();
+                milliseconds = mydate.getTime();
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
      * format already yields dashes, and the String overload strips any that remain, so either form
      * parses the same.
      */
-    private long getMillionSeconds(int y, int m, int d) {
-        return getMillionSeconds(format(y, m, d).replaceAll("-", ""));
+    private long getMilliseconds(int y, int m, int d) {
+        return getMilliseconds(format(y, m, d).replaceAll("-", ""));
     }
 
     /**

@@ -120,8 +120,8 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                     if ("".equals(beginTime)) {
                     } else {
                         if (beginTime.equals(endTime)) {
-                            long millionSeconds = getMillionSeconds(endTime);
-                            Date nowTime = new Date(millionSeconds + 24 * 60 * 60 * 1000);
+                            long milliseconds = getMilliseconds(endTime);
+                            Date nowTime = new Date(milliseconds + 24 * 60 * 60 * 1000);
                             SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
                             String retStrFormatNowDate = sdFormatter.format(nowTime);
                         }
@@ -206,10 +206,10 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                 if ("".equals(end)) {
                     endTime = 0;
                 } else {
-                    endTime = getMillionSeconds(end.replaceAll("-", ""));
+                    endTime = getMilliseconds(end.replaceAll("-", ""));
                 }
                 // monthOfYear is the picker's zero-based month. format adds one.
-                long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long beginTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                 if (endTime == 0) {
 
                 } else if (beginTime > endTime) {
@@ -241,11 +241,11 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
                 if ("".equals(begin)) {
                     beginTime = 0;
                 } else {
-                    // The begin field holds yyyy-MM-dd. getMillionSeconds strips the dashes
+                    // The begin field holds yyyy-MM-dd. getMilliseconds strips the dashes
                     // itself.
-                    beginTime = getMillionSeconds(begin);
+                    beginTime = getMilliseconds(begin);
                 }
-                long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long endTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                 if (beginTime == 0) {
                 } else if (beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
@@ -269,7 +269,7 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
      * Accepts yyyy-MM-dd or yyyyMMdd and appends "0000" for the hour and minute fields. Returns 0
      * for empty or unparsable input, and callers read 0 as "no date".
      */
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         long millis = 0;
         try {
             if (!"".equals(time)) {
@@ -283,8 +283,8 @@ public class PackageBaoHuoRecordShaiXuan extends Dialog {
         return millis;
     }
 
-    private long getMillionSeconds(int year, int month, int day) {
-        return getMillionSeconds(format(year, month, day).replaceAll("-", ""));
+    private long getMilliseconds(int year, int month, int day) {
+        return getMilliseconds(format(year, month, day).replaceAll("-", ""));
     }
 
     /**

@@ -236,7 +236,7 @@ public class PodiumDisplayShaiXuanDialog_Record extends Dialog {
         mDatePickerDialog.setTitle("请选择日期");
         mDatePickerDialog.show();
     }
-    private long getMillionSeconds(String timeHHmmss) {
+    private long getMilliseconds(String timeHHmmss) {
         long milionSeconds=0;
         try {
             if (!"".equals(timeHHmmss)){
@@ -249,8 +249,8 @@ public class PodiumDisplayShaiXuanDialog_Record extends Dialog {
         }
         return milionSeconds;
     }
-    private long getMillionSeconds(int year,int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year,int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
     /**
      * monthOfYear is 0-based as in Calendar, so it is shifted by one. Month and day are padded to

@@ -179,19 +179,19 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
                     String operator = mEdtOperator.getText().toString();
                     // Same start and end day: move the end to the next day so the whole day is included
                     if (!"".equals(star)&&star.equals(end)) {
-                        long millionSeconds = getMillionSeconds(end);
+                        long milliseconds = getMilliseconds(end);
                         // Advance one calendar day, so a 23- or 25-hour day still lands on the next date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(millionSeconds);
+                        calendar.setTimeInMillis(milliseconds);
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         end = sdFormatter.format(nowTime);
                     }
                     if (!"".equals(operateStar)&&operateStar.equals(operateEnd)) {
-                        long millionSeconds = getMillionSeconds(operateEnd);
+                        long milliseconds = getMilliseconds(operateEnd);
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(millionSeconds);
+                        calendar.setTimeInMillis(milliseconds);
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -276,9 +276,9 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
         dpd.show();
     }
 
-    private long getMillionSeconds(String time) {
+    private long getMilliseconds(String time) {
         // Returns 0 when time is empty or fails to parse.
-        long millionSeconds = 0;
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 // The input is expected as produced by format(). Dashes are dropped and hour and
@@ -287,17 +287,17 @@ public class QuYuZhiPeiRecordFragmentDialog extends Dialog {
                 time = time.replaceAll("-", "") + "0000";
                 // No locale is given, so the default locale and time zone apply.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
         String time = format(year, monthOfYear, dayOfMonth).replaceAll("-", "");
-        return getMillionSeconds(time);
+        return getMilliseconds(time);
     }
 
     private String format(int year, int monthOfYear, int dayOfMonth) {

@@ -92,7 +92,7 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         // One calendar day, so a 23- or 25-hour day still lands on the next date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -148,10 +148,10 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
                 if ("".equals(time)) {
                     beginTime = 0;
                 } else {
-                    beginTime = getMillionSeconds(time);
+                    beginTime = getMilliseconds(time);
                 }
 
-                long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long endTime = getMilliseconds(year, monthOfYear, dayOfMonth);
 
                 // Equal dates pass. Only an end strictly before the begin is rejected, and then
                 // the end field is cleared.
@@ -189,11 +189,11 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
                 if ("".equals(time)) {
                     endTime = 0;
                 } else {
-                    endTime = getMillionSeconds(time.replaceAll("-", ""));
+                    endTime = getMilliseconds(time.replaceAll("-", ""));
 
                 }
 
-                long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long beginTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                 if (endTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                     mTuihuoBaobiaoBeginTime.setText("");
@@ -217,8 +217,8 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
     /**
      * monthOfYear is 0-based, as the picker delivers it; format converts it.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**
@@ -226,20 +226,20 @@ public class RefectTuiHuoShaiXuanDialog extends Dialog {
      * hour and minute fields of the pattern. Returns 0 for an empty string or unparsable input,
      * and callers read 0 as no date.
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         SimpleDateFormat sdf = null;
         try {
             if (!"".equals(time)) {
                 String paddedTime = time.replaceAll("-", "");
                 paddedTime = paddedTime + "0000";
                 sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(paddedTime).getTime();
+                milliseconds = sdf.parse(paddedTime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
 

@@ -151,7 +151,7 @@ public class RushBuy_GroupBuyRecordDialog extends Dialog {
                     // end Y-03-06, one calendar day later. An empty begin date is left alone.
                     if (!"".equals(beginTime) && beginTime.equals(endTime)) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -297,28 +297,28 @@ public class RushBuy_GroupBuyRecordDialog extends Dialog {
      * Parses "yyyy-MM-dd" as local midnight by stripping the dashes and appending "0000". For
      * example, "Y-03-05" becomes "Y03050000". An empty input or a parse failure returns 0.
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
      * The dashes are already removed before the call, so the replaceAll inside the other overload
      * finds nothing to strip.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
         String time = format(year, monthOfYear, dayOfMonth).replaceAll("-", "");
-        return getMillionSeconds(time);
+        return getMilliseconds(time);
     }
 
     /**

@@ -150,7 +150,7 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
                     if ( !"".equals(beginTime)   && beginTime.equals(endTime)){
                         // One calendar day, so a 23- or 25-hour day still lands on the next date.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -228,10 +228,10 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
                 if ("".equals(time)){
                     beginTime = 0 ;
                 }else{
-                    beginTime = getMillionSeconds(time);
+                    beginTime = getMilliseconds(time);
                 }
 
-                long endTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long endTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                 if (beginTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                     mTuihuoBaobiaoEndTime.setText("");
@@ -262,11 +262,11 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
                 if ("".equals(time)){
                     endTime = 0;
                 }else{
-                    // getMillionSeconds strips dashes as well, so pre-stripping here does not
+                    // getMilliseconds strips dashes as well, so pre-stripping here does not
                     // change the result.
-                    endTime  = getMillionSeconds(time.replaceAll("-",""));
+                    endTime  = getMilliseconds(time.replaceAll("-",""));
                 }
-                long beginTime = getMillionSeconds(year, monthOfYear, dayOfMonth);
+                long beginTime = getMilliseconds(year, monthOfYear, dayOfMonth);
                 if (endTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                     mTuihuoBaobiaoBeginTime.setText("");
@@ -289,26 +289,26 @@ public class TuiHuoReturnShaiXuanDialog extends Dialog {
      * Day precision only: the chosen date is formatted and reparsed, so both sides of a comparison
      * are midnight values from the same parser.
      */
-    private long getMillionSeconds(int year, int monthOfYear, int dayOfMonth) {
-        return getMillionSeconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
+    private long getMilliseconds(int year, int monthOfYear, int dayOfMonth) {
+        return getMilliseconds(format(year, monthOfYear, dayOfMonth).replaceAll("-", ""));
     }
 
     /**
      * Takes "yyyy-MM-dd" or "yyyyMMdd" and appends "0000" as hour and minute. Returns 0 for an
      * empty string or unparseable text; callers read 0 as "no date".
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0;
         try {
             if (!"".equals(time)) {
                 String paddedTime = time.replaceAll("-", "") + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(paddedTime).getTime();
+                milliseconds = sdf.parse(paddedTime).getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
     private String format(int year, int monthOfYear, int dayOfMonth) {

@@ -153,7 +153,7 @@ public class YearGoodsRecordDialog extends Dialog {
                         // This only happens when begin is non-empty; a differing or empty end
                         // passes unchanged.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(endTime));
+                        calendar.setTimeInMillis(getMilliseconds(endTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -165,7 +165,7 @@ public class YearGoodsRecordDialog extends Dialog {
                         // Same one-day push for the operation-time range when its begin and end
                         // are equal.
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(getMillionSeconds(operateendTime));
+                        calendar.setTimeInMillis(getMilliseconds(operateendTime));
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         Date nowTime = calendar.getTime();
                         SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -324,13 +324,13 @@ public class YearGoodsRecordDialog extends Dialog {
                 if ("".equals(operateBegin)) {
                     beginTime = 0L;
                 } else {
-                    beginTime = getMillionSeconds(operateBegin);
+                    beginTime = getMilliseconds(operateBegin);
                 }
 
                 // Rejects an end date earlier than the begin date; an equal date is allowed. A
                 // begin of 0 (empty or unparseable field) skips the check. On rejection the end
                 // field is cleared rather than keeping its previous value.
-                long endTime = getMillionSeconds(year, month, day);
+                long endTime = getMilliseconds(year, month, day);
                 if (beginTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                     mTvOperateEndTimeShaixuanDialog.setText("");
@@ -362,12 +362,12 @@ public class YearGoodsRecordDialog extends Dialog {
                 if ("".equals(operateEnd)) {
                     endTime = 0L;
                 } else {
-                    endTime = getMillionSeconds(operateEnd.replaceAll("-", ""));
+                    endTime = getMilliseconds(operateEnd.replaceAll("-", ""));
                 }
 
                 // Rejects a begin date later than the end date; equality is allowed, and an end of
                 // 0 skips the check. On rejection the begin field is cleared.
-                long beginTime = getMillionSeconds(year, month, day);
+                long beginTime = getMilliseconds(year, month, day);
                 if (endTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                     mTvOperateBeginTimeShaixuanDialog.setText("");
@@ -399,11 +399,11 @@ public class YearGoodsRecordDialog extends Dialog {
                 if ("".equals(end)) {
                     endTime = 0L;
                 } else {
-                    endTime = getMillionSeconds(end.replaceAll("-", ""));
+                    endTime = getMilliseconds(end.replaceAll("-", ""));
                 }
 
                 // Same ordering check as the operation range, against the main end field.
-                long beginTime = getMillionSeconds(year, month, day);
+                long beginTime = getMilliseconds(year, month, day);
                 if (endTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选开始日期不能大于截止日期!");
                     mTvBeginTimeShaixuanDialog.setText("");
@@ -435,11 +435,11 @@ public class YearGoodsRecordDialog extends Dialog {
                 if ("".equals(begin)) {
                     beginTime = 0L;
                 } else {
-                    beginTime = getMillionSeconds(begin);
+                    beginTime = getMilliseconds(begin);
                 }
 
                 // Same ordering check as the operation range, against the main begin field.
-                long endTime = getMillionSeconds(year, month, day);
+                long endTime = getMilliseconds(year, month, day);
                 if (beginTime != 0 && beginTime > endTime) {
                     ToastUtil.showToast(mContext, "筛选截止日期不能小于开始日期!");
                     mTvEndTimeShaixuanDialog.setText("");
@@ -464,20 +464,20 @@ public class YearGoodsRecordDialog extends Dialog {
      * stripped and "0000" is appended as hour and minute so the text fits the twelve-character
      * pattern. Empty or unparseable text returns 0, and every caller treats 0 as "no date set".
      */
-    private long getMillionSeconds(String time) {
-        long millionSeconds = 0L;
+    private long getMilliseconds(String time) {
+        long milliseconds = 0L;
         try {
             if (!"".equals(time)) {
                 time = time.replaceAll("-", "");
                 time = time + "0000";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmm");
-                millionSeconds = sdf.parse(time).getTime();
+                milliseconds = sdf.parse(time).getTime();
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return milliseconds;
     }
 
     /**
@@ -498,10 +498,10 @@ public class YearGoodsRecordDialog extends Dialog {
         return year + "-" + months + "-" + days;
     }
 
-    private long getMillionSeconds(int year, int month, int day) {
+    private long getMilliseconds(int year, int month, int day) {
         // Goes through format() so picker values become milliseconds in the same way as dates read
         // back from the text fields.
-        return getMillionSeconds(format(year, month, day).replaceAll("-", ""));
+        return getMilliseconds(format(year, month, day).replaceAll("-", ""));
     }
 
     private void date() {
