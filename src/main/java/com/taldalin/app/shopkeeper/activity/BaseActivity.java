@@ -1,6 +1,7 @@
 package com.taldalin.app.shopkeeper.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -116,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
         // as context on each creation.
         retrofitUtil.setContext(this);
         mPermissionsChecker = new PermissionsChecker(this); // 权限检测器
-        mSharedPreferences = getSharedPreferences("mdj", 0);
+        mSharedPreferences = getSharedPreferences("mdj", Context.MODE_PRIVATE);
         mEdit = mSharedPreferences.edit();
         mStoreCode = mSharedPreferences.getString("storeCode", "");
         mPhone = mSharedPreferences.getString("login_phone", "");

@@ -1,5 +1,6 @@
 package com.taldalin.app.shopkeeper.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class ExpirationDateManagerActivity extends AppCompatActivity {
     private void jump2WaitTask(String outSideUrl) {
         try {
             String url = outSideUrl;
-            SharedPreferences mdj = getSharedPreferences("mdj", 0);
+            SharedPreferences mdj = getSharedPreferences("mdj", Context.MODE_PRIVATE);
             // An empty or absent baseUri leaves the built-in address untouched.
             if (mdj.getString("baseUri", "") != null && mdj.getString("baseUri", "").length() > 0) {
                 String serurl = mdj.getString("baseUri", "");
