@@ -788,8 +788,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                         // A "MaxDaily" error shows no toast. A null reply is ignored without
                         // feedback.
                         if (!message.equals("MaxDaily")) {
-                            String message1 = reportGoodsResultBean.getMessage();
-                            ToastUtil.showToast(getApplicationContext(), "" + message1);
+                            ToastUtil.showToast(getApplicationContext(), "" + reportGoodsResultBean.getMessage());
                         }
                     } else {
                         String[] arr = new String[]{"报货成功!", bean.getProductName(),

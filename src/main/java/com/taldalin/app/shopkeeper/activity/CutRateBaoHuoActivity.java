@@ -233,8 +233,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
 
     private int getWeek() {
         Calendar c = Calendar.getInstance();
-        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-        return dayOfWeek;
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
 

@@ -240,8 +240,7 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
     private int getWeek() {
         Calendar calendar = Calendar.getInstance();
         //Calendar类的DAY_OF_WEEK字段表示周中的天数，周日是第一天，则周一是第二天,以此类推
-        int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
-        return day_of_week;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     private static String escapeJson(String s) {

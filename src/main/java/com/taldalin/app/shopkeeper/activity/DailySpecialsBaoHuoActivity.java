@@ -252,8 +252,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
      */
     private int getWeek() {
         Calendar c = Calendar.getInstance();
-        int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-        return dayOfWeek;
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     private static String escapeJson(String s) {
