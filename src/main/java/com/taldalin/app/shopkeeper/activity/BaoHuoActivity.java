@@ -327,22 +327,18 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
                         startActivityForResult(intent, 2);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(BaoHuoActivity.this, VIPBaoHuoRecordActivity.class);
-                        startActivityForResult(intent1, 2);
+                        startActivityForResult(new Intent(BaoHuoActivity.this, VIPBaoHuoRecordActivity.class), 2);
                         break;
                     case 2:
-                        Intent intent2 = new Intent(BaoHuoActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(BaoHuoActivity.this, MaxReportRecordActivity.class));
                         finish();
                         break;
                     case 3:
-                        Intent intent3 = new Intent(BaoHuoActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(BaoHuoActivity.this, BaoHuoAdjustPriceActivity.class));
                         break;
 
                     case 4:
-                        Intent intent4 = new Intent(BaoHuoActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                        startActivity(intent4);
+                        startActivity(new Intent(BaoHuoActivity.this, BaoHuoUpperLowerLimitActivity.class));
                         break;
                 }
             }

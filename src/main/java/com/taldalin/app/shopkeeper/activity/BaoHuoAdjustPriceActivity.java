@@ -353,13 +353,11 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
             public void onClickListener(int i) {
                 switch (i) {
                     case 0:
-                        Intent intent2 = new Intent(BaoHuoAdjustPriceActivity.this, BaoHuoBaoHuoRecordActivity.class);
-                        startActivityForResult(intent2, 2);
+                        startActivityForResult(new Intent(BaoHuoAdjustPriceActivity.this, BaoHuoBaoHuoRecordActivity.class), 2);
                         finish();
                         break;
                     case 1:
-                        Intent intent1 = new Intent(BaoHuoAdjustPriceActivity.this, VIPBaoHuoRecordActivity.class);
-                        startActivityForResult(intent1, 2);
+                        startActivityForResult(new Intent(BaoHuoAdjustPriceActivity.this, VIPBaoHuoRecordActivity.class), 2);
                         finish();
                         break;
 

@@ -412,16 +412,13 @@ public class BaoHuoSouSuoActivity extends BaseActivity implements View.OnClickLi
                         startActivityForResult(intent,2);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(BaoHuoSouSuoActivity.this, VIPBaoHuoRecordActivity.class);
-                        startActivityForResult(intent1,2);
+                        startActivityForResult(new Intent(BaoHuoSouSuoActivity.this, VIPBaoHuoRecordActivity.class),2);
                         break;
                     case 2:
-                        Intent intent2 = new Intent(BaoHuoSouSuoActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(BaoHuoSouSuoActivity.this, BaoHuoAdjustPriceActivity.class));
                         break;
                     case 3:
-                        Intent intent3 = new Intent(BaoHuoSouSuoActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(BaoHuoSouSuoActivity.this, BaoHuoUpperLowerLimitActivity.class));
                         break;
                 }
             }

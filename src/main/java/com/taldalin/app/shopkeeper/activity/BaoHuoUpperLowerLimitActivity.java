@@ -384,8 +384,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                         break;
                     case 2:
                         //跳转调价记录
-                        Intent intent2 = new Intent(BaoHuoUpperLowerLimitActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(BaoHuoUpperLowerLimitActivity.this, BaoHuoAdjustPriceActivity.class));
                         finish();
                         break;
 

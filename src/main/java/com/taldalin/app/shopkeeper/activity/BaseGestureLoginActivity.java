@@ -115,8 +115,7 @@ public class BaseGestureLoginActivity extends BaseWebViewActivity {
                 BaseGestureLoginActivity.this.mEdit.putBoolean("isAutoLogin", false);
                 BaseGestureLoginActivity.this.mEdit.commit();
 
-                Intent intent1 = new Intent(BaseGestureLoginActivity.this, MainLogin.class);
-                BaseGestureLoginActivity.this.startActivity(intent1);
+                BaseGestureLoginActivity.this.startActivity(new Intent(BaseGestureLoginActivity.this, MainLogin.class));
 
                 BaseGestureLoginActivity.this.finish();
             }

@@ -564,12 +564,10 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
                             startActivity(intent);
                             break;
                         case 1:
-                            Intent intent1 = new Intent(DailyLowPriceBaoHuoActivity.this, DailyLowPriceSupersizeBaoHuoRecordActivity.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(DailyLowPriceBaoHuoActivity.this, DailyLowPriceSupersizeBaoHuoRecordActivity.class));
                             break;
                         case 2:
-                            Intent intent2 = new Intent(DailyLowPriceBaoHuoActivity.this, DailyLowPriceGiftBaoHuoRecordActivity.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(DailyLowPriceBaoHuoActivity.this, DailyLowPriceGiftBaoHuoRecordActivity.class));
                             break;
                     }
                 }

@@ -477,8 +477,7 @@ public class DailyLowPriceSupersizeBaoHuoRecordActivity extends BaseActivity  im
                             break;
 
                         case 2:
-                            Intent intent2 = new Intent(DailyLowPriceSupersizeBaoHuoRecordActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(DailyLowPriceSupersizeBaoHuoRecordActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class));
                             finish();
                             break;
                     }

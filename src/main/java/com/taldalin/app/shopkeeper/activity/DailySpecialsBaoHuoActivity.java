@@ -580,12 +580,10 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
                             startActivity(intent);
                             break;
                         case 1:
-                            Intent intent1 = new Intent(DailySpecialsBaoHuoActivity.this, DailySpecialsSupersizeBaoHuoRecordActivity.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(DailySpecialsBaoHuoActivity.this, DailySpecialsSupersizeBaoHuoRecordActivity.class));
                             break;
                         case 2:
-                            Intent intent2 = new Intent(DailySpecialsBaoHuoActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class);
-                            startActivity(intent2);
+                            startActivity(new Intent(DailySpecialsBaoHuoActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class));
                             break;
 
                     }

@@ -459,8 +459,7 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
                             finish();
                             break;
                         case 2:
-                            Intent intent1 = new Intent(DailySpecialsBaoHuoRecordActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class);
-                            startActivity(intent1);
+                            startActivity(new Intent(DailySpecialsBaoHuoRecordActivity.this, DailySpecialsGiftBaoHuoRecordActivity.class));
                             finish();
                             break;
                     }

@@ -93,13 +93,11 @@ public class ExpirationDateManagerActivity extends AppCompatActivity {
             case R.id.ll_expiration_date_manager:
 
 
-                Intent intent3 = new Intent(this, ExpirationManagerActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, ExpirationManagerActivity.class));
 
                 break;
             case R.id.ll_commoditylist:
-                Intent intent2 = new Intent(this, CommodityListActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, CommodityListActivity.class));
                 break;
         }
     }

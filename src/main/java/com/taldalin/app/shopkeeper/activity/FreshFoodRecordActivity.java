@@ -464,13 +464,11 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
                                 finish();
                                 break;
                             case 2: // 调价记录
-                                Intent intent2 = new Intent(FreshFoodRecordActivity.this, BaoHuoAdjustPriceActivity.class);
-                                startActivity(intent2);
+                                startActivity(new Intent(FreshFoodRecordActivity.this, BaoHuoAdjustPriceActivity.class));
                                 finish();
                                 break;
                             case 3:// 调整上下限记录
-                                Intent intent3 = new Intent(FreshFoodRecordActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                                startActivity(intent3);
+                                startActivity(new Intent(FreshFoodRecordActivity.this, BaoHuoUpperLowerLimitActivity.class));
                                 finish();
                                 break;
                         }

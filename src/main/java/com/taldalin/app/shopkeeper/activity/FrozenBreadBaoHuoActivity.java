@@ -257,8 +257,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(FrozenBreadBaoHuoActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(FrozenBreadBaoHuoActivity.this, MaxReportRecordActivity.class));
                         break;
                     default:
                         break;
@@ -977,8 +976,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                 seek(contents);
                 break;
             case R.id.tv_apply_record:
-                Intent intent1 = new Intent(this, FrozenBreadApplyRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, FrozenBreadApplyRecordActivity.class));
                 break;
             case R.id.tv_apply_change:
                 // The last mode is fetched first. Mode 0 offers a switch to mode 1, and mode 1

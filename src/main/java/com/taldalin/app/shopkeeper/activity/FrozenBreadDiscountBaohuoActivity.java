@@ -878,8 +878,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                         startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(FrozenBreadDiscountBaohuoActivity.this, MaxReportRecordActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(FrozenBreadDiscountBaohuoActivity.this, MaxReportRecordActivity.class));
                         break;
                     default:
                         break;

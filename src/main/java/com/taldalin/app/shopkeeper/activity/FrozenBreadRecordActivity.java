@@ -558,13 +558,11 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                         finish();
                         break;
                     case 2://调价记录
-                        Intent intent2 = new Intent(FrozenBreadRecordActivity.this, BaoHuoAdjustPriceActivity.class);
-                        startActivity(intent2);
+                        startActivity(new Intent(FrozenBreadRecordActivity.this, BaoHuoAdjustPriceActivity.class));
                         finish();
                         break;
                     case 3://调整上下限记录
-                        Intent intent3 = new Intent(FrozenBreadRecordActivity.this, BaoHuoUpperLowerLimitActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(FrozenBreadRecordActivity.this, BaoHuoUpperLowerLimitActivity.class));
                         finish();
                         break;
                 }

@@ -265,12 +265,10 @@ public class LabelApplicationActivity extends BaseSwipActivity implements View.O
                 break;
 
             case R.id.label_apply_tv_softlymess://跳转到使用信息
-                Intent intent2 = new Intent(LabelApplicationActivity.this, SoftMessageActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(LabelApplicationActivity.this, SoftMessageActivity.class));
                 break;
             case R.id.label_apply_tv_record://销标签记录
-                Intent intent1 = new Intent(LabelApplicationActivity.this, LabelApplyRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(LabelApplicationActivity.this, LabelApplyRecordActivity.class));
                 break;
 
             case R.id.label_apply_iv_search://ProductCode商品编码搜素

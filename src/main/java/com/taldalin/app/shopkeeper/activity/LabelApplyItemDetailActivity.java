@@ -332,8 +332,7 @@ public class LabelApplyItemDetailActivity extends BaseSwipActivity implements Vi
                 finish();
                 break;
             case R.id.label_apply_tv_softlymess:
-                Intent intent1 = new Intent(this, SoftMessageActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, SoftMessageActivity.class));
                 break;
             case R.id.label_apply_iv_search_detail:
                 SystemUtils.closeSoftKeybord(mLabelApplyEdtSearch, this);

@@ -1165,13 +1165,11 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
                                 break;
                             //预定
                             case 1:
-                                Intent intent1 = new Intent(MemberBaoHuoActivity.this,MemberReserveActivity.class);
-                                startActivity(intent1);
+                                startActivity(new Intent(MemberBaoHuoActivity.this,MemberReserveActivity.class));
                                 break;
                             //超大量
                             case 2:
-                                Intent intent2 = new Intent(MemberBaoHuoActivity.this,MaxReportRecordActivity.class);
-                                startActivity(intent2);
+                                startActivity(new Intent(MemberBaoHuoActivity.this,MaxReportRecordActivity.class));
                                 break;
                         }
                         mSortSelectRecordDialog.dismiss();
