@@ -337,8 +337,7 @@ public class BaoHuoAdjustPriceActivity extends BaseActivity implements View.OnCl
                 showSelectRecord();
                 break;
             case R.id.btn_baohuo_adjust_price://扫描编号
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

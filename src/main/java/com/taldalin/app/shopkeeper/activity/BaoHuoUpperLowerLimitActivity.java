@@ -348,8 +348,7 @@ public class BaoHuoUpperLowerLimitActivity extends BaseActivity implements View.
                 showSelectRecord();
                 break;
             case R.id.btn_baohuo_upper_lower_limit:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
             default:
                 break;

@@ -482,8 +482,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
                 startActivity(new Intent(CutRateBaoHuoActivity.this, CutRateRecordActivity.class));
                 break;
             case R.id.btn_souSuo_cut_rate_baohuo:
-                String result = mEdtSaoMiao.getText().toString();
-                seek(result);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
         }
     }

@@ -456,8 +456,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
                 mFilterDialog.show();
                 break;
             case R.id.btn_search:
-                String value = mEdtSearch.getText().toString();
-                seek(value);
+                seek(mEdtSearch.getText().toString());
                 break;
         }
     }

@@ -287,8 +287,7 @@ public class DailyLowPriceGiftBaoHuoRecordActivity extends BaseActivity implemen
                 showSelectRecord();
                 break;
             case R.id.btn_seek:
-                String value = mTvScan.getText().toString();
-                seek(value);
+                seek(mTvScan.getText().toString());
                 break;
         }
     }

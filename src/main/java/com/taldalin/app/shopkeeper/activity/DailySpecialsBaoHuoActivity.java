@@ -554,8 +554,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
                 showSelectRecord();
                 break;
             case R.id.btn_souSuo_daily_specials_baohuo:
-                String value = mEdtSaoMiao.getText().toString();
-                seek(value);
+                seek(mEdtSaoMiao.getText().toString());
             default:
                 break;
         }

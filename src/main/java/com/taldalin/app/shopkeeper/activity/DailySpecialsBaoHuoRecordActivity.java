@@ -434,8 +434,7 @@ public class DailySpecialsBaoHuoRecordActivity extends BaseActivity implements V
                 showSelectRecord();
                 break;
             case R.id.btn_daily_specials_baohuo_record:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
 
         }

@@ -291,8 +291,7 @@ public class DailySpecialsGiftBaoHuoRecordActivity extends BaseActivity implemen
                 break;
 
             case R.id.btn_seek:
-                String value = mTvScan.getText().toString();
-                seek(value);
+                seek(mTvScan.getText().toString());
                 break;
         }
     }

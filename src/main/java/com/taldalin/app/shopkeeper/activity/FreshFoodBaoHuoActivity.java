@@ -892,8 +892,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                 mShaiXuanDialog.show();
                 break;
             case R.id.btn_souSuo:
-                String text = mEdtSaoMiao.getText().toString();
-                seek(text);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
             case R.id.tv_Recommend:
                 // A new popup is built on every tap so its width follows the current width of

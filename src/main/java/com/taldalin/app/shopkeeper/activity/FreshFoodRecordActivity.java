@@ -440,8 +440,7 @@ public class FreshFoodRecordActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.btn_frozen_bread_record:
                 // searching
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

@@ -972,8 +972,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                 showSelectRecord();
                 break;
             case R.id.btn_souSuo_frozen_bread_baohuo:
-                String contents = mEdtSaoMiao.getText().toString();
-                seek(contents);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
             case R.id.tv_apply_record:
                 startActivity(new Intent(this, FrozenBreadApplyRecordActivity.class));

@@ -907,8 +907,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                 showSelectRecord();
                 break;
             case R.id.btn_souSuo_frozen_bread_baohuo:
-                String string = mEdtSaoMiao.getText().toString();
-                seek(string);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
             case R.id.tv_frozen_bread_Recommend:
                 // The width is read here, after layout, so the popup matches the label's width.

@@ -535,8 +535,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
                 mShaiXuanDialog.show();
                 break;
             case R.id.btn_frozen_bread_record:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

@@ -627,8 +627,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.btn_souSuo_holidays_baohuo://搜索按钮
                 // An empty box sends an empty EnterVal and resets to page 1.
-                String value = mEdtSaoMiao.getText().toString();
-                seek(value);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
         }
     }

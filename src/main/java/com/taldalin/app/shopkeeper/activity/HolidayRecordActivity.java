@@ -298,8 +298,7 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
                 mShaiXuanDialog.show();
                 break;
             case R.id.btn_holiday_record:
-                String contents = mEdtSaomiao.getText().toString();
-                seek(contents);
+                seek(mEdtSaomiao.getText().toString());
 
                 break;
         }

@@ -625,8 +625,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_sousuo_promotion:
                 mRecommendChosen = false;
                 // The field is cleared right after the search is started.
-                String value = mEdtSaoMiao.getText().toString();
-                seek(value);
+                seek(mEdtSaoMiao.getText().toString());
                 mEdtSaoMiao.setText("");
                 break;
             default:

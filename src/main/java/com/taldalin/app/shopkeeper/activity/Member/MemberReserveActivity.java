@@ -405,8 +405,7 @@ public class MemberReserveActivity extends BaseActivity implements View.OnClickL
                 mShaiXuanDialog.setOperatorVisibility(View.GONE);
                 break;
             case R.id.btn_sousuo_promotion_reserve:
-                String value = mEdtSaomiao.getText().toString();
-                seek(value);
+                seek(mEdtSaomiao.getText().toString());
                 break;
         }
     }

@@ -524,8 +524,7 @@ public class SingleItemLowPriceFragment extends BaseDayDayLowPriceFragment {
                 showSelectRecord();
                 break;
             case R.id.btn_souSuo_daily_specials_baohuo:
-                String edtSaoMiao = mEdtSaoMiao.getText().toString();
-                seek(edtSaoMiao);
+                seek(mEdtSaoMiao.getText().toString());
                 break;
         }
     }
