@@ -365,28 +365,22 @@ public class BaoHuoSouSuoActivity extends BaseActivity implements View.OnClickLi
             // The slot index is the index into mDataList. A slot is made visible only by setData
             // for an existing item, so these reads depend on slot n showing item n.
             case R.id.ll_tuijian00_sousuo:
-                String productCode00 = mDataList.get(0).getProductCode();
-                startBaoHuoDetailActivity(productCode00);
+                startBaoHuoDetailActivity(mDataList.get(0).getProductCode());
                 break;
             case R.id.ll_tuijian01_sousuo:
-                String productCode01 = mDataList.get(1).getProductCode();
-                startBaoHuoDetailActivity(productCode01);
+                startBaoHuoDetailActivity(mDataList.get(1).getProductCode());
                 break;
             case R.id.ll_tuijian02_sousuo:
-                String productCode02 = mDataList.get(2).getProductCode();
-                startBaoHuoDetailActivity(productCode02);
+                startBaoHuoDetailActivity(mDataList.get(2).getProductCode());
                 break;
             case R.id.ll_tuijian03_sousuo:
-                String productCode03 = mDataList.get(3).getProductCode();
-                startBaoHuoDetailActivity(productCode03);
+                startBaoHuoDetailActivity(mDataList.get(3).getProductCode());
                 break;
             case R.id.ll_tuijian04_sousuo:
-                String productCode04 = mDataList.get(4).getProductCode();
-                startBaoHuoDetailActivity(productCode04);
+                startBaoHuoDetailActivity(mDataList.get(4).getProductCode());
                 break;
             case R.id.ll_tuijian05_sousuo:
-                String productCode05 = mDataList.get(5).getProductCode();
-                startBaoHuoDetailActivity(productCode05);
+                startBaoHuoDetailActivity(mDataList.get(5).getProductCode());
                 break;
         }
     }
