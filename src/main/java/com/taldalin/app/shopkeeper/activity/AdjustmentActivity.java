@@ -232,8 +232,7 @@ public class AdjustmentActivity extends BaseSwipActivity implements View.OnClick
                 if ("".equals(text)) {
                     text = "0";
                 }
-                BigDecimal add = TlsArith.add(text, "1");
-                String newValue = add.toString();
+                String newValue = TlsArith.add(text, "1").toString();
                 mTzkcValueAdjustDetail.setText(newValue);
             }
         });

@@ -80,8 +80,7 @@ public class AttentionActivity extends BaseGestureLoginActivity {
             public void onResponse(String response) {
                 ToastUtils.d(getContext(), response);
                 try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    String imageurl = jsonObject.getString("Result");
+                    String imageurl = new JSONObject(response).getString("Result");
                     Log.d("AttentionActivity", "---------------------" + imageurl);
                     if (imageurl != null && !imageurl.equals("") && !imageurl.equals("null")) {
                         ImageLoaderUtil.getInstance().setImage(AttentionActivity.this, imageurl, shop_qr_code);

@@ -340,8 +340,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                                 mChaoDaLiangBaoHuoDialog.show(product, number);// 超大量大小
                             }
                         } else {
-                            String message = reportGoodsResultBean.getMessage();
-                            ToastUtil.showToast(getApplicationContext(), message + "");
+                            ToastUtil.showToast(getApplicationContext(), reportGoodsResultBean.getMessage() + "");
                         }
                     } else {  // 成功
                         String[] arr = {"报货成功!", bean.getProductName(), "数量: " + number, "", "", "", ""};
@@ -621,8 +620,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(value)) {
                     value = "0";
                 }
-                int parseInt = Integer.parseInt(value);
-                mTzxxValue.setText(String.valueOf(parseInt + 1));
+                mTzxxValue.setText(String.valueOf(Integer.parseInt(value) + 1));
             }
         });
         mTzxxJian.setOnClickListener(new View.OnClickListener() {

@@ -116,8 +116,7 @@ public class ExpirationDateManagerActivity extends AppCompatActivity {
                     serurl = serurl.substring(0, serurl.lastIndexOf("/"));
                 }
                 //匹配带端口的域名
-                Pattern p = Pattern.compile("[^//]*?\\.(com|cn|net|org|biz|info|cc|tv)\\:(\\d+)");
-                Matcher m = p.matcher(serurl);
+                Matcher m = Pattern.compile("[^//]*?\\.(com|cn|net|org|biz|info|cc|tv)\\:(\\d+)").matcher(serurl);
                 if (m.find()) {
                     String port = null;
                     String base = "";

@@ -197,8 +197,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
         // Focusable is true, and together with the background drawable this lets a tap outside
         // dismiss the popup.
         mPopupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable colorDrawable = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(colorDrawable);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

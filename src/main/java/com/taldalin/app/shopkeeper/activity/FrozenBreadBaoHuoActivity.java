@@ -353,8 +353,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
         // The popup is focusable and has a background drawable set below. Together these let a
         // touch outside or the back key dismiss it on older platform versions.
         mPopupWindow = new PopupWindow(popupWindowView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable dw = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -964,8 +963,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_hint_frozen_bread_baohuo:
                 Intent intent = new Intent(this, WebViewActivity.class);
-                String format = "https://store-tips.example/shop/web.html#/web/commontips?ModelName=LengXian&ShopId=" + mStoreCode;
-                intent.putExtra("url", format);
+                intent.putExtra("url", "https://store-tips.example/shop/web.html#/web/commontips?ModelName=LengXian&ShopId=" + mStoreCode);
                 startActivity(intent);
                 break;
             case R.id.tv_frozen_bread_record:

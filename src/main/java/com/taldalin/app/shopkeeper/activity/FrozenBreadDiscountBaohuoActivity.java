@@ -340,8 +340,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
 
         // Focusable, with a background drawable set, so a touch outside the popup dismisses it.
         mPopupWindow = new PopupWindow(popupWindowView, min_width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable dw = new ColorDrawable(0xfffdffff);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0xfffdffff));
 
         //点击外部可以关闭popupWindow
         popupWindowView.setOnTouchListener(new View.OnTouchListener() {

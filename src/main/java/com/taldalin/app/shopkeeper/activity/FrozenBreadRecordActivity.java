@@ -516,8 +516,7 @@ public class FrozenBreadRecordActivity extends BaseActivity implements View.OnCl
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "000-00000000");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "000-00000000"));
                 startActivity(intent);
             }
         });

@@ -356,8 +356,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
 
                         if (!reportGoodsResultBean.getMessage().equals("MaxDaily")) {
                             //请求返回不是超大量报货过程中重复报货的提示时
-                            String message = reportGoodsResultBean.getMessage();
-                            ToastUtil.showToast(getApplicationContext(), "" + message);
+                            ToastUtil.showToast(getApplicationContext(), "" + reportGoodsResultBean.getMessage());
                         }
 
                     } else {

@@ -172,13 +172,11 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
                         // "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd", then "MM-dd" once everything
                         // up to the first "-" is dropped.
                         String dateSub = calcDate.substring(0, calcDate.indexOf("T"));
-                        String substring = dateSub.substring(dateSub.indexOf("-") + 1, dateSub.length());
-                        analyseTbBean.setCalcDate(substring);
+                        analyseTbBean.setCalcDate(dateSub.substring(dateSub.indexOf("-") + 1, dateSub.length()));
                         String productType = analyseTbBean.getProductType();
                         // Trimmed so that a padded value still equals "小计" in getTextColor, and
                         // shows without padding.
-                        String productTypetrim = productType.trim();
-                        analyseTbBean.setProductType(productTypetrim);
+                        analyseTbBean.setProductType(productType.trim());
                         mList.add(analyseTbBean);
                     }
 

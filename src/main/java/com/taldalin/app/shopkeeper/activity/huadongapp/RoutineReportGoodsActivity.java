@@ -376,8 +376,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                     }
                     //报货成功
                     else {
-                        String goodsCodeStr = rr.getMessage();
-                        ToastUtil.showToast(RoutineReportGoodsActivity.this, "" + goodsCodeStr);
+                        ToastUtil.showToast(RoutineReportGoodsActivity.this, "" + rr.getMessage());
                         //来源物料
                         if (mResource == 100) {
                             finish();
@@ -451,8 +450,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                     }
                     //报货成功
                     else {
-                        String goodsCodeStr = rr.getMessage();
-                        ToastUtil.showToast(RoutineReportGoodsActivity.this, "" + goodsCodeStr);
+                        ToastUtil.showToast(RoutineReportGoodsActivity.this, "" + rr.getMessage());
                         //来源物料
                         if (mResource == 100) {
                             finish();
