@@ -409,8 +409,7 @@ public class DailyHotRecordActivity extends BaseActivity implements View.OnClick
                     throw new APIException("", "删除失败,请稍后再试");
                 }
                 // isIsError false means the delete succeeded; the list then reloads from page 1.
-                boolean code = beanD.isIsError();
-                if (!code) {
+                if (!beanD.isIsError()) {
                     // The first slot holds the success message and the second the product name;
                     // the rest stay empty.
                     String[] arr = {

@@ -420,8 +420,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
             netWorkData(true);
         } else {
             // 由传入的参数如果是数字类型，则根据商品码查询商品，如果其中含有字母，则根据商品名称查询
-            boolean isInteger = SystemUtils.isInteger(contents);
-            if (isInteger) {
+            if (SystemUtils.isInteger(contents)) {
                 GetProductGID(contents);
             } else {
                 mProductName = contents;

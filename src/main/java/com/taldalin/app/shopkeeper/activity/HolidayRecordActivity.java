@@ -315,8 +315,7 @@ public class HolidayRecordActivity extends BaseActivity implements View.OnClickL
             mProductName = "";
             netWorkData(true);
         } else {
-            boolean isInteger = SystemUtils.isInteger(contents);
-            if (isInteger) {
+            if (SystemUtils.isInteger(contents)) {
                 GetProductGID(contents);
             } else {
                 mProductName = contents;

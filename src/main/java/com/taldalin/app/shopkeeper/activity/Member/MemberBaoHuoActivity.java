@@ -644,8 +644,7 @@ public class MemberBaoHuoActivity extends BaseActivity implements View.OnClickLi
         } else {
             if (value != null) {
                 //判断当前是否为数字，如果是根据条码获取商品信息，如果不是则通过商品编码进行查询
-                boolean isNumber = SystemUtils.isInteger(value);
-                if (isNumber == true) {
+                if (SystemUtils.isInteger(value) == true) {
                     GetProductGID(value);
                 } else {
                     mProductCode = value;

@@ -159,8 +159,7 @@ public class ReportGoodsAnlysicActivity extends BaseActivity {
             public void onNext(ReportGoodsAnlysicBean reportGoodsAnlysicBean) {
                 // Cleared on every response, whether or not it is an error.
                 mList.clear();
-                boolean isError = reportGoodsAnlysicBean.isIsError();
-                if (!isError) {
+                if (!reportGoodsAnlysicBean.isIsError()) {
                     // Subtotal rows are collected again from scratch, because row indexes in the
                     // new table differ from the old one.
                     mRowList.clear();

@@ -595,8 +595,7 @@ public class ReportGoodsRecordNewActivity extends BaseActivity implements Delete
                 if (deleteReportGoodsBean!=null) {
                     // When isIsError is true the server refused the delete, and the row stays in
                     // the list.
-                    boolean hasfailure = deleteReportGoodsBean.isIsError();
-                    if (hasfailure == true) {
+                    if (deleteReportGoodsBean.isIsError() == true) {
                         Toast.makeText(ReportGoodsRecordNewActivity.this, "删除报货记录失败", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(ReportGoodsRecordNewActivity.this, "删除报货记录成功", Toast.LENGTH_SHORT).show();
