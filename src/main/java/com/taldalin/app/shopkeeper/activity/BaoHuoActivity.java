@@ -275,8 +275,7 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
                 //设置二级分类适配器
                 BaoHuo2FenLeiAdapter baoHuo2FenLeiAdapter = new BaoHuo2FenLeiAdapter(BaoHuoActivity.this);
                 mLv_2fenlei_baohuo.setAdapter(baoHuo2FenLeiAdapter);
-                List<BaoHuoBean.ChildrenBeanX> data = baoHuoBean.getChildren();
-                baoHuo2FenLeiAdapter.setData(data);
+                baoHuo2FenLeiAdapter.setData(baoHuoBean.getChildren());
                 if (!popupWindow.isShowing()) {
                     // The popup is two thirds of the screen wide and is shifted right by half the
                     // screen width. For a 1080 px screen that is 720 px wide at an x offset of

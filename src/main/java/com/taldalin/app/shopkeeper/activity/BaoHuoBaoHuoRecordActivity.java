@@ -295,8 +295,7 @@ public class BaoHuoBaoHuoRecordActivity extends BaseActivity implements View.OnC
                 if (result.isIsError()) {
                     throw new APIException("", result.getMessage());
                 }
-                ReportGoodsRecordBean.DataBean data = result.getData();
-                List<ReportGoodsRecordBean.DataBean.RowsBean> rows = data.getRows();
+                List<ReportGoodsRecordBean.DataBean.RowsBean> rows = result.getData().getRows();
                 // Both are finished because this response may answer either a pull-to-refresh or a
                 // load-more.
                 mRefreshLayout.finishLoadmore();

@@ -468,8 +468,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                 if (bean.isIsError()) {
                     throw new APIException("", bean.getMessage());
                 } else {
-                    SearchFreshDeliProductBean.DataBean data = bean.getData();
-                    List<SearchFreshDeliProductBean.DataBean.RowsBean> list = data.getRows();
+                    List<SearchFreshDeliProductBean.DataBean.RowsBean> list = bean.getData().getRows();
                     mRefreshLayout.finishLoadmore();
                     mRefreshLayout.finishRefreshing();
 

@@ -118,8 +118,7 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
                     mRefreshLayout.finishRefreshing();
                     Toast.makeText(FrozenBreadDiscountActivity.this, searchLengXianPromosBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    SearchLengXianPromosBean.DataBean dataBean = searchLengXianPromosBean.getData();
-                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = dataBean.getRows();
+                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = searchLengXianPromosBean.getData().getRows();
                     // Both spinners are stopped before any early return, whichever gesture started
                     // the request.
                     mRefreshLayout.finishLoadmore();

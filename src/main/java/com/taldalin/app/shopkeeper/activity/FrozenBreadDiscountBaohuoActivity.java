@@ -497,8 +497,7 @@ public class FrozenBreadDiscountBaohuoActivity extends BaseActivity implements F
                     throw new APIException("", searchLengXianProductBean.getMessage());
                 }
 
-                SearchLengXianProductBean.DataBeanX dataBean = searchLengXianProductBean.getData();
-                List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = dataBean.getRows();
+                List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = searchLengXianProductBean.getData().getRows();
 
                 // One callback serves first loads, searches, refresh and load-more, so it ends
                 // both the refresh and the load-more animation.

@@ -294,8 +294,7 @@ public class SuggestReportGoddsActivity extends BaseActivity {
                         if (suggestReportListBean == null) {
                             throw new APIException("", "连接超时，请重试");
                         }
-                        SuggestReportListBean.DataBean dataBean = suggestReportListBean.getData();
-                        List<SuggestReportListBean.DataBean.RowsBean> result = dataBean.getRows();
+                        List<SuggestReportListBean.DataBean.RowsBean> result = suggestReportListBean.getData().getRows();
                         if (result == null) {
                             ToastUtil.showToast(SuggestReportGoddsActivity.this, "网络异常,请稍后再试!");
                         } else {
