@@ -201,7 +201,7 @@ public class BaoHuoActivity extends BaseActivity implements View.OnClickListener
                 try {
                     // The response body can be read only once. After this call the body is
                     // consumed.
-                    String json = new String(response.body().string());
+                    String json = response.body().string();
 
                     JSONObject jsonObject = new JSONObject(json);
                     //拿到对应公司的一级分类和二级分类
