@@ -939,8 +939,7 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
         //异常备注
         mTvFailureRemarks.setText("异常备注: " + result.getFailureRemarks());
         //已报数量
-        int baoHuoNum = result.getBaoHuoNum();
-        mTvBaoHuoNum.setText("已报: " + baoHuoNum);
+        mTvBaoHuoNum.setText("已报: " + result.getBaoHuoNum());
 
         // The integral layout appears only for IsVip 1 products opened without a BaoHuoModule
         // extra.

@@ -357,8 +357,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                     productCodeList.add("\\\"" + res.getProductCode() + "\\\"");
                     getBaohuoNum(productCodeList);
                 } else {
-                    String echoMessage = result.getEchoMessage();
-                    if (echoMessage.contains("MaxDaily")) {
+                    if (result.getEchoMessage().contains("MaxDaily")) {
                         if (!mChaoDaLiangBaoHuoDialog.isShowing()) {
                             mChaoDaLiangBaoHuoDialog.show(res, value);
                         }
@@ -702,8 +701,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                     for (SearchGoodsStructureBean.DataBean.RowsBean mainBean : mData) {
                         for (BatchQuery_ShopCartNumberBean.DataBean.RowsBean rowsBean : rows) {
                             if (mainBean.getProductCode().equals(rowsBean.getProductCode())) {
-                                int baoHuoNum = rowsBean.getBaoHuoNum();
-                                mainBean.setBaoHuoNum(baoHuoNum);
+                                mainBean.setBaoHuoNum(rowsBean.getBaoHuoNum());
                             }
                         }
                     }

@@ -169,8 +169,7 @@ public class CouponActivity extends BaseFragmentActivity implements
                     // The value is discarded, but getInt still throws if ProcuctCount is missing
                     // or not a number, and the ticket badge is then left unchanged.
                     resultJson.getInt("ProcuctCount");
-                    int TicketCount = resultJson.getInt("TicketCount");
-                    setCouponAble_used_sum(TicketCount);
+                    setCouponAble_used_sum(resultJson.getInt("TicketCount"));
                 } catch (Exception e) {
 
                     e.printStackTrace();

@@ -232,8 +232,7 @@ public class CutRateBaoHuoActivity extends BaseActivity implements View.OnClickL
     }
 
     private int getWeek() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.DAY_OF_WEEK);
+        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
 
 

@@ -296,8 +296,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
                 ToastUtil.showToast(DailyLowPriceBaoHuoRecordActivity.this, code + "  " + message);
             }
         };
-        String getCheapPromotionalIssueShopCode = "{shopCode:\"" + mStoreCode + "\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, isShow), "ShopApp.Service.GetCheapPromotionalIssue", getCheapPromotionalIssueShopCode, GetCheapPromotionalIssue.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, isShow), "ShopApp.Service.GetCheapPromotionalIssue", "{shopCode:\"" + mStoreCode + "\"}", GetCheapPromotionalIssue.class);
     }
 
     // EventBus回调：删除记录
@@ -348,8 +347,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
                 ToastUtil.showToast(DailyLowPriceBaoHuoRecordActivity.this, code + "  " + message);
             }
         };
-        String shopCode = "{\"shopCode\":\"" + mStoreCode + "\",\"ID\":\"" + ID + "\"}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), INTERFACE_DELETE, shopCode, SelShopIssueDel.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), INTERFACE_DELETE, "{\"shopCode\":\"" + mStoreCode + "\",\"ID\":\"" + ID + "\"}", SelShopIssueDel.class);
     }
 
     @Override
@@ -476,8 +474,7 @@ public class DailyLowPriceBaoHuoRecordActivity extends BaseActivity implements V
             }
         };
         // Keys here are unquoted, unlike the body in netWorkData.
-        String cartInfo = "{shopcode:" + "\"" + mStoreCode + "\"" + "," + "barcode:" + "\"" + barcode + "\"" + "}";
-        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), "MPosApp.Service.GetProductGID", cartInfo, GetProductGIDBean.class);
+        retrofitUtil.getHttpBean(new ProgressSubscriber(onNext, this, true), "MPosApp.Service.GetProductGID", "{shopcode:" + "\"" + mStoreCode + "\"" + "," + "barcode:" + "\"" + barcode + "\"" + "}", GetProductGIDBean.class);
 
     }
 

@@ -251,8 +251,7 @@ public class DailySpecialsBaoHuoActivity extends BaseActivity implements View.On
      * 根据系统时间，返回今天是星期几
      */
     private int getWeek() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.DAY_OF_WEEK);
+        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     }
 
     private static String escapeJson(String s) {

@@ -501,8 +501,7 @@ public class DailySpecialsSupersizeBaoHuoRecordActivity extends BaseActivity imp
         if (OperateDate == null || "".equals(OperateDate)) {
             substring = "";
         } else {
-            String dateTemp = OperateDate.replaceAll("T", " ");
-            substring = dateTemp;
+            substring = OperateDate.replaceAll("T", " ");
         }
         // The close listener is reattached on every call.
         mClose.setOnClickListener(new View.OnClickListener() {

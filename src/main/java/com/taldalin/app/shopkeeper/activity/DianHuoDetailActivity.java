@@ -321,8 +321,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
                 ToastUtil.showToast(getApplicationContext(), "连接服务器失败,错误代码:" + code + "  " + message);
             }
         };
-        String Tb = "{\"companycode\":\"" + mCompanyCode + "\",\"inputcode\":\"" + inputcode + "\"}";
-        retrofitUtil.getProductByInputCode(new ProgressSubscriber<GetProductByInputCodeBean>(subscriberOnNextListener, DianHuoDetailActivity.this, true), Tb);
+        retrofitUtil.getProductByInputCode(new ProgressSubscriber<GetProductByInputCodeBean>(subscriberOnNextListener, DianHuoDetailActivity.this, true), "{\"companycode\":\"" + mCompanyCode + "\",\"inputcode\":\"" + inputcode + "\"}");
     }
 
     /**
@@ -538,8 +537,7 @@ public class DianHuoDetailActivity extends BaseActivity implements DianHuoDetail
         if (Productcode != null && !"".equals(Productcode)) {
             for (int i = 0; mData != null && i < mData.size(); i++) {
                 ReceiptGoodsGetDetailBean.DataBean.DetailBean detailBean = mData.get(i);
-                String productcode = detailBean.getProductcode();
-                if (Productcode.equals(productcode)) {
+                if (Productcode.equals(detailBean.getProductcode())) {
                     if (!isConfirmDetail) {
                         showNumDialog(detailBean);
                     }

@@ -422,8 +422,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
         PageIndex = 1;
         netWorkData(true);
 
-        String strBaoHuo = "{\"CompanyCode\":\"" + mCompanyCode + "\"}";
-        GetFreshDeliClass(strBaoHuo, false);
+        GetFreshDeliClass("{\"CompanyCode\":\"" + mCompanyCode + "\"}", false);
 
         initRefresh();
 
@@ -631,8 +630,7 @@ public class FreshFoodBaoHuoActivity extends BaseActivity implements View.OnClic
                         for (SearchFreshDeliProductBean.DataBean.RowsBean rowsBean : mData) {
                             for (GetFreshOrderTotalBean.DataBean dataBean : beanList) {
                                 if (dataBean.getProductCode() != null && dataBean.getProductCode().equals(rowsBean.getProductCode())) {
-                                    int baoHuoNum = dataBean.getBaoHuoNum();
-                                    rowsBean.setBaoHuoNum(baoHuoNum);
+                                    rowsBean.setBaoHuoNum(dataBean.getBaoHuoNum());
                                     break;
                                 }
                             }

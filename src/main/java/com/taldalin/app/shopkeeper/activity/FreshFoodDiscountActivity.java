@@ -127,8 +127,7 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
                     Toast.makeText(FreshFoodDiscountActivity.this, searchLengXianPromosBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    SearchLengXianPromosBean.DataBean promosData = searchLengXianPromosBean.getData();
-                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = promosData.getRows();
+                    List<SearchLengXianPromosBean.DataBean.RowsBean> rows = searchLengXianPromosBean.getData().getRows();
 
                     // Both indicators are ended, because this response may come from either a
                     // pull-to-refresh or a load-more.

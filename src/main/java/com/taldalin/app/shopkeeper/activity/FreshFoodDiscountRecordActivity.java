@@ -123,8 +123,7 @@ public class FreshFoodDiscountRecordActivity extends BaseActivity implements Vie
                 // The position indexes mData, so this relies on the adapter showing mData in the
                 // same order.
                 SearchPromosOrderBean.DataBean.RowsBean rowsBean = mData.get(position);
-                String promosName = rowsBean.getPromosName();
-                passBaoName(promosName, rowsBean.getDetailID());
+                passBaoName(rowsBean.getPromosName(), rowsBean.getDetailID());
             }
         });
     }

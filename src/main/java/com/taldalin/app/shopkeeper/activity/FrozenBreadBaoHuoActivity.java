@@ -585,8 +585,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     if (bean.isIsError()) {
                         throw new APIException("", bean.getMessage());
                     } else {
-                        SearchLengXianProductBean.DataBeanX productData = bean.getData();
-                        List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = productData.getRows();
+                        List<SearchLengXianProductBean.DataBeanX.RowsBean> rows = bean.getData().getRows();
                         // Both refresh states are finished before branching, so neither the
                         // pull-down nor the load-more spinner stays stuck on any response.
                         mRefreshLayout.finishLoadmore();
@@ -808,8 +807,7 @@ public class FrozenBreadBaoHuoActivity extends BaseActivity implements View.OnCl
                     if (bean.isIsError()) {
                         throw new APIException("", bean.getMessage());
                     } else {
-                        BatchQueryInvsBean.DataBean invsData = bean.getData();
-                        final List<BatchQueryInvsBean.DataBean.RowsBean> DataBean = invsData.getRows();
+                        final List<BatchQueryInvsBean.DataBean.RowsBean> DataBean = bean.getData().getRows();
                         final List<SearchLengXianProductBean.DataBeanX.RowsBean> snapshot = new ArrayList<>(mData);
                         new Thread(new Runnable() {
                             @Override

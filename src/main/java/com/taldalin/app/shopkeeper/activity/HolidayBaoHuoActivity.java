@@ -317,8 +317,7 @@ public class HolidayBaoHuoActivity extends BaseActivity implements View.OnClickL
                     List<GetHolidayBHGoods_ByStoreBean.DataBean.MainRowsBean> mainRows = data.getMainRows();
                     // The remaining-days text from the first main row refreshes the header date on
                     // every page.
-                    String surplusDay = mainRows.get(0).getSurplusDay();
-                    mTvDate.setText(surplusDay);//显示日期差
+                    mTvDate.setText(mainRows.get(0).getSurplusDay());//显示日期差
                     List<GetHolidayBHGoods_ByStoreBean.DataBean.RowsBean> rows = data.getRows();
 
                     // Both are stopped whatever started the request, so neither the pull-down nor

@@ -219,8 +219,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
         if (mGoodsCode != null) {
             // The code is trimmed before searching. A code that arrives with the intent hides the
             // search bar, because the product is already chosen.
-            String goodsCode = mGoodsCode.trim();
-            findShopOne(goodsCode);
+            findShopOne(mGoodsCode.trim());
             mLinearLayout.setVisibility(View.GONE);
         }
         mResource = getIntent().getIntExtra("resource", 0);
