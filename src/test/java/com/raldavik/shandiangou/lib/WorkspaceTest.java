@@ -114,9 +114,13 @@ public class WorkspaceTest extends StartPath {
         assertNotEquals(app.getString(R.string.storage_low), ShadowToast.getTextOfLatestToast()); // 1 GB is not low
 
         final ListView list = (ListView) ws.findViewById(R.id.order_list).findViewById(android.R.id.list);
+        // counts per tab: the order tabs show count_1 (new) and count_6 (refunds) once the count answer is in
+        final View tabs = ws.findViewById(R.id.sliding_tabs);
         await(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 2 && lastCall("app.trade.order.count") != null;
+            public Boolean call() {
+                String shownTabs = texts(tabs);
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2
+                        && shownTabs.contains("新订单|2|") && shownTabs.contains("退款单|3|");
             }
         });
         Map<String, String> query = lastCall("app.trade.order.list");
@@ -127,9 +131,6 @@ public class WorkspaceTest extends StartPath {
                 && shown.contains("¥23.50|") && shown.contains("少放辣|") && shown.contains("接单自己送|"));
         String second = texts(list.getAdapter().getView(1, null, list)); // the next card, below the screen's fold
         assertTrue(second, second.contains("李四|") && second.contains("矿泉水/瓶|") && second.contains("3件|") && second.contains("¥16.90|"));
-        // counts per tab: the order tabs show count_1 (new) and count_6 (refunds)
-        String tabs = texts(ws.findViewById(R.id.sliding_tabs));
-        assertTrue(tabs, tabs.contains("新订单|2|") && tabs.contains("退款单|3|"));
 
         list.findViewById(R.id.receive_send_self).performClick(); // the first card's 接单自己送
         await(new Callable<Boolean>() {

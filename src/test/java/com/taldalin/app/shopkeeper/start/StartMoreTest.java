@@ -77,7 +77,6 @@ public class StartMoreTest extends StartPath {
         field.setText(text);
     }
 
-    /** A first login (returnFirst) sends an SMS code and opens the reset dialog; unequal passwords are refused, then ResetUserPwd sets the new one and the user stays on the form. */
     /** A splash left before its 2 s are up opens no login screen afterwards. */
     @Test
     public void splashLeftEarlyOpensNothing() {
@@ -88,6 +87,7 @@ public class StartMoreTest extends StartPath {
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
+    /** A first login (returnFirst) sends an SMS code and opens the reset dialog; unequal passwords are refused, then ResetUserPwd sets the new one and the user stays on the form. */
     @Test
     public void firstLoginResetsPasswordBySms() throws Exception {
         MainLogin login = typeAndLogin("13800000003", "123456");
