@@ -204,7 +204,14 @@ public class WebBridgeTest extends SalesWebBase {
 
         send(web, "startZY", "{}");
         assertEquals(TakeoutActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        // startSDG: a shop the SDG library does not know (initStatus -1) gets the code's message
+        // startSDG: a shop the SDG library does not know (initStatus -1) gets the code's message; the home
+        // screen's own SDG answer, which writes initStatus, is let in first
+        waitFor("the home screen's SDG status", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !com.taldalin.app.shopkeeper.utils.SpUtils.getString(RuntimeEnvironment.getApplication(), "initStatus", "").isEmpty();
+            }
+        });
         com.taldalin.app.shopkeeper.utils.SpUtils.putString(RuntimeEnvironment.getApplication(), "initStatus", "-1");
         send(web, "startSDG", "{}");
         assertEquals("当前门店旧平台无数据!", ShadowToast.getTextOfLatestToast());

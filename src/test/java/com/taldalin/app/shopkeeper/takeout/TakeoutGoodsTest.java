@@ -65,7 +65,7 @@ public class TakeoutGoodsTest {
     @Test
     public void goodsFiltersEditsAndSearch() {
         TakeoutActivity a = open(TakeoutActivity.class, intent(TakeoutActivity.class));
-        ListView goods = goodsPage(a);
+        final ListView goods = goodsPage(a);
         View root = a.getWindow().getDecorView();
 
         int n = count("MyjTakeout.Service.GetStoreCategoryGoods");
@@ -76,6 +76,12 @@ public class TakeoutGoodsTest {
         tags.performItemClick(null, tags.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
         assertTrue(called("MyjTakeout.Service.GetStoreCategoryGoods", n).contains("categoryId:102,"));
         assertEquals("-碳酸饮料", text(root, R.id.Child));
+        waitFor("goods reloaded", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods.getAdapter().getCount() == 3;
+            }
+        });
 
         View row = goods.getAdapter().getView(0, null, goods);
         row.findViewById(R.id.TextView1).performClick(); // a listed goods (status 1) is sent as status 1

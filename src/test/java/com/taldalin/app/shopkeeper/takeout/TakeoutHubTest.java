@@ -8,6 +8,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
 import com.taldalin.app.shopkeeper.activity.TakeoutActivity;
 import com.taldalin.app.shopkeeper.activity.WebViewActivity;
+import com.taldalin.app.shopkeeper.utils.SpUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
 
 import static com.taldalin.app.shopkeeper.takeout.Takeout.*;
 import static org.junit.Assert.assertEquals;
@@ -40,6 +43,12 @@ public class TakeoutHubTest {
     @Test
     public void homeTileOpensThePortalWhichStartsSelfRunTakeout() {
         MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        waitFor("SDG status", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !SpUtils.getString(RuntimeEnvironment.getApplication(), "initStatus", "").isEmpty();
+            }
+        });
         main.findViewById(R.id.home_category_takeout_layout).performClick();
         Intent portal = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), portal.getComponent().getClassName());

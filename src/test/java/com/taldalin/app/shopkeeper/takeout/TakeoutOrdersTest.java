@@ -219,8 +219,7 @@ public class TakeoutOrdersTest {
         waitFor("status counts", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return count("MyjTakeout.Service.GetStoreOrderStatusNum") > 0
-                        && list.getRootView().findViewById(R.id.PendingCnt).getVisibility() == View.VISIBLE;
+                return ((android.widget.TextView) list.getRootView().findViewById(R.id.PendingCnt)).length() > 0;
             }
         });
         return list;
