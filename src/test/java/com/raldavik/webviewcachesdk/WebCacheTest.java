@@ -6,6 +6,12 @@ import android.net.ConnectivityManager;
 
 import com.raldavik.cache.CacheController;
 import com.raldavik.cache.base.WCache;
+import com.raldavik.customnetwork.req.CustomResRequest;
+import com.raldavik.network.NetworkController;
+import com.raldavik.network.NetworkGlobals;
+import com.raldavik.network.modle.ByteArrayResponseInfo;
+import com.raldavik.network.response.NetworkResponseListener;
+import com.raldavik.network.response.RaldavikNetworkError;
 import com.raldavik.shandiangou.apptrace.TraceService;
 import com.raldavik.shandiangou.lib.entrance.Entrance;
 import com.raldavik.shandiangou.lib.provider.PreferenceProvider;
@@ -128,6 +134,32 @@ public class WebCacheTest extends StartPath {
         WebResourceResponse blocked = client.shouldInterceptRequest(null, "http://ads.example/track.js");
         assertNull(blocked.getData());
         assertTrue(callsOf("web/nocache/other.js").size() == 1 && callsOf("track.js").isEmpty());
+    }
+
+    /** With https on (the config's default), a plain-http resource without an MD5 header and outside the https prefixes comes back under its URL, which preloading stores it by. */
+    @Test
+    public void httpResourceKeepsItsUrlWithHttpsOn() throws Exception {
+        final String css = root + "web/site.css";
+        final ByteArrayResponseInfo[] got = new ByteArrayResponseInfo[1];
+        NetworkGlobals.httpsOn = true;
+        try {
+            NetworkController.getInstance().addToRequestQueue(app, new CustomResRequest<ByteArrayResponseInfo>(app, css, new NetworkResponseListener<ByteArrayResponseInfo>() {
+                public void onResponse(ByteArrayResponseInfo response) {
+                    got[0] = response;
+                }
+
+                public void onErrorResponse(RaldavikNetworkError error) {
+                }
+            }));
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return got[0] != null;
+                }
+            });
+            assertEquals(css, got[0].getUrl());
+        } finally {
+            NetworkGlobals.httpsOn = false;
+        }
     }
 
     /** Freshness from headers: max-age, no-cache, Expires against Date, none (no expiry), and the native_cache period. */

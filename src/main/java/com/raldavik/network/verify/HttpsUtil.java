@@ -55,8 +55,8 @@ public class HttpsUtil {
 				originUrl = request.getUrl();
 				((RaldavikRequest) request).setUrl(httpsUrl);
 				basicNetwork.performRequest(request);
+				((RaldavikRequest) request).setUrl(originUrl);
 			}
-			((RaldavikRequest) request).setUrl(originUrl);
 		}
 	}
 }
