@@ -20,6 +20,7 @@ import java.lang.reflect.Method;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.reflect.CodeSignature;
 
 /**
  * AspectJ aspect that turns trace annotations into AppTraceTool calls after the annotated method
@@ -46,12 +47,14 @@ public class AdviceProcessor {
             try {
                 Object[] args = joinPoint.getArgs();
                 // Parameter types are rebuilt from the runtime argument classes so the method can
-                // be found by reflection. Only Long is mapped back to long. Every argument must be
-                // non-null, or getClass() throws, and each class must equal the declared type, or
-                // the lookup fails.
+                // be found by reflection. Only Long is mapped back to long. A null argument takes
+                // its declared type from the signature; every other class must equal the declared
+                // type, or the lookup fails.
                 Class<?>[] classes = new Class[args.length];
                 for (int i = 0; i < args.length; i++) {
-                    if (args[i].getClass() == Long.class) {
+                    if (args[i] == null) {
+                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
+                    } else if (args[i].getClass() == Long.class) {
                         classes[i] = long.class;
                     } else {
                         classes[i] = args[i].getClass();
@@ -128,7 +131,9 @@ public class AdviceProcessor {
                 Object[] args = joinPoint.getArgs();
                 Class<?>[] classes = new Class[args.length];
                 for (int i = 0; i < args.length; i++) {
-                    if (args[i].getClass() == Long.class) {
+                    if (args[i] == null) {
+                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
+                    } else if (args[i].getClass() == Long.class) {
                         classes[i] = long.class;
                     } else {
                         classes[i] = args[i].getClass();
@@ -198,7 +203,9 @@ public class AdviceProcessor {
                 Object[] args = joinPoint.getArgs();
                 Class<?>[] classes = new Class[args.length];
                 for (int i = 0; i < args.length; i++) {
-                    if (args[i].getClass() == Long.class) {
+                    if (args[i] == null) {
+                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
+                    } else if (args[i].getClass() == Long.class) {
                         classes[i] = long.class;
                     } else {
                         classes[i] = args[i].getClass();
