@@ -472,15 +472,22 @@ public class PandianContentActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(Integer i) {
+                            public void onNext(final Integer i) {
                                 if (i == -1) {
                                     Toast.makeText(PandianContentActivity.this, "未查询到商品.", Toast.LENGTH_SHORT).show();
                                     etSaomiaoSousuo.setText("");
                                 } else {
                                     etSaomiaoSousuo.setText("");
                                     mRlvPandian.scrollToPosition(i);
-                                    EditText etNum = (EditText) mRlvPandian.getChildAt(i).findViewById(R.id.et_num);
-                                    etNum.requestFocus();
+                                    // The row's view exists only after the scroll's layout pass, so it is
+                                    // looked up by its adapter position once that pass has run.
+                                    mRlvPandian.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            EditText etNum = (EditText) mRlvPandian.getLayoutManager().findViewByPosition(i).findViewById(R.id.et_num);
+                                            etNum.requestFocus();
+                                        }
+                                    });
                                 }
                             }
                         });

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -126,6 +127,18 @@ public class StocktakingTest {
         count(main, Ops.row(rlv, 1));
         assertTrue(Ops.request(mark, "ShopApp.Service.GetShopWeekCheckSheetProduct").contains("OrderNo:\\\"PD20240513001\\\""));
         assertEquals(0, dao.findPandianAll().size());
+    }
+
+    /** 搜索 of a line below the rows on screen (a phone held sideways) puts the cursor in that line's count. */
+    @Test
+    @Config(qualifiers = "land")
+    public void searchFocusesLineBelowScreen() {
+        MainActivity main = Ops.home();
+        PandianContentActivity sheet = count(main, Ops.row(sheets(main), 0));
+        ((EditText) sheet.findViewById(R.id.et_saomiao_sousuo)).setText("6901234567891");
+        Ops.tap(sheet.findViewById(R.id.btn_sousuo));
+        RecyclerView lines = (RecyclerView) sheet.findViewById(R.id.rlv_pandian);
+        Ops.waitFor("line 2 focused", () -> Ops.row(lines, 1).findViewById(R.id.et_num).isFocused());
     }
 
     /** The role rule of the stock tab: only 店主 and 店长 may count. */
