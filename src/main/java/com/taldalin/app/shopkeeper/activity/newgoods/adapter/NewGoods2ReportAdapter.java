@@ -25,7 +25,6 @@ import com.is.model.Image;
 import com.taldalin.app.shopkeeper.activity.BaoHuoDetailActivity;
 import com.taldalin.app.shopkeeper.activity.BaseActivity;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinTuiJIanBean;
-import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
 import com.taldalin.app.shopkeeper.bean.BaoHuoGoBackBean;
 import com.taldalin.app.shopkeeper.bean.BatchQuery_ShopCartNumberBean;
 import com.taldalin.app.shopkeeper.bean.EventBusDTUploadImg;
@@ -58,7 +57,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
    * Rows shown by the list. This is null until setData runs, and getCount then reports 0.
    */
   private List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> mData;
-  private NewGoods2ReportActivity mActivity;
+  private BaseActivity mActivity;
   private String mStoreCode;
   private String mUserId;
   private String mCompanyCode;
@@ -69,7 +68,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
    */
   private Target mTarget;
 
-  public NewGoods2ReportAdapter(NewGoods2ReportActivity activity, String storeCode,
+  public NewGoods2ReportAdapter(BaseActivity activity, String storeCode,
                                 String companyCode, String userId,
                                 ProgressDialog progressDialog) {
     this.mActivity = activity;

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.is.activity.ImagePreviewActivity;
 import com.is.model.Image;
 import com.taldalin.app.shopkeeper.activity.BaoHuoDetailActivity;
+import com.taldalin.app.shopkeeper.activity.BaseActivity;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinLeiBieBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
 import com.taldalin.app.shopkeeper.bean.BaoHuoGoBackBean;
@@ -54,7 +55,7 @@ import java.util.List;
  */
 public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
 
-    private NewGoods2ReportActivity mActivity;
+    private BaseActivity mActivity;
     private List<XinPinLeiBieBean.DataBean.RowsBean> mData;
     private String mStoreCode;
     private String mCompanyCode;
@@ -66,7 +67,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
      * detail button can be pressed. The progress dialog is kept only to be dismissed after an
      * image preview has been started.
      */
-    public NewGoods2ReportLeiBieAdapter(NewGoods2ReportActivity activity,
+    public NewGoods2ReportLeiBieAdapter(BaseActivity activity,
                                         String storeCode,
                                         String companyCode,
                                         String userId,

@@ -266,6 +266,10 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
         // events on the main thread.
         EventBus.getDefault().register(this);
         requestNetData();
+        // Both adapters must exist before netWorkData, because its callback calls
+        // mAdapter.setData, and a category pick swaps in mLeiBieAdapter.
+        mAdapter = new NewGoods2ReportAdapter(this, mStoreCode, mCompanyCode, mUserId, mProgressDialog);
+        mLeiBieAdapter = new NewGoods2ReportLeiBieAdapter(this, mStoreCode, mCompanyCode, mUserId, mProgressDialog);
         initRefresh();
 
         mLv_newgoods.setAdapter(mAdapter);
