@@ -38,6 +38,8 @@ import com.sylanix.takeout.merchant.R;
 
 import de.greenrobot.event.EventBus;
 
+import org.json.JSONObject;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -244,7 +246,8 @@ public class DailyLowPriceBaoHuoActivity extends BaseActivity implements View.On
     }
 
     private static String escapeJson(String s) {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+        String quoted = JSONObject.quote(s);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
