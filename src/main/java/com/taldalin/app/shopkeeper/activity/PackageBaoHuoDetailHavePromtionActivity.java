@@ -212,7 +212,7 @@ private String mReturnStatus="";
                 List<PackageBaoHuoWeiProDetailBean.ResultBean> result = bean.getResult();
 
                 // A null result counts as an error whatever the code is. A non-null result with a
-                // code other than "0" only shows a toast and keeps the error view's state.
+                // code other than "0" empties the list, shows a toast and keeps the error view's state.
                 if (result == null) {
                     Log.d("YGoodsBaoError", bean.getCode() + ",  " + bean.getMsg());
                     throw new APIException(bean.getCode(), bean.getMsg());
@@ -221,6 +221,7 @@ private String mReturnStatus="";
                     // Empties the previous list before the reference is replaced by the server's
                     // list below.
                     mData.clear();
+                    mPackageBaoHuoHavePromtionAdapter.notifyDataSetChanged();
                     if ("0".equals(code)) {
                         mPackageBaohuoHavePromtionDetailError.setVisibility(View.GONE);
                         // The adapter is given this same list object, so later changes to mData

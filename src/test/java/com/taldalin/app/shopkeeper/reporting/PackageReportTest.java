@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoDetailActivity;
+import com.taldalin.app.shopkeeper.activity.PackageBaoHuoDetailHavePromtionActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoRecordActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoRecordDetailActivity;
 import com.taldalin.app.shopkeeper.activity.PackageDailyBaoHuoActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -102,5 +104,18 @@ public class PackageReportTest {
         assertTrue(last("ShopApp.Service.AddPackageShopCart").contains("\"number\":12,"));
         assertEquals("组合费用: 100.0", ((TextView) a.findViewById(R.id.package_baohuo_detail_tv_package_sum_price)).getText().toString());
         assertEquals("12", ((TextView) a.findViewById(R.id.package_baohuo_detail_tv_hava_report_number)).getText().toString());
+    }
+
+    @Test
+    public void failedFilterEmptiesShownGoods() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PackageBaoHuoDetailHavePromtionActivity.class).putExtra("packageid", "CAR101");
+        PackageBaoHuoDetailHavePromtionActivity a = open(PackageBaoHuoDetailHavePromtionActivity.class, i);
+        View goods = a.findViewById(R.id.package_baohuo_have_promtion_detail_lv);
+        assertEquals(2, rows(goods).size());
+        click(a.getWindow().getDecorView(), R.id.package_baohuo_have_promtion_detail_tv_shaixuan);
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.et_name, "无此商品");
+        confirm();
+        assertEquals("1,  未找到该商品", toast());
+        assertEquals(0, rows(goods).size());
     }
 }
