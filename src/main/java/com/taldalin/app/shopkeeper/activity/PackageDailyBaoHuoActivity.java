@@ -61,7 +61,7 @@ public class PackageDailyBaoHuoActivity extends BaseSwipActivity {
     private PackageDailyBaoHuoAdapter mPackageBaoHuoAdapter;
     /**
      * Replaced wholesale by each page-1 response and appended to by load-more. netWorkData assigns
-     * it before its null check, so it can be null after a response without a result.
+     * it only after its null check, so a response without a result keeps the list shown before.
      */
     private List<PackageBaohuoReleaseBean.ResultBean> mList = new ArrayList<>();
     private final String GETPACKAGESHOP = "ShopApp.Service.APP_GetPackageByShop";
@@ -112,8 +112,7 @@ public class PackageDailyBaoHuoActivity extends BaseSwipActivity {
                     public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                         // Ask for more only when the list is empty or its size is a multiple of
                         // 10. Pages hold 20, so a short page such as 27 items means the end was
-                        // reached, and the footer is closed without a request. The null test is
-                        // needed because netWorkData can leave mList null.
+                        // reached, and the footer is closed without a request.
                         if (mList==null||mList.size()==0||mList.size()%10==0){
                         getRefreshNetWorkData();
                         }else {
@@ -157,12 +156,13 @@ public class PackageDailyBaoHuoActivity extends BaseSwipActivity {
             @Override
             public void onNext(PackageBaohuoReleaseBean bean) {
                 if (bean != null) {
-                    mList = bean.getResult();
-                    if (mList == null) {
+                    List<PackageBaohuoReleaseBean.ResultBean> result = bean.getResult();
+                    if (result == null) {
                         // A response without a result list becomes an APIException carrying the
                         // server's code and message.
                         throw new APIException(bean.getCode(), bean.getMsg());
                     }
+                    mList = result;
                     // An empty filtered result still clears the shown list, but keeps PageIndex at
                     // 1 and leaves the refresh layout's visibility as it was.
                     if (PageIndex == 1 && mList.size() == 0) {

@@ -1,12 +1,15 @@
 package com.taldalin.app.shopkeeper.reporting;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoDetailActivity;
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -117,5 +122,28 @@ public class PackageReportTest {
         confirm();
         assertEquals("1,  未找到该商品", toast());
         assertEquals(0, rows(goods).size());
+    }
+
+    @Test
+    public void failedRefreshKeepsTheShownPackagesForLoadMore() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mdj", Context.MODE_PRIVATE).edit().putString("storeCode", "S003").commit();
+        PackageDailyBaoHuoActivity daily = open(PackageDailyBaoHuoActivity.class, null);
+        click(daily.getWindow().getDecorView(), R.id.package_baohuo_back_tv_shaixuan);
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.style_package_dialog_goods_name, "PackageName1");
+        confirm();
+        View list = daily.findViewById(R.id.package_baohuo_back_lv);
+        assertEquals(2, rows(list).size());
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) daily.findViewById(R.id.package_baohuo_back_refresh);
+        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((RefreshListenerAdapter) f.get(layout)).onRefresh(layout);
+        settle();
+        assertEquals("1  暂无套餐", toast());
+        int asked = calls("ShopApp.Service.APP_GetPackageByShop").size();
+        // 2 packages is a short page, so a pull up asks for nothing more
+        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        settle();
+        assertEquals(asked, calls("ShopApp.Service.APP_GetPackageByShop").size());
+        assertEquals(2, rows(list).size());
     }
 }
