@@ -325,14 +325,16 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
                     throw new APIException("", bean.getMessage());
                 }
                 final List<BatchQueryInvsBean.DataBean.RowsBean> rows = bean.getData().getRows();
-                // Matching runs off the UI thread over every loaded row. The first stock row whose
+                // Matching runs off the UI thread over a copy of every loaded row, so the UI thread
+                // may clear or append to the list meanwhile. The first stock row whose
                 // Gdgid equals the goods GID as text wins. Rows with no match keep their earlier
                 // stock value. The adapter refresh is posted back to the UI thread only after all
                 // writes.
+                final List<StoreAllocationShoppingGoodsListBean.DataBean.RowsBean> loaded = new ArrayList<>(mData);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        for (StoreAllocationShoppingGoodsListBean.DataBean.RowsBean data : mData) {
+                        for (StoreAllocationShoppingGoodsListBean.DataBean.RowsBean data : loaded) {
                             for (BatchQueryInvsBean.DataBean.RowsBean InventoryBeanRow : rows) {
                                 if (String.valueOf(data.getGoodsGID()).equals(InventoryBeanRow.getGdgid())) {
                                     data.setCurrentStock(String.valueOf(InventoryBeanRow.getQty()));
