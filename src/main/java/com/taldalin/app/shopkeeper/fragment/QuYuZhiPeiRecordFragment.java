@@ -69,9 +69,10 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
      */
     private int PageIndex = 1, PageSize = 20;
     /**
-     * Empty filters are sent as "" in the request.
+     * Empty filters are sent as "" in the request. mListKeyWord is the keyword of the list shown,
+     * taken from mKeyWord by each page-1 request and sent again with its later pages.
      */
-    private String mCreateStart = "", mCreateEnd = "", mOperateStart = "", mOperateEnd = "", mVendor = "", mStatus = "", mOperator = "", mKeyWord = "";
+    private String mCreateStart = "", mCreateEnd = "", mOperateStart = "", mOperateEnd = "", mVendor = "", mStatus = "", mOperator = "", mKeyWord = "", mListKeyWord = "";
     private List<StoreAllocationGetAllAreaVendorBean.DataBean.RowsBean> mVendorData;
 
     @Nullable
@@ -207,8 +208,8 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
                 PageIndex++;
                 mAdapter.setData(mData);
 
-                // The keyword applies only to the request just answered. Later pages and refreshes
-                // send an empty KeyWord.
+                // The keyword applies only to the list just loaded: its later pages send it again,
+                // refreshes and filters send an empty KeyWord.
                 mEdtSaoMiao.setText("");
                 mKeyWord = "";
             }
@@ -222,10 +223,11 @@ public class QuYuZhiPeiRecordFragment extends QuYuZhiPeiBaseFragment {
                 ToastUtil.showToast(mActivity, code + "  " + message);
             }
         };
+        if (PageIndex == 1) mListKeyWord = mKeyWord;
         // The body is built by hand, and only KeyWord and Operator go through escapeJson. Page and
         // PageSize are unquoted numbers.
         String tbBiz = "{\"CompanyCode\":\"" + mActivity.getCompanyCode() +
-                "\",\"StoreCode\":\"" + mActivity.getStoreCode() + "\",\"KeyWord\":\"" + escapeJson(mKeyWord) +
+                "\",\"StoreCode\":\"" + mActivity.getStoreCode() + "\",\"KeyWord\":\"" + escapeJson(mListKeyWord) +
                 "\",\"CreateStart\":\"" + mCreateStart + "\",\"CreateEnd\":\"" + mCreateEnd +
                 "\",\"OperateStart\":\"" + mOperateStart + "\",\"OperateEnd\":\"" + mOperateEnd +
                 "\",\"VendorGid\":\"" + mVendor + "\",\"Status\":\"" + mStatus +

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiActivity;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiApplyRefundDetailActivity;
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -227,6 +231,26 @@ public class RegionDistributionTest {
                 + "\"VendorGid\":\"2002\",\"Status\":\"1\",\"Operator\":\"\""));
         assertFalse(filter.isShowing());
         assertEquals(2, rows(list).size());
+    }
+
+    /** A search that fills a page, then a pull for more: page 2 asks with the same keyword, so the list stays the search's. */
+    @Test
+    public void recordsSearchLoadsMoreOfTheSearch() throws Exception {
+        QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
+        tab(a, 4);
+        View page = page(a, QuYuZhiPeiRecordFragment.class);
+        type(page, R.id.edt_saoMiao, "GOO101");
+        click(page, R.id.btn_souSuo);
+        View list = page.findViewById(R.id.RecyclerView);
+        assertEquals(20, rows(list).size());
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
+        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        settle();
+        String biz = last(SA + "OrderList");
+        assertTrue(biz, biz.contains("\"KeyWord\":\"GOO101\"") && biz.contains("\"Page\":2,"));
+        assertEquals(40, rows(list).size());
     }
 
     /** Taps tab i of the bottom bar (报货, 购物车, 收货码, 申请退货, 记录查询). */
