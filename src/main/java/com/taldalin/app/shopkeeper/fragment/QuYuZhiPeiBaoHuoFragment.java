@@ -81,6 +81,10 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
     private int PageIndex = 1;
     private int PageSize = 20;
     private String mKeyWord = "";
+    /**
+     * 当前列表的关键字，第1页请求时取自mKeyWord，之后的页沿用
+     */
+    private String mListKeyWord = "";
 
     private List<StoreAllocationShoppingCategoryBean.DataBean.RowsBean> mLiftClassRows = new ArrayList<>();
 
@@ -268,8 +272,8 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
                 // PageIndex always names the next page to request. After page 1 loads it is 2.
                 PageIndex++;
                 mAdapter.setData(mData);
-				// The keyword applies to this one load only. Later paging, refresh, sort or
-				// category requests go without it unless a new search is made.
+				// The keyword applies to this one list only. Its later pages send it again; refresh,
+				// sort or category requests go without it unless a new search is made.
 				mEdtSaoMiao.setText("");
 				mKeyWord = "";
 
@@ -293,6 +297,7 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 			}
 		};
 
+		if (PageIndex == 1) mListKeyWord = mKeyWord;
 		/*
 		 * 手动组包
 		 */
@@ -304,7 +309,7 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 				"\"SortOrder\":" + "\"" + mSortOrder + "\"," +
                 "\"Page\":" + "\"" + PageIndex + "\"," +
 				"\"PageSize\":" + "\"" + PageSize + "\"," +
-				"\"KeyWord\":" + "\"" + escapeJson(mKeyWord) + "\"" +
+				"\"KeyWord\":" + "\"" + escapeJson(mListKeyWord) + "\"" +
 				"}";
 
 

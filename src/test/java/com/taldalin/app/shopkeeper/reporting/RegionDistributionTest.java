@@ -17,6 +17,7 @@ import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiActivity;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiApplyRefundDetailActivity;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiApplyRefundFragment;
+import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiBaoHuoFragment;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiCartFragment;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiQRCodeFragment;
 import com.taldalin.app.shopkeeper.fragment.QuYuZhiPeiRecordFragment;
@@ -250,6 +251,25 @@ public class RegionDistributionTest {
         settle();
         String biz = last(SA + "OrderList");
         assertTrue(biz, biz.contains("\"KeyWord\":\"GOO101\"") && biz.contains("\"Page\":2,"));
+        assertEquals(40, rows(list).size());
+    }
+
+    /** The 报货 goods: a search that fills a page, then a pull for more asks page 2 with the same keyword. */
+    @Test
+    public void goodsSearchLoadsMoreOfTheSearch() throws Exception {
+        QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
+        View page = page(a, QuYuZhiPeiBaoHuoFragment.class);
+        type(page, R.id.edt_saoMiao, "GOO101");
+        click(page, R.id.btn_souSuo);
+        View list = page.findViewById(R.id.RecyclerView);
+        assertEquals(20, rows(list).size());
+        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
+        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        settle();
+        String biz = last("HDStoreApp.Service.StoreAllocationShoppingGoodsList");
+        assertTrue(biz, biz.contains("\"Page\":\"2\"") && biz.contains("\"KeyWord\":\"GOO101\""));
         assertEquals(40, rows(list).size());
     }
 
