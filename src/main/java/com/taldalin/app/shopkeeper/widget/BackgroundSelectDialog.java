@@ -65,6 +65,7 @@ public class BackgroundSelectDialog extends Dialog
 		this.flag1=flag1;
 		this.flag2=flag2;
 		mPos = pos;
+		this.pos = pos;
 
 	}
 
@@ -109,7 +110,7 @@ public class BackgroundSelectDialog extends Dialog
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				// pos holds the last tapped row and is what the confirm button reports. Before any
-				// tap it is 0.
+				// tap it is the row the dialog was opened with.
 				pos = position;
 
 				// Rows 0 and 1 act as toggles: each tap flips that row's flag, and the adapter is

@@ -68,4 +68,21 @@ public class NewGoodsTest {
         click(line, R.id.jian_item_daily_specials_baohuo);
         assertEquals("1", value.getText().toString());
     }
+
+    /** Reopening the filter with 促销商品 chosen and confirming keeps that sort instead of the first row's. */
+    @Test
+    public void confirmWithoutATapKeepsTheChosenFilterRow() {
+        NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.activitynewgoods_choose);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.lv_select);
+        rows.performItemClick(row(rows, 2), 2, 2);
+        click(d.getWindow().getDecorView(), R.id.btn_select);
+        assertTrue(last("HDStoreApp.Service.XinPinProduct").contains("\"sortname\": \"PromosMode\""));
+        int sent = calls("HDStoreApp.Service.XinPinProduct").size();
+        click(a.getWindow().getDecorView(), R.id.activitynewgoods_choose);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_select);
+        assertEquals(sent + 1, calls("HDStoreApp.Service.XinPinProduct").size());
+        assertTrue(last("HDStoreApp.Service.XinPinProduct").contains("\"sortname\": \"PromosMode\""));
+    }
 }
