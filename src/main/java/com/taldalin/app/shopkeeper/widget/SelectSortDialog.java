@@ -75,7 +75,7 @@ public class SelectSortDialog extends Dialog {
                 // ↓. Tapping row 2 again gives ASC and the label "按价格排序↑".
                 switch (position) {
                     case 0:
-                        String sortName = "MonthlySales";
+                        String sortName = "SortOrder";
                         if (sortName.equals(mSortName)) {
                             if ("DESC".equals(mSortOrder)) {
                                 mSortOrder = "ASC";
@@ -95,9 +95,8 @@ public class SelectSortDialog extends Dialog {
                         }
                         break;
                     case 1:
-                         // Rows 0 and 1 share the MonthlySales key. Moving from row 0 to row 1
-                         // toggles the current order instead of resetting to DESC, and the other
-                         // row's arrow is left as it was.
+                         // Row 0 is the callers' default key SortOrder; this row sorts by the
+                         // shop's MonthlySales, so moving here from row 0 starts again at DESC.
                          sortName = "MonthlySales";
                         if (sortName.equals(mSortName)) {
                             if ("DESC".equals(mSortOrder)) {

@@ -87,4 +87,18 @@ public class RushGroupBuyTest {
         assertEquals("13800000001", ((android.widget.TextView) line.findViewById(R.id.value)).getText().toString());
         assertTrue(calls("HDStoreApp.Service.AddGroupBuysOrder").isEmpty());
     }
+
+    /** After 默认排序, the 本店销量 row sorts by sales, descending, and says so. */
+    @Test
+    public void shopSalesRowSortsBySalesAfterTheDefaultRow() {
+        RushBuy_GroupBuyActivity a = open(RushBuy_GroupBuyActivity.class, null);
+        for (int i = 0; i < 2; i++) {
+            click(a.getWindow().getDecorView(), R.id.tv_sort);
+            android.widget.ListView rows = (android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ListView);
+            rows.performItemClick(row(rows, i), i, i);
+            settle();
+        }
+        assertEquals("按本店销量排序↓", ((android.widget.TextView) a.findViewById(R.id.tv_sort)).getText().toString());
+        assertTrue(last("HDStoreApp.Service.GetRushBuysProduct").contains("\"sortname\":\"MonthlySales\",\"sortorder\":\"DESC\""));
+    }
 }
