@@ -125,9 +125,11 @@ public class UnderDateDialog extends Dialog {
                 listen.btnConfirm(underTime);
                 break;
             case R.id.btn_return:
-                // Restores endTime both in the returned value and in the picker.
-                underTime = endtime;
-                datepicker.init(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), new DatePicker.OnDateChangedListener() {
+                // Restores the day the picker opened on, the latest selectable day (the day before
+                // endTime), both in the returned value and in the picker.
+                underTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(datepicker.getMaxDate()));
+                String[] max = underTime.split("-");
+                datepicker.init(Integer.valueOf(max[0]), Integer.valueOf(max[1]) - 1, Integer.valueOf(max[2]), new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         if (monthOfYear + 1 < 10) {
@@ -159,8 +161,7 @@ public class UnderDateDialog extends Dialog {
                     SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
                     String times = sdr.format(new Date(jumpMillis));
                     underTime = times;
-                    // This local array shadows the field split, so "return" still restores the
-                    // original endTime.
+                    // This local array shadows the field split, which keeps endTime's parts.
                     String[] split = times.split("-");
                     datepicker.init(Integer.valueOf(split[0]), Integer.valueOf(split[1]) - 1, Integer.valueOf(split[2]), new DatePicker.OnDateChangedListener() {
                         @Override

@@ -155,8 +155,9 @@ public class QualityTest {
     }
 
     /**
-     * Due-date states: the expiry day and the take-down day (expiry minus N days, or the expiry day
-     * itself with 到期日); the list marks goods already taken down and offers take-down for the others.
+     * Due-date states: the expiry day and the take-down day (expiry minus N days, or with 还原 the
+     * latest day the picker allows, the day before expiry, as the picker shows it); the list marks
+     * goods already taken down and offers take-down for the others.
      */
     @Test
     public void dueDateStates() {
@@ -176,8 +177,9 @@ public class QualityTest {
         Ops.tap(a.findViewById(R.id.tv_sold_out_time));
         android.app.Dialog under = ShadowDialog.getLatestDialog();
         Ops.tap(under.findViewById(R.id.btn_return));
+        assertEquals(14, ((android.widget.DatePicker) under.findViewById(R.id.datepicker)).getDayOfMonth());
         Ops.tap(under.findViewById(R.id.tv_confirm));
-        assertEquals("2024-03-15", text(a, R.id.tv_sold_out_time));
+        assertEquals("2024-03-14", text(a, R.id.tv_sold_out_time));
 
         CommodityListActivity list = Robolectric.buildActivity(CommodityListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommodityListActivity.class)).setup().get();
