@@ -72,12 +72,12 @@ public class BadgeView extends View{
      * @param num 
      */  
     public void setBadgeNum(int num) {
-        // Negative counts are rejected. Nothing here calls invalidate, so a new number appears at
-        // the next redraw.
+        // Negative counts are rejected. invalidate asks for a redraw with the new number.
         if (num < 0) {
             throw new IllegalArgumentException("请传入大于或等于零的数字"); 
         }
         this.num = num;
+        invalidate();
         
     }  
     
@@ -86,8 +86,9 @@ public class BadgeView extends View{
      * @param dp
      */  
     public void setRadius(int dp){
-        // No layout is requested here, so the new size takes effect at the next measure.
+        // The size follows the radius, so a new layout (and with it a redraw) is requested.
         mRadius = dp2px(dp);  
+        requestLayout();
     }
     
     /** 
