@@ -107,12 +107,14 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
     @Override
     protected void lazyLoad() {
 
-        // Runs only once the view is built and the fragment is visible.
+        // Runs only once the view is built and the fragment is visible, and once per instance:
+        // the thread and the registration with OrderFragment outlive the view.
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
         initInfo();
         initListener();
+        mHasLoadedOnce = true;
 
     }
 
@@ -144,6 +146,7 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
 
         newOrderAdapter = new NewOrderAdapter(getActivity(), orderList);
         orderListView.setAdapter(newOrderAdapter);
+        newOrderAdapter.addOnItemClickListener(this);
 
         clear_neworder_remind_layout = (LinearLayout) myj_remind_bar_layout.findViewById(R.id.clear_neworder_remind_layout);
 
@@ -171,7 +174,6 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
 
     @Override
     protected void initListener() {
-        newOrderAdapter.addOnItemClickListener(this);
         // Registered after initView, so sp, the adapter and the header views exist when the
         // callback first runs.
         orderFragment.addOnOrderListInitListener(this);

@@ -121,6 +121,19 @@ public class LegacyTakeoutTest {
         assertTrue(shown, shown.contains("250.00元") && shown.contains("18.50元"));
     }
 
+    /** Paging away from the new orders and back leaves the page registered with the order list once. */
+    @Test
+    public void newOrderPageRegistersOnceWhenShownAgain() {
+        open(MainActivity.class, intent(MainActivity.class));
+        android.support.v4.view.ViewPager pager = ReflectionHelpers.getField(OrderFragment.getInstance(), "viewPager");
+        pager.setCurrentItem(1, false);
+        idle();
+        pager.setCurrentItem(0, false);
+        idle();
+        java.util.List<?> listeners = ReflectionHelpers.getField(OrderFragment.getInstance(), "listListeners");
+        assertEquals(1, java.util.Collections.frequency(listeners, NewOrderFragment.getInstance()));
+    }
+
     static ListAdapter adapter(ListView list) {
         ListAdapter a = list.getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
