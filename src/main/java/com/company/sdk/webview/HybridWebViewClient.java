@@ -154,18 +154,19 @@ public class HybridWebViewClient extends WebViewClient {
 		}
 		if (mContext instanceof Activity) {
 			/*
-			 * 弹出是否继续浏览的提示
+			 * 弹出证书不受信任、已停止加载的提示
 			 */
 			AlertDialog.Builder dlg = new AlertDialog.Builder(mContext);
 			dlg.setTitle("警告");
-			dlg.setMessage("您访问的网址安全证书不受信任，是否继续?");
+			dlg.setMessage("您访问的网址安全证书不受信任，已停止加载");
 			dlg.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface diaLog, int which) {
 					if (handler != null) {
-						handler.proceed();
+						handler.cancel();
 					}
 					diaLog.dismiss();
+					((HybridWebView) view).onMessage(HybridWebView.NOTIFY_PAGE_ERROR, null);
 				}
 			});
 			dlg.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {

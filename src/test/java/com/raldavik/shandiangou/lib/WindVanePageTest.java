@@ -106,4 +106,30 @@ public class WindVanePageTest extends StartPath {
         assertTrue(body[0], body[0].contains("var shop"));
         assertEquals(1, callsOf("web/app.js").size());
     }
+
+    /** A page whose certificate is not trusted: the warning's OK stops the load, as its cancel does. */
+    @Test
+    public void untrustedCertificateIsNotProceededOnOk() throws Exception {
+        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", System.getProperty("server.root") + "web/home.html");
+        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
+        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
+                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        final StringBuilder done = new StringBuilder();
+        new com.company.sdk.webview.HybridWebViewClient(sdg).onReceivedSslError(web, new com.tencent.smtt.export.external.interfaces.SslErrorHandler() {
+            public void proceed() {
+                done.append("proceed");
+            }
+
+            public void cancel() {
+                done.append("cancel");
+            }
+        }, null);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return done.length() > 0;
+            }
+        });
+        assertEquals("cancel", done.toString());
+    }
 }
