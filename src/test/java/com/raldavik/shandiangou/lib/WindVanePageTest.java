@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,18 @@ public class WindVanePageTest extends StartPath {
         });
         assertTrue(body[0], body[0].contains("var shop"));
         assertEquals(1, callsOf("web/app.js").size());
+    }
+
+    /** The bridge fetches only the app's own addresses: a target on another host (the stand-in by the name localhost) gets no data. */
+    @Test
+    public void bridgeGetOfAnotherHostIsNotFetched() throws Exception {
+        String root = System.getProperty("server.root");
+        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", root + "web/home.html");
+        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
+        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
+                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        assertNull(new CHybridWebViewClient(sdg).shouldInterceptRequest(web,
+                "http://bridge/request/get?baseurl=" + root.replace("127.0.0.1", "localhost") + "web/app.js").getData());
     }
 
     /** A page whose certificate is not trusted: the warning's OK stops the load, as its cancel does. */

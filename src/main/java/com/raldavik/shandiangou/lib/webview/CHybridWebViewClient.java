@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.company.sdk.util.StringUtil;
 import com.company.sdk.util.URLUtil;
 import com.company.sdk.webview.HybridWebView;
 import com.raldavik.cache.base.UrlHelper;
@@ -148,6 +149,10 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     }
                 }
 
+                // 只替页面请求本应用自己域名下的地址
+                if (!StringUtil.isInnerUrl(Url)) {
+                    return new WebResourceResponse(null, null, null);
+                }
                 final RequestInputStream requestInputStream = new RequestInputStream();
                 webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8", requestInputStream);
                 CustomResRequest req = new CustomResRequest(ctx, 0, Url,
@@ -209,6 +214,10 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     formDatas.put(pair[0], pair.length > 1 ? pair[1] : "");
                 }
 
+                // 只替页面请求本应用自己域名下的地址
+                if (!StringUtil.isInnerUrl(Url)) {
+                    return new WebResourceResponse(null, null, null);
+                }
                 final RequestInputStream requestInputStream = new RequestInputStream();
                 webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8",
                         requestInputStream);
@@ -288,6 +297,10 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     }
                 }
 
+                // 只替页面请求本应用自己域名下的地址
+                if (!StringUtil.isInnerUrl(Url)) {
+                    return new WebResourceResponse(null, null, null);
+                }
                 final RequestInputStream requestInputStream = new RequestInputStream();
                 webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8", requestInputStream);
                 CustomResRequest req = new CustomResRequest(ctx, 0, Url,
@@ -348,6 +361,10 @@ public class CHybridWebViewClient extends RaldavikWebViewClient {
                     formDatas.put(pair[0], pair.length > 1 ? pair[1] : "");
                 }
 
+                // 只替页面请求本应用自己域名下的地址
+                if (!StringUtil.isInnerUrl(Url)) {
+                    return new WebResourceResponse(null, null, null);
+                }
                 final RequestInputStream requestInputStream = new RequestInputStream();
                 webResponse = new WebResourceResponse(UrlHelper.getMimeType(Url), "utf-8", requestInputStream);
                 CustomResRequest req = new CustomResRequest(ctx, 1, Url,
