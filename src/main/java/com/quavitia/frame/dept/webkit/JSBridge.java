@@ -23,6 +23,7 @@ import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.JS_SDK;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.ShopInfo;
+import com.taldalin.app.shopkeeper.activity.VIPModuleActivity;
 import com.taldalin.app.shopkeeper.utils.SystemUtils;
 import com.quavitia.frame.dept.utils.Utils;
 import com.quavitia.frame.dept.webkit.jsmsg.Call;
@@ -988,6 +989,12 @@ public class JSBridge {
             JSONObject dataJson = new JSONObject(dataString);
             JSONObject android = dataJson.getJSONObject("android");
             String className = android.getString("className");
+            // 页面只能打开允许的原生页面(会员模块)
+            if (!VIPModuleActivity.class.getName().equals(className)) {
+                jsCallback.error("调用异常");
+                jsCallback.loadJS();
+                return;
+            }
             Class<?> clazz = Class.forName(className);
             Intent intent = new Intent(context, clazz);
             JSONObject param = android.getJSONObject("paramJson");

@@ -232,6 +232,14 @@ public class WebBridgeTest extends SalesWebBase {
         assertTrue(host.isFinishing());
     }
 
+    /** startNativeActivity opens only the screen pages are let open: another screen of the app gets the call's error and is not started. */
+    @Test
+    public void startNativeActivityOfAnotherScreenIsRefused() throws Exception {
+        assertEquals("调用异常", call(host().mWebView, "startNativeActivity", "{\"data\":\"{\\\"android\\\":{\\\"className\\\":\\\""
+                + PingActivity.class.getName() + "\\\",\\\"paramJson\\\":{}}}\"}").getString("__result_error"));
+        assertNull(nextStarted());
+    }
+
     /** The "android" interface of WebViewActivity: showPing opens the line test, which pings each line and shows its time. */
     @Test
     public void androidInterfaceShowPing() throws Exception {
