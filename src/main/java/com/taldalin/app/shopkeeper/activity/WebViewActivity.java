@@ -454,7 +454,7 @@ public class WebViewActivity extends BaseWebViewActivity {
 
     protected void onLoadUrlFinished() {
         // 先加载一个指定的URL ，然后加载真正要 查看的URL
-        if (mUrl2 != null && !mUrl2.equals("")) {// 如果 设置了 URL2
+        if (mUrl2 != null && !mUrl2.equals("") && mWebView != null) {// 如果 设置了 URL2（无网络的错误页不接着加载）
             if (!hasLoadUrl2) {
                 mWebView.loadUrl(mUrl2);
                 hasLoadUrl2 = true;
@@ -588,6 +588,8 @@ public class WebViewActivity extends BaseWebViewActivity {
          */
         @JavascriptInterface
         public void showOverWrite(String ssss) {
+            // 无网络时 mWebView 已被置空，重新加载前取回
+            mWebView = (WebView) findViewById(R.id.webView);
             mWebView.loadUrl(mUrl);
             Log.d("showOverWrite: ","initWebview重新加载---------------");
         }

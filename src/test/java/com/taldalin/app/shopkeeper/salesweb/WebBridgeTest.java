@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.fs.FileSelectorActivity;
 import com.is.activity.ImageSelectorActivity2;
@@ -238,6 +239,18 @@ public class WebBridgeTest extends SalesWebBase {
         assertEquals("调用异常", call(host().mWebView, "startNativeActivity", "{\"data\":\"{\\\"android\\\":{\\\"className\\\":\\\""
                 + PingActivity.class.getName() + "\\\",\\\"paramJson\\\":{}}}\"}").getString("__result_error"));
         assertNull(nextStarted());
+    }
+
+    /** With no network the page fails (host lookup) and the error page shows; its retry button loads the page again. */
+    @Test
+    public void retryAfterNoNetworkLoadsThePageAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "https://h5.example/");
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().mWebView;
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://h5.example/");
+        assertEquals("file:///android_asset/error_notnet.html", shadowOf(web).getLastLoadedUrl());
+        Object android = shadowOf(web).getJavascriptInterface("android");
+        android.getClass().getMethod("showOverWrite", String.class).invoke(android, "");
+        assertEquals("https://h5.example/", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The "android" interface of WebViewActivity: showPing opens the line test, which pings each line and shows its time. */
