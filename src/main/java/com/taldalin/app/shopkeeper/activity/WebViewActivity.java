@@ -588,9 +588,15 @@ public class WebViewActivity extends BaseWebViewActivity {
          */
         @JavascriptInterface
         public void showOverWrite(String ssss) {
-            // 无网络时 mWebView 已被置空，重新加载前取回
-            mWebView = (WebView) findViewById(R.id.webView);
-            mWebView.loadUrl(mUrl);
+            // 页面脚本的调用不在主线程，WebView 只能在主线程加载
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // 无网络时 mWebView 已被置空，重新加载前取回
+                    mWebView = (WebView) findViewById(R.id.webView);
+                    mWebView.loadUrl(mUrl);
+                }
+            });
             Log.d("showOverWrite: ","initWebview重新加载---------------");
         }
 
