@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.PackageBaoHuoActivity;
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -134,14 +131,12 @@ public class PackageReportTest {
         View list = daily.findViewById(R.id.package_baohuo_back_lv);
         assertEquals(2, rows(list).size());
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) daily.findViewById(R.id.package_baohuo_back_refresh);
-        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((RefreshListenerAdapter) f.get(layout)).onRefresh(layout);
+        pull(layout).onRefresh(layout);
         settle();
         assertEquals("1  暂无套餐", toast());
         int asked = calls("ShopApp.Service.APP_GetPackageByShop").size();
         // 2 packages is a short page, so a pull up asks for nothing more
-        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        pull(layout).onLoadMore(layout);
         settle();
         assertEquals(asked, calls("ShopApp.Service.APP_GetPackageByShop").size());
         assertEquals(2, rows(list).size());

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.QuYuZhiPeiActivity;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -245,9 +242,7 @@ public class RegionDistributionTest {
         View list = page.findViewById(R.id.RecyclerView);
         assertEquals(20, rows(list).size());
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
-        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        pull(layout).onLoadMore(layout);
         settle();
         String biz = last(SA + "OrderList");
         assertTrue(biz, biz.contains("\"KeyWord\":\"GOO101\"") && biz.contains("\"Page\":2,"));
@@ -264,9 +259,7 @@ public class RegionDistributionTest {
         View list = page.findViewById(R.id.RecyclerView);
         assertEquals(20, rows(list).size());
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
-        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        pull(layout).onLoadMore(layout);
         settle();
         String biz = last("HDStoreApp.Service.StoreAllocationShoppingGoodsList");
         assertTrue(biz, biz.contains("\"Page\":\"2\"") && biz.contains("\"KeyWord\":\"GOO101\""));

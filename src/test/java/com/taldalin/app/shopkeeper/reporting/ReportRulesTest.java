@@ -3,7 +3,6 @@ package com.taldalin.app.shopkeeper.reporting;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.BaoHuoBaoHuoRecordActivity;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -37,9 +34,7 @@ public class ReportRulesTest {
     /** Pulls the list up as the user does at its end (the refresh layout hands the pull to the screen's listener). */
     private static void pullUp(Activity a, int layoutId) throws Exception {
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) a.findViewById(layoutId);
-        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((RefreshListenerAdapter) f.get(layout)).onLoadMore(layout);
+        pull(layout).onLoadMore(layout);
         settle();
     }
 

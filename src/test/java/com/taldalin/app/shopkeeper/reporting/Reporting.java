@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.sylanix.takeout.merchant.R;
 import com.sylanix.takeout.merchant.TestServer;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +82,13 @@ final class Reporting {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The pull listener of a refresh layout: onRefresh pulls down, onLoadMore pulls up, as a finger would. */
+    static RefreshListenerAdapter pull(View layout) throws Exception {
+        Field f = TwinklingRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        return (RefreshListenerAdapter) f.get(layout);
     }
 
     /** Runs the main looper until the stand-in has been quiet for a while (at most 8 s). */
