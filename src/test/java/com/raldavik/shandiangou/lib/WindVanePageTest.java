@@ -82,10 +82,8 @@ public class WindVanePageTest extends StartPath {
     @Test
     public void bridgePostWithoutFormFetchesTheTarget() throws Exception {
         String root = System.getProperty("server.root");
-        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", root + "web/home.html");
-        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
-        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
-                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        WindVaneActivity sdg = homePage();
+        com.company.sdk.webview.HybridWebView web = web(sdg);
         final com.tencent.smtt.export.external.interfaces.WebResourceResponse r = new CHybridWebViewClient(sdg)
                 .shouldInterceptRequest(web, "http://bridge/request/post?{\"baseurl\":\"" + root + "web/app.js\",\"formdata_flag\":\"f1\"}");
         assertEquals("application/javascript", r.getMimeType());
@@ -112,10 +110,8 @@ public class WindVanePageTest extends StartPath {
     @Test
     public void bridgeGetOfAnotherHostIsNotFetched() throws Exception {
         String root = System.getProperty("server.root");
-        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", root + "web/home.html");
-        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
-        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
-                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        WindVaneActivity sdg = homePage();
+        com.company.sdk.webview.HybridWebView web = web(sdg);
         assertNull(new CHybridWebViewClient(sdg).shouldInterceptRequest(web,
                 "http://bridge/request/get?baseurl=" + root.replace("127.0.0.1", "localhost") + "web/app.js").getData());
     }
@@ -123,10 +119,8 @@ public class WindVanePageTest extends StartPath {
     /** A page whose certificate is not trusted: the warning's OK stops the load, as its cancel does. */
     @Test
     public void untrustedCertificateIsNotProceededOnOk() throws Exception {
-        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", System.getProperty("server.root") + "web/home.html");
-        WindVaneActivity sdg = Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
-        com.company.sdk.webview.HybridWebView web = (com.company.sdk.webview.HybridWebView)
-                ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
+        WindVaneActivity sdg = homePage();
+        com.company.sdk.webview.HybridWebView web = web(sdg);
         final StringBuilder done = new StringBuilder();
         new com.company.sdk.webview.HybridWebViewClient(sdg).onReceivedSslError(web, new com.tencent.smtt.export.external.interfaces.SslErrorHandler() {
             public void proceed() {
@@ -144,5 +138,15 @@ public class WindVanePageTest extends StartPath {
             }
         });
         assertEquals("cancel", done.toString());
+    }
+
+    /** The SDG page screen opened on the stand-in's home page. */
+    private WindVaneActivity homePage() {
+        Intent entry = new Intent(app, WindVaneActivity.class).putExtra("entry_url", System.getProperty("server.root") + "web/home.html");
+        return Robolectric.buildActivity(WindVaneActivity.class, entry).setup().get();
+    }
+
+    private static com.company.sdk.webview.HybridWebView web(WindVaneActivity sdg) {
+        return (com.company.sdk.webview.HybridWebView) ((android.view.ViewGroup) sdg.findViewById(R.id.parent_for_webview)).getChildAt(0);
     }
 }

@@ -237,13 +237,7 @@ public class RegionDistributionTest {
         QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
         tab(a, 4);
         View page = page(a, QuYuZhiPeiRecordFragment.class);
-        type(page, R.id.edt_saoMiao, "GOO101");
-        click(page, R.id.btn_souSuo);
-        View list = page.findViewById(R.id.RecyclerView);
-        assertEquals(20, rows(list).size());
-        TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
-        pull(layout).onLoadMore(layout);
-        settle();
+        View list = searchAndPullUp(page);
         String biz = last(SA + "OrderList");
         assertTrue(biz, biz.contains("\"KeyWord\":\"GOO101\"") && biz.contains("\"Page\":2,"));
         assertEquals(40, rows(list).size());
@@ -254,6 +248,14 @@ public class RegionDistributionTest {
     public void goodsSearchLoadsMoreOfTheSearch() throws Exception {
         QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
         View page = page(a, QuYuZhiPeiBaoHuoFragment.class);
+        View list = searchAndPullUp(page);
+        String biz = last("HDStoreApp.Service.StoreAllocationShoppingGoodsList");
+        assertTrue(biz, biz.contains("\"Page\":\"2\"") && biz.contains("\"KeyWord\":\"GOO101\""));
+        assertEquals(40, rows(list).size());
+    }
+
+    /** Searches GOO101 on a page (a full page of 20 rows comes back), then pulls the list up for more; returns the list. */
+    private static View searchAndPullUp(View page) throws Exception {
         type(page, R.id.edt_saoMiao, "GOO101");
         click(page, R.id.btn_souSuo);
         View list = page.findViewById(R.id.RecyclerView);
@@ -261,9 +263,7 @@ public class RegionDistributionTest {
         TwinklingRefreshLayout layout = (TwinklingRefreshLayout) page.findViewById(R.id.refreshLayout);
         pull(layout).onLoadMore(layout);
         settle();
-        String biz = last("HDStoreApp.Service.StoreAllocationShoppingGoodsList");
-        assertTrue(biz, biz.contains("\"Page\":\"2\"") && biz.contains("\"KeyWord\":\"GOO101\""));
-        assertEquals(40, rows(list).size());
+        return list;
     }
 
     /** Taps tab i of the bottom bar (报货, 购物车, 收货码, 申请退货, 记录查询). */
