@@ -77,8 +77,6 @@ public class MD5CheckNetwork extends BasicNetwork {
 		if (urlByIP != null) {
 			((RaldavikRequest) request).setUrl(originUrl);
 		}
-		HttpsUtil.sendHttpsRequestIfNeed(request, this, networkResponse);
-
-		return networkResponse;
+		return HttpsUtil.sendHttpsRequestIfNeed(request, this, networkResponse);
 	}
 }

@@ -15,7 +15,7 @@ import java.net.URL;
 
 public class HttpsUtil {
 
-	public static void sendHttpsRequestIfNeed(Request<?> request,
+	public static NetworkResponse sendHttpsRequestIfNeed(Request<?> request,
 			final BasicNetwork basicNetwork, NetworkResponse networkResponse)
 			throws VolleyError {
 		boolean isMD5VerifyPass = VerifyUtil.isMD5VerifyPass(request.getUrl(),
@@ -54,9 +54,10 @@ public class HttpsUtil {
 			if (!TextUtils.isEmpty(httpsUrl)) {
 				originUrl = request.getUrl();
 				((RaldavikRequest) request).setUrl(httpsUrl);
-				basicNetwork.performRequest(request);
+				networkResponse = basicNetwork.performRequest(request);
 				((RaldavikRequest) request).setUrl(originUrl);
 			}
 		}
+		return networkResponse;
 	}
 }
