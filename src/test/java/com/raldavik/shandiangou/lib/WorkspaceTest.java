@@ -193,4 +193,21 @@ public class WorkspaceTest extends StartPath {
         });
         assertNull(lastCall("app.trade.order.reject"));
     }
+
+    /** An order whose source logo is a secure address of another host shows the logo from that address, not from under the image host. */
+    @Test
+    public void searchShowsASecureSourceLogoAsGiven() throws Exception {
+        loginToHome("13800000001", "123456");
+        SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        ((TextView) search.findViewById(R.id.search_edit)).setText("13900000011");
+        search.findViewById(R.id.search_icon).performClick();
+        final ListView list = ((com.raldavik.shandiangou.lib.pulltorefresh.PullToRefreshListView)
+                search.findViewById(R.id.search_order_list)).getRefreshableView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() >= 2;
+            }
+        });
+        assertEquals("https://127.0.0.1/img/sdg.png", list.getAdapter().getView(0, null, list).findViewById(R.id.order_source_image).getTag());
+    }
 }

@@ -36,7 +36,7 @@ public class Common {
         if (quality <= 0 || quality > 100) {
             quality = 90;
         }
-        // Paths already on IMAGE_HOST get the size suffix. Other http URLs are returned as-is, and
+        // Paths already on IMAGE_HOST get the size suffix. Other http(s) URLs are returned as-is, and
         // anything else is treated as relative to IMAGE_HOST.
         if (path.startsWith(IMAGE_HOST)) {
             urlBuilder.delete(0,urlBuilder.length());
@@ -50,7 +50,7 @@ public class Common {
                 .append("Q_1x")
                 .append(path.endsWith(".png") ? ".png" : ".jpg");
             url = urlBuilder.toString();
-        } else if (path.startsWith("http://")) {
+        } else if (path.startsWith("http://") || path.startsWith("https://")) {
             url = path;
         } else {
             urlBuilder.delete(0,urlBuilder.length());
