@@ -89,10 +89,10 @@ public final class ImageLoader extends AsyncTaskLoader<SelectorSource> {
 
                         }
                         source.sortFolder();
-                        // The cursor is attached only when at least one row was read.
-                        source.setCursor(cursor);
 
                     }
+                    // Attached with or without rows, so the loader closes it as it closes any result's.
+                    source.setCursor(cursor);
 
 
                 } catch (RuntimeException e) {

@@ -1,13 +1,19 @@
 package com.taldalin.app.shopkeeper.salesweb;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -34,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -302,6 +309,50 @@ public class WebBridgeTest extends SalesWebBase {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("[" + photo + "]", shadowOf(picker).getResultIntent()
                 .getStringArrayListExtra(ImageSelectorActivity2.REQUEST_OUTPUT).toString());
+    }
+
+    /** The picker on a phone without pictures: its empty query of the media store is closed when the picker closes. */
+    @Test
+    public void pickerWithoutPicturesClosesItsQuery() {
+        Robolectric.setupContentProvider(NoPictures.class, MediaStore.AUTHORITY);
+        final ActivityController<ImageSelectorActivity2> picker = Robolectric.buildActivity(ImageSelectorActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity2.class)).setup();
+        waitFor("the pictures", new Callable<Boolean>() {
+            public Boolean call() {
+                return !WebBridgeTest.<ProgressDialog>field(picker.get(), "progressDialog").isShowing();
+            }
+        });
+        picker.pause().stop().destroy();
+        assertTrue(NoPictures.query.isClosed());
+    }
+
+    /** The media store of a phone without pictures. */
+    public static class NoPictures extends ContentProvider {
+        static MatrixCursor query;
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return query = new MatrixCursor(projection);
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     // ------------------------------------------------------------------ the page's side
