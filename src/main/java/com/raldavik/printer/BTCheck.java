@@ -294,7 +294,10 @@ public class BTCheck {
             if (bluetoothDevice != null) {
                 if (executor == null) {
                     executor = new PrintExecutor(bluetoothDevice, android.R.attr.type);
-                }else if (executor.isSocketPrepared()){
+                }
+                // Set first, so a socket still open to another printer does not count as connected.
+                executor.setDevice(bluetoothDevice);
+                if (executor.isSocketPrepared()){
                     if (printResultListener != null) {
                         printResultListener.onResult(SUCCESS);
                     }
@@ -302,7 +305,6 @@ public class BTCheck {
                 }
                 cancelScanDevices();
                 executor.setOnPrintResultListener(printResultListener);
-                executor.setDevice(bluetoothDevice);
                 executor.connect();
             }
         }
