@@ -328,7 +328,14 @@ public class FreshFoodDiscountActivity extends BaseActivity implements FreshFood
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
-        Picasso.with(this).load(data.get(position).getImgUrl()).into(mTarget);
+        // Picasso reports no failure for a missing address (null loads nothing, a blank one
+        // throws), so that poster fails here and the dialog closes.
+        String imgUrl = data.get(position).getImgUrl();
+        if (imgUrl == null || imgUrl.trim().length() == 0) {
+            mTarget.onBitmapFailed(null);
+        } else {
+            Picasso.with(this).load(imgUrl).into(mTarget);
+        }
     }
 
     @OnClick({R.id.find_back_frozen_bread_baohuo, R.id.btn_search, R.id.tv_start_time, R.id.tv_end_time, R.id.tv_record})

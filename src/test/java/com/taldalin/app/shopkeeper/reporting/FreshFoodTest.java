@@ -11,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -54,5 +55,14 @@ public class FreshFoodTest {
         click(row(promos, 1), R.id.btn_apply);
         confirm();
         assertTrue(last("LengXian/AddPromosSignUp").contains("ORD102"));
+    }
+
+    /** A promotion whose poster has no address (the stand-in's ImgUrl is empty): the tap closes the opening dialog and says so. */
+    @Test
+    public void posterWithoutAddressClosesItsDialog() {
+        FreshFoodDiscountActivity d = open(FreshFoodDiscountActivity.class, null);
+        click(row(d.findViewById(R.id.rlv), 0), R.id.iv);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片打开失败", toast());
     }
 }
