@@ -265,8 +265,8 @@ public class ExpirationManagerActivity extends BaseActivity {
                     Toast.makeText(ExpirationManagerActivity.this, "请选择下架时间", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                // ValidPeriod is inserted without quotes, so it goes out as a JSON number. Every
-                // other value is sent as a string.
+                // ValidPeriod is inserted without quotes, so it goes out as a JSON number, or null
+                // when the lookup gave none. Every other value is sent as a string.
                 retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<PostChkupSignaDataBean>() {
 
                     @Override
@@ -286,7 +286,7 @@ public class ExpirationManagerActivity extends BaseActivity {
                     }
                 }, this, true), "HDStoreApp.Service.PostChkupSignaData", "{\"ProductCode\":\""
                         + tvProductCode.getText().toString() + "\",\"ProductName\":\"" + tvProductName.getText().toString() + "\",\"MUNIT\":\"" + tvProductUnit.getText().toString()
-                        + "\",\"SPEC\":\"" + tvSpec.getText().toString() + "\",\"ProduceDate\":\"" + tvStartTime.getText().toString() + "\",\"ValidPeriod\":" + tvEndtime.getText().toString()
+                        + "\",\"SPEC\":\"" + tvSpec.getText().toString() + "\",\"ProduceDate\":\"" + tvStartTime.getText().toString() + "\",\"ValidPeriod\":" + (tvEndtime.getText().length() == 0 ? "null" : tvEndtime.getText().toString())
                         + ",\"UndercarriageDate\":\"" + tvSoldOutTime.getText().toString() + "\",\"UserID\":\"" + mPhone + "\",\"CompanyCode\":\"" + mCompanyCode + "\",\"StoreCode\":\""
                         + mStoreCode + "\"}", PostChkupSignaDataBean.class);
                 break;

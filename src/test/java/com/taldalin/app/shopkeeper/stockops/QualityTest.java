@@ -15,6 +15,7 @@ import com.taldalin.app.shopkeeper.activity.ExpirationDateManagerActivity;
 import com.taldalin.app.shopkeeper.activity.ExpirationManagerActivity;
 import com.taldalin.app.shopkeeper.activity.SelfTestActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -88,6 +89,22 @@ public class QualityTest {
                 && biz.contains("\"ValidPeriod\":30") && biz.contains("\"UndercarriageDate\":\"2024-05-27\""));
         Ops.toasts("登记成功");
         assertEquals("", text(a, R.id.tv_productCode));
+    }
+
+    /** Goods whose valid period the lookup leaves out: the submit still sends a JSON body, with ValidPeriod null. */
+    @Test
+    public void registerGoodsWithoutValidPeriod() throws Exception {
+        ExpirationDateManagerActivity hub = hub(true);
+        Ops.tap(hub.findViewById(R.id.ll_expiration_date_manager));
+        ExpirationManagerActivity a = Ops.next(hub, ExpirationManagerActivity.class);
+        ((EditText) a.findViewById(R.id.et_product)).setText("6901234567809");
+        Ops.tap(a.findViewById(R.id.tv_search));
+        Ops.waitFor("goods", () -> text(a, R.id.tv_productCode).equals("100009"));
+        pickProductionDate(a, 2024, 4, 1);
+        takeDownDaysBefore(a, "3");
+        int mark = Ops.mark();
+        Ops.tap(a.findViewById(R.id.btn_submit));
+        assertTrue(new JSONObject(Ops.request(mark, "HDStoreApp.Service.PostChkupSignaData")).isNull("ValidPeriod"));
     }
 
     /** The daily self-check: day, week and month items in three dialogs, then the ids of the ticked ones are sent. */
