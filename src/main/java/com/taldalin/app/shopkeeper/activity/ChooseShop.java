@@ -100,7 +100,15 @@ public class ChooseShop extends BaseActivity {
                         @Override
                         public void onNext(GetCompanyCode getCompanyCode) {
                             if (!getCompanyCode.isIsError()) {
-                                ShopInfo shopInfo = new ShopInfo(218603, "1", shopid, shopid, jobName,0,0,"",0,0,"","");
+                                // The gid is that of the user's shop with this code in the shop
+                                // list kept at login; 0 when the list has no such shop.
+                                int shopGid = 0;
+                                for (ShopInfo listed : ShopManager.getInstance().getShopList()) {
+                                    if (shopid.equals(listed.getShopId())) {
+                                        shopGid = listed.getShopGid();
+                                    }
+                                }
+                                ShopInfo shopInfo = new ShopInfo(shopGid, "1", shopid, shopid, jobName,0,0,"",0,0,"","");
                                 // The company id comes from the lookup and is set after
                                 // construction.
                                 shopInfo.setCompanyId(getCompanyCode.getData().getCompanyCode());

@@ -12,6 +12,7 @@ import com.selledex.activity.CreateGestureActivity;
 import com.selledex.activity.GestureLoginActivity;
 import com.selledex.util.cache.ACache;
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.ChooseShop;
 import com.taldalin.app.shopkeeper.activity.FindGesturesActivity1;
 import com.taldalin.app.shopkeeper.activity.FindGesturesActivity2;
 import com.taldalin.app.shopkeeper.activity.MainActivity;
@@ -130,6 +131,25 @@ public class StartMoreTest extends StartPath {
         SharedPreferences mdj = app.getSharedPreferences("mdj", 0);
         assertEquals("S002", mdj.getString("storeCode", ""));
         assertEquals("示例门店二", mdj.getString("ShopName", ""));
+    }
+
+    /** The same user switches to his third shop by its code in ChooseShop; that shop's gid is kept with it. */
+    @Test
+    public void chooseShopKeepsTheGidOfTheTypedShop() throws Exception {
+        MainLogin login = typeAndLogin("13800000002", "123456");
+        pickSecondShop();
+        awaitStarted(login);
+        Activity choose = start(ChooseShop.class, new Intent(app, ChooseShop.class));
+        type(choose, R.id.shop_id, "S003");
+        type(choose, R.id.job_name, "店主");
+        choose.findViewById(R.id.change_shop_btn).performClick();
+        final SharedPreferences mdj = app.getSharedPreferences("mdj", 0);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return "S003".equals(mdj.getString("storeCode", ""));
+            }
+        });
+        assertEquals(1003, mdj.getInt("ShopGid", -1));
     }
 
     /** An M account goes to SelectShopActivity; an empty code and a refused one (1100) stay there, an allowed code passes CheckStoreLogin and goes on. */
