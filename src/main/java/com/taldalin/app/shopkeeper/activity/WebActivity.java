@@ -38,10 +38,13 @@ public class WebActivity extends BaseWebViewActivity {
 
     @Override
     protected void onDestroy() {
-        // Destroying this screen always starts MainLogin, whatever the reason for the destroy.
+        // Leaving this screen starts MainLogin; a destroy that re-creates it (a turn of the
+        // device) does not.
         super.onDestroy();
-       Intent intent=new Intent(this,MainLogin.class);
-        startActivity(intent);
+        if (isFinishing()) {
+            Intent intent=new Intent(this,MainLogin.class);
+            startActivity(intent);
+        }
     }
 
     @Override

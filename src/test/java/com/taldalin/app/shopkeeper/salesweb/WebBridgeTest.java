@@ -32,6 +32,7 @@ import com.taldalin.app.shopkeeper.activity.TakeoutActivity;
 import com.taldalin.app.shopkeeper.activity.VIPModuleActivity;
 import com.taldalin.app.shopkeeper.activity.WaitiingTaskActivity;
 import com.taldalin.app.shopkeeper.activity.WebViewActivity;
+import com.taldalin.app.shopkeeper.activity.MainLogin;
 import com.taldalin.app.shopkeeper.activity.Member.MemberBaoHuoActivity;
 
 import org.json.JSONObject;
@@ -258,6 +259,20 @@ public class WebBridgeTest extends SalesWebBase {
         Object android = shadowOf(web).getJavascriptInterface("android");
         android.getClass().getMethod("showOverWrite", String.class).invoke(android, "");
         assertEquals("https://h5.example/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A page of the "web" extra re-created by a turn of the device stays, with no login over it; leaving it opens the login. */
+    @Test
+    public void turnedWebPageOpensNoLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.taldalin.app.shopkeeper.activity.WebActivity.class)
+                .putExtra("web", "https://h5.example/");
+        ActivityController<com.taldalin.app.shopkeeper.activity.WebActivity> page = Robolectric.buildActivity(
+                com.taldalin.app.shopkeeper.activity.WebActivity.class, intent).setup();
+        page.recreate();
+        assertNull(nextStarted());
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        assertEquals(MainLogin.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The "android" interface of WebViewActivity: showPing opens the line test, which pings each line and shows its time. */
