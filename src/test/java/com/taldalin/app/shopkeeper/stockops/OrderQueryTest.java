@@ -212,6 +212,22 @@ public class OrderQueryTest {
         assertEquals("QY-9", ((TextView) hx.findViewById(R.id.hx_discount_area)).getText().toString());
     }
 
+    /** A 时捷 receipt without discount numbers: its first discount number stays empty, it does not show the stock-in code. */
+    @Test
+    public void electronicReceiptWithoutDiscountNumbers() {
+        OrderQueryActivity q = open();
+        RecyclerView all = (RecyclerView) q.findViewById(R.id.fragment_all_rv);
+        Ops.rows(all, 3);
+        ((TextView) q.findViewById(R.id.orderquery_edt_wmsnum)).setText("PS20240509");
+        Ops.tap(q.findViewById(R.id.orderquery_btn_search));
+        Ops.rows(all, 1);
+        OrderQueryDetailActivity d = detail(q, all, 0);
+        Ops.tap(d.findViewById(R.id.orderquerydetail_btn_check));
+        ElectronicReceipt_SJActivity sj = Ops.next(d, ElectronicReceipt_SJActivity.class);
+        reads(sj, R.id.sj_receive_tip, "RK-SJ-009");
+        assertEquals("", ((TextView) sj.findViewById(R.id.sj_tip1)).getText().toString());
+    }
+
     /** The route screen with the extras it reads: the order, its warehouse, its state and its head. */
     private static OrderQueryMapActivity route(String num) {
         OrderQueryDetailHeadBean.DataBean.ResultBean head = new OrderQueryDetailHeadBean.DataBean.ResultBean();

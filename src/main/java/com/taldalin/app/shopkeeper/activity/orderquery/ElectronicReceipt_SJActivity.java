@@ -215,8 +215,6 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
                                                                 OrderQueryDiscountBean.DataBean.ResultBean discountResult = orderQueryDiscountBean.getData().getResult();
                                                                 List<OrderQueryDiscountBean.DataBean.ResultBean.RowsBean> result = discountResult != null ? discountResult.getRows() : null;
                                                                 // With no rows the tip views are left as they are.
-                                                                // Any value setInfo already put in sj_tip1 then
-                                                                // stays.
                                                                 if (result != null && !result.isEmpty()) {
                                                                     setDiscountInfo(result);
                                                                 }
@@ -411,13 +409,10 @@ public class ElectronicReceipt_SJActivity extends BaseActivity {
             mSjSummoney1.setText("");
         }
         //折扣单号1
-        if (result.get_fstkcode() != null) {
-            // This also writes sj_tip1, which setDiscountInfo writes too. Whichever response
-            // arrives last decides the shown text.
-            mSjTip1.setText(result.get_fstkcode());
-        } else {
-            mSjTip1.setText("");
-        }
+        // sj_tip1 shows the type 1 numbers that setDiscountInfo gathers in mTip1 ("" until that
+        // answer arrives), not the stock-in code, so both answers write the same text in either
+        // order.
+        mSjTip1.setText(mTip1);
         //整箱数
         if (result.get_FQPCCNT() != null) {
             mSjGoods1.setText("整箱数 " + result.get_FQPCCNT());
