@@ -255,8 +255,14 @@ public class FrozenBreadDiscountActivity extends BaseActivity implements FrozenB
             }
         };
         // The target is kept in a field because Picasso holds Target objects only weakly. Without
-        // the field, it could be collected before the image arrives.
-        Picasso.with(this).load(data.get(position).getImgUrl()).into(mTarget);
+        // the field, it could be collected before the image arrives. Picasso reports no failure
+        // for a missing address (null loads nothing, a blank one throws), so that poster fails here.
+        String imgUrl = data.get(position).getImgUrl();
+        if (imgUrl == null || imgUrl.trim().length() == 0) {
+            mTarget.onBitmapFailed(null);
+        } else {
+            Picasso.with(this).load(imgUrl).into(mTarget);
+        }
     }
 
     @OnClick({R.id.btn_search, R.id.tv_start_time, R.id.find_back_frozen_bread_baohuo, R.id.tv_end_time})

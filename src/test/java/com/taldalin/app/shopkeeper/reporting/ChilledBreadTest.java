@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sylanix.takeout.merchant.R;
 import com.taldalin.app.shopkeeper.activity.FrozenBreadBaoHuoActivity;
+import com.taldalin.app.shopkeeper.activity.FrozenBreadDiscountActivity;
 import com.taldalin.app.shopkeeper.activity.FrozenBreadRecordActivity;
 
 import org.junit.Before;
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldalin.app.shopkeeper.reporting.Reporting.*;
 import static org.junit.Assert.*;
@@ -61,5 +63,14 @@ public class ChilledBreadTest {
         // the total row reports 22 of a suggested 20: 1.10 is within the limits, so no hint shows
         FrozenBreadBaoHuoActivity a = open(FrozenBreadBaoHuoActivity.class, null);
         assertEquals(View.GONE, a.findViewById(R.id.tv_hint).getVisibility());
+    }
+
+    /** A promotion whose poster has no address (the stand-in's ImgUrl is empty): the tap closes the opening dialog and says so. */
+    @Test
+    public void posterWithoutAddressClosesItsDialog() {
+        FrozenBreadDiscountActivity d = open(FrozenBreadDiscountActivity.class, null);
+        click(row(d.findViewById(R.id.rlv), 0), R.id.iv);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片打开失败", toast());
     }
 }
