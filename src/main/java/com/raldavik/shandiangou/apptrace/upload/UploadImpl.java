@@ -297,8 +297,7 @@ public class UploadImpl implements Upload {
     private void handleUploadMsg() {
         LogUtil.d("UploadImpl | HandleUploadMsg invoked. ");
 
-        // When the network is down, no next round is scheduled; upload() has to be called again to
-        // resume.
+        // When the network is down, the round is skipped and the next one is still scheduled.
         if (!NetworkUtil.getInstance().isAvailable()) {
             LogUtil.w("UploadImpl | Network is not available. ");
         } else {
@@ -325,9 +324,9 @@ public class UploadImpl implements Upload {
                 index.clear();
                 LogUtil.d("UploadImpl | Index cleared. ");
             }
-            if (keepAlive) {
-                sendUploadMsgDelayed();
-            }
+        }
+        if (keepAlive) {
+            sendUploadMsgDelayed();
         }
     }
 
