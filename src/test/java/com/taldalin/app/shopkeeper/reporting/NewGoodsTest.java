@@ -69,6 +69,22 @@ public class NewGoodsTest {
         assertEquals("1", value.getText().toString());
     }
 
+    /** The count that a report's reply gives is the product's: a later rebind of its row (a scroll back) still shows it. */
+    @Test
+    public void reportedCountStaysAfterTheRowIsBoundAgain() {
+        NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
+        List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> goods = ReflectionHelpers.getField(a, "mList");
+        goods.get(0).setBaoHuoNum(0);
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.lv_newgoods);
+        View line = row(list, 0);
+        type(line, R.id.value_item_daily_specials_baohuo, "2");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        ((android.widget.BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        View again = row(list, 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_BaoHuoNum_item_daily_specials_baohuo).getVisibility());
+        assertEquals("11", ((TextView) again.findViewById(R.id.tv_OldNumber_item_daily_specials_baohuo)).getText().toString());
+    }
+
     /** Reopening the filter with 促销商品 chosen and confirming keeps that sort instead of the first row's. */
     @Test
     public void confirmWithoutATapKeepsTheChosenFilterRow() {

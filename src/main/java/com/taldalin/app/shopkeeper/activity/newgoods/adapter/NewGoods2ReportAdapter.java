@@ -355,8 +355,8 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
   }
 
     /**
-     * Sends one report for a single product. On success it refreshes the reported count shown in
-     * the same row.
+     * Sends one report for a single product. On success it refreshes the product's reported
+     * count.
      */
     private void SendBaoHuo(final XinPinTuiJIanBean.DataBean.ResultBean.MainBean res, final String value, final ViewHolder viewHolder) {
         SubscriberOnNextListener<BaoHuoGoBackBean> subscriberOnNextListener = new SubscriberOnNextListener<BaoHuoGoBackBean>() {
@@ -379,7 +379,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
                     // The code is wrapped in backslash-escaped quotes because Arrays.toString
                     // splices it into an already-quoted string. Code X yields [\"X\"].
                     String[] Gdcodes = {"\\\"" + res.getProductCode() + "\\\""};
-                    getBaohuoNum(Gdcodes, viewHolder);
+                    getBaohuoNum(Gdcodes, res);
                 } else {
                     ToastUtil.showToast(mActivity, result.getEchoCode() + ",  " + result.getEchoMessage());
                 }
@@ -408,7 +408,7 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
     }
 
     //查询批量购物车已经订的数量
-  private void getBaohuoNum(String[] gids, final ViewHolder viewHolder) {
+  private void getBaohuoNum(String[] gids, final XinPinTuiJIanBean.DataBean.ResultBean.MainBean res) {
     // An empty code list sends no request.
     if (gids.length != 0) {
       SubscriberOnNextListener subscriberOnNextListener = new SubscriberOnNextListener<BatchQuery_ShopCartNumberBean>() {
@@ -423,11 +423,12 @@ public class NewGoods2ReportAdapter extends BaseAdapter {
               BatchQuery_ShopCartNumberBean.DataBean.RowsBean rowsBean = iterator.next();
               int baoHuoNum = rowsBean.getBaoHuoNum();
               try {
-                viewHolder.mLlBaoHuoNum.setVisibility(View.VISIBLE);
-                viewHolder.mTvOldNumber.setText(String.valueOf(baoHuoNum));
+                // Kept in the product's bean and shown by getView, so the count survives a rebind
+                // and never lands in a row recycled for another product.
+                res.setBaoHuoNum(baoHuoNum);
+                notifyDataSetChanged();
               } catch (NumberFormatException e) {
                 e.printStackTrace();
-                viewHolder.mLlBaoHuoNum.setVisibility(View.INVISIBLE);
               }
             }
           }
