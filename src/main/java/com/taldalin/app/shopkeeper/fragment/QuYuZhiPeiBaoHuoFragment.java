@@ -146,12 +146,16 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 
 	private void initData() {
 		// Synthetic "全部" row kept at index 0. Its empty code sends an empty BigSortCode, which
-		// clears the category filter. Its count is filled from the first page-1 total.
+		// clears the category filter. Its count is filled from the first page-1 total. A recreated
+		// view starts over: the rows of the previous view are dropped and "全部" is selected again.
 		StoreAllocationShoppingCategoryBean.DataBean.RowsBean mHead = new StoreAllocationShoppingCategoryBean.DataBean.RowsBean();
 		mHead.setColor(Color.parseColor("#FF0033"));
 		mHead.setName("全部");
 		mHead.setCode("");
+		mLiftClassRows.clear();
 		mLiftClassRows.add(0, mHead);
+		mBigSortCode = "";
+		mInitTotal = false;
 
         PageIndex=1;
 		netWorkData(true);
@@ -257,8 +261,8 @@ public class QuYuZhiPeiBaoHuoFragment extends QuYuZhiPeiBaseFragment {
 					// append to that same list.
 					mData = rows;
 
-					// Only the first page-1 response sets the "全部" count. Later responses are
-					// filtered by category or keyword, so they never overwrite it.
+					// Only the first page-1 response after initData sets the "全部" count. Later
+					// responses are filtered by category or keyword, so they never overwrite it.
 					if (!mInitTotal) {
 						StoreAllocationShoppingCategoryBean.DataBean.RowsBean firstRow = mLiftClassRows.get(0);
 						firstRow.setCount(data.getTotal());

@@ -83,6 +83,24 @@ public class RegionDistributionTest {
         assertTrue(cart, cart.contains("合计金额:21.0"));
     }
 
+    /** The 报货 page's view made again (detached and attached, as a pager does): one 全部 row with its count, each category once, and 全部 chosen. */
+    @Test
+    public void goodsPageMadeAgainListsCategoriesOnce() {
+        QuYuZhiPeiActivity a = open(QuYuZhiPeiActivity.class, null);
+        ListView classes = (ListView) a.findViewById(R.id.ListView_class);
+        classes.performItemClick(row(classes, 1), 1, 1);
+        settle();
+        Fragment f = null;
+        for (Fragment g : a.getSupportFragmentManager().getFragments()) if (g instanceof QuYuZhiPeiBaoHuoFragment) f = g;
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        settle();
+        classes = (ListView) f.getView().findViewById(R.id.ListView_class);
+        assertEquals(3, rows(classes).size());
+        assertEquals("全部(11)|Name1(11)|Name2(12)|", texts(classes));
+        assertTrue(last("HDStoreApp.Service.StoreAllocationShoppingGoodsList").contains("\"BigSortCode\":\"\""));
+    }
+
     /** Leaving the screen while the 收货码 and 申请退货 pages still load: their late answers must not crash the app. */
     @Test
     public void leavingWhilePagesLoad() {
