@@ -171,10 +171,14 @@ public class LoginActivity extends CommonActivity<O2oApplication> implements
                     logs = "登录成功！";
                     o2oApplicationSPF.saveIsAlias_shop(true);
                     dismissProgressDialog();
-                    // 开启新的Activity
-                    startActivity(new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class));
-                    // 关闭当前界面
-                    finish();
+                    // The login's success has already opened MainActivity and finished this
+                    // screen; it is opened here only if that has not happened.
+                    if (!isFinishing()) {
+                        // 开启新的Activity
+                        startActivity(new Intent(LoginActivity.this, com.taldalin.app.activity.MainActivity.class));
+                        // 关闭当前界面
+                        finish();
+                    }
                     break;
                 // Code 6002 re-sends the same alias after 1000 * 60 = 60000 ms. All other failure
                 // codes only update logs and are not retried.

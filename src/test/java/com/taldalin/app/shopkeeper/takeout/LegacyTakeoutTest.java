@@ -2,12 +2,14 @@ package com.taldalin.app.shopkeeper.takeout;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.obveria.o2omerchant.application.O2oApplication;
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.activity.LoginActivity;
 import com.taldalin.app.activity.MainActivity;
 import com.taldalin.app.activity.MyjDailyIncomeActivity;
 import com.taldalin.app.activity.OrderDetailActitity;
@@ -132,6 +134,27 @@ public class LegacyTakeoutTest {
         idle();
         java.util.List<?> listeners = ReflectionHelpers.getField(OrderFragment.getInstance(), "listListeners");
         assertEquals(1, java.util.Collections.frequency(listeners, NewOrderFragment.getInstance()));
+    }
+
+    /** A log-in that registers the push alias opens the main screen once, not again when the alias is answered. */
+    @Test
+    public void loginOpensTheMainScreenOnce() {
+        final LoginActivity l = open(LoginActivity.class, intent(LoginActivity.class));
+        ((EditText) l.findViewById(R.id.login_username)).setText("13800000001");
+        ((EditText) l.findViewById(R.id.login_password)).setText("123456");
+        l.findViewById(R.id.login_button).performClick();
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return l.isFinishing();
+            }
+        });
+        idle();
+        int mains = 0;
+        for (Intent next; (next = shadowOf(l).getNextStartedActivity()) != null; ) {
+            if (MainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
+        }
+        assertEquals(1, mains);
     }
 
     static ListAdapter adapter(ListView list) {
