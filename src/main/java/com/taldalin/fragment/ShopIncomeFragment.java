@@ -264,7 +264,7 @@ public class ShopIncomeFragment extends BaseFragment implements View.OnClickList
             // The date is shown as plain text, unlike the numeric fields, which are animated.
             total_income.setText("最近结算："+finance.getLast_settle_date());
             total_drawed.setPrefix("金额：").showNumberF(finance.getLast_settle_money());
-            total_unsettled.showNumberF(finance.getUnfinished_order());
+            total_unsettled.showNumberF(finance.getTotal_unsettled());
 
             unfinished_order.setPrefix("未完成订单：").showNumberF(finance.getUnfinished_order());
             finished_order.setPrefix("已完成订单：").showNumberF(finance.getFinished_order());
