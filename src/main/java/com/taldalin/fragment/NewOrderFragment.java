@@ -70,6 +70,7 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
     private OrderFragment orderFragment = OrderFragment.getInstance();
     private RelativeLayout backcolorLayout;
     private Timer timer;
+    private ShopThread shopThread;
     private LayoutInflater minflater;
     private int order_num;
 
@@ -96,6 +97,11 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
         isPrepared = true;
         initHead(inflater);
         initView();
+        // A view made again after the first load gets its ShopThread again; onDestroyView ended
+        // the last one.
+        if (mHasLoadedOnce) {
+            initInfo();
+        }
         lazyLoad();
         ViewGroup parent = (ViewGroup) this.container.getParent();
         if (parent != null) {
@@ -108,7 +114,7 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
     protected void lazyLoad() {
 
         // Runs only once the view is built and the fragment is visible, and once per instance:
-        // the thread and the registration with OrderFragment outlive the view.
+        // the registration with OrderFragment outlives the view (the thread lives with each view).
         if (!isPrepared || !isVisible || mHasLoadedOnce) {
             return;
         }
@@ -167,8 +173,10 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
 
     @Override
     protected void initInfo() {
-        // Starts ShopThread, which asks mHandler to redraw the adapter once a second.
-        new ShopThread().start();
+        // Starts ShopThread, which asks mHandler to redraw the adapter once a second until the
+        // view is destroyed.
+        shopThread = new ShopThread();
+        shopThread.start();
 
     }
 
@@ -362,9 +370,16 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
         context.sendBroadcast(intent);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (shopThread != null) {
+            shopThread.interrupt();
+        }
+    }
+
     /**
-     * Loops without end, posting what=1 every 1000 ms. An interrupt is caught and printed and the
-     * loop goes on, so interrupting does not stop it.
+     * Loops, posting what=1 every 1000 ms, until onDestroyView interrupts it.
      */
     private class ShopThread extends Thread {
 
@@ -378,7 +393,7 @@ public class NewOrderFragment extends BaseFragment implements OrderFragment.OnOr
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }

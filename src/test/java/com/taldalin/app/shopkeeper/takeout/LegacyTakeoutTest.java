@@ -22,13 +22,17 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static com.taldalin.app.shopkeeper.takeout.Takeout.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +55,9 @@ public class LegacyTakeoutTest {
         ReflectionHelpers.setStaticField(OrderFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(NewOrderFragment.class, "instance", null);
         ReflectionHelpers.setStaticField(MyjIncomeFragment.class, "mMyjIncomeFragment", null);
+        ReflectionHelpers.setStaticField(com.taldalin.fragment.OrderTransferFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.taldalin.fragment.OrderDistributionFragment.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.taldalin.fragment.SevenDaysOrderFragment.class, "instance", null);
     }
 
     /** The new-order page lists the 新订单 orders of order/list; one opens its detail, whose 接单 sends order/accept. */
@@ -155,6 +162,36 @@ public class LegacyTakeoutTest {
             if (MainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
         }
         assertEquals(1, mains);
+    }
+
+    /** Closing the takeout screen ends the new-order page's once-a-second redraw; opening it again starts it again. */
+    @Test
+    public void newOrderRedrawEndsWithTheScreenAndStartsAgain() throws InterruptedException {
+        Set<Thread> before = redraws();
+        org.robolectric.android.controller.ActivityController<MainActivity> c =
+                Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        idle();
+        Set<Thread> first = redraws();
+        first.removeAll(before);
+        assertEquals(1, first.size());
+        c.pause().stop().destroy();
+        Thread redraw = first.iterator().next();
+        redraw.join(3000);
+        assertFalse(redraw.isAlive());
+
+        open(MainActivity.class, intent(MainActivity.class));
+        Set<Thread> again = redraws();
+        again.removeAll(before);
+        assertEquals(1, again.size());
+    }
+
+    /** The live redraw threads (NewOrderFragment.ShopThread) of all the tests so far. */
+    static Set<Thread> redraws() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("NewOrderFragment$ShopThread")) threads.add(t);
+        }
+        return threads;
     }
 
     static ListAdapter adapter(ListView list) {
