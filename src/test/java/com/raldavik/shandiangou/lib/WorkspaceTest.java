@@ -169,17 +169,8 @@ public class WorkspaceTest extends StartPath {
     /** The reject bar opened again for another order starts with no reason: confirming it asks for one, nothing is sent. */
     @Test
     public void searchRejectBarForgetsTheLastReason() throws Exception {
-        loginToHome("13800000001", "123456");
-        final SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
-        ((TextView) search.findViewById(R.id.search_edit)).setText("13900000011");
-        search.findViewById(R.id.search_icon).performClick();
-        final ListView list = ((com.raldavik.shandiangou.lib.pulltorefresh.PullToRefreshListView)
-                search.findViewById(R.id.search_order_list)).getRefreshableView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() >= 2;
-            }
-        });
+        final SearchActivity search = searchBothOrders();
+        ListView list = orders(search);
         ListView reasons = (ListView) search.findViewById(R.id.reason_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.reject_order_btn).performClick();
         reasons.getAdapter().getView(0, null, reasons).performClick(); // a reason for the first order
@@ -197,17 +188,27 @@ public class WorkspaceTest extends StartPath {
     /** An order whose source logo is a secure address of another host shows the logo from that address, not from under the image host. */
     @Test
     public void searchShowsASecureSourceLogoAsGiven() throws Exception {
+        ListView list = orders(searchBothOrders());
+        assertEquals("https://127.0.0.1/img/sdg.png", list.getAdapter().getView(0, null, list).findViewById(R.id.order_source_image).getTag());
+    }
+
+    /** Logs in and searches the orders of 13900000011 until both rows show; returns the search screen. */
+    private SearchActivity searchBothOrders() throws Exception {
         loginToHome("13800000001", "123456");
         SearchActivity search = start(SearchActivity.class, new Intent(app, SearchActivity.class));
         ((TextView) search.findViewById(R.id.search_edit)).setText("13900000011");
         search.findViewById(R.id.search_icon).performClick();
-        final ListView list = ((com.raldavik.shandiangou.lib.pulltorefresh.PullToRefreshListView)
-                search.findViewById(R.id.search_order_list)).getRefreshableView();
+        final ListView list = orders(search);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() >= 2;
             }
         });
-        assertEquals("https://127.0.0.1/img/sdg.png", list.getAdapter().getView(0, null, list).findViewById(R.id.order_source_image).getTag());
+        return search;
+    }
+
+    private static ListView orders(SearchActivity search) {
+        return ((com.raldavik.shandiangou.lib.pulltorefresh.PullToRefreshListView)
+                search.findViewById(R.id.search_order_list)).getRefreshableView();
     }
 }
