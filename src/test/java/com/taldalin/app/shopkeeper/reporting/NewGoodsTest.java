@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinLeiBieBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinTuiJIanBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
 
@@ -83,6 +84,28 @@ public class NewGoodsTest {
         View again = row(list, 0);
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_BaoHuoNum_item_daily_specials_baohuo).getVisibility());
         assertEquals("11", ((TextView) again.findViewById(R.id.tv_OldNumber_item_daily_specials_baohuo)).getText().toString());
+    }
+
+    /** In the category list (按分类展示, then search) too, a report's reply count is the product's and a rebind still shows it. */
+    @Test
+    public void categoryListKeepsTheReportedCountAfterARebind() {
+        NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
+        click(a.getWindow().getDecorView(), R.id.activitynewgoods_type1);
+        click(a.getWindow().getDecorView(), R.id.activitynewgoods_btn_search);
+        List<XinPinLeiBieBean.DataBean.RowsBean> goods = ReflectionHelpers.getField(a, "mLeiBieList");
+        goods.get(0).setBaoHuoNum(0);
+        assertEquals("11", countAfterReportAndRebind((android.widget.ListView) a.findViewById(R.id.lv_newgoods)));
+    }
+
+    /** Reports 2 of row 0, binds the rows again (a scroll back) and gives row 0's shown count, "" when hidden. */
+    private static String countAfterReportAndRebind(android.widget.ListView list) {
+        View line = row(list, 0);
+        type(line, R.id.value_item_daily_specials_baohuo, "2");
+        click(line, R.id.btn_item_daily_specials_baohuo);
+        ((android.widget.BaseAdapter) list.getAdapter()).notifyDataSetChanged();
+        View again = row(list, 0);
+        boolean shown = again.findViewById(R.id.ll_BaoHuoNum_item_daily_specials_baohuo).getVisibility() == View.VISIBLE;
+        return shown ? ((TextView) again.findViewById(R.id.tv_OldNumber_item_daily_specials_baohuo)).getText().toString() : "";
     }
 
     /** Reopening the filter with 促销商品 chosen and confirming keeps that sort instead of the first row's. */

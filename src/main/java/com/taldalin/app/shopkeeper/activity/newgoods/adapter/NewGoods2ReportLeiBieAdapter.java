@@ -357,7 +357,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
                     //包装数据
                     String[] Gdcodes = {"\\\"" + res.getProductCode() + "\\\""};
                     //调用接口
-                    getBaohuoNum(Gdcodes,viewHolder);
+                    getBaohuoNum(Gdcodes,res);
                 }else{
                     // Any other echo code shows the code and message and leaves the typed quantity
                     // in place.
@@ -389,7 +389,7 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
      * 取得最新数据
      */
 
-    private void getBaohuoNum(String[] gids, final ViewHolder viewHolder) {
+    private void getBaohuoNum(String[] gids, final XinPinLeiBieBean.DataBean.RowsBean res) {
         // An empty list sends no request.
         if (gids.length == 0) {
             return;
@@ -398,19 +398,19 @@ public class NewGoods2ReportLeiBieAdapter extends BaseAdapter {
         SubscriberOnNextListener<BatchQuery_ShopCartNumberBean> subscriberOnNextListener = new SubscriberOnNextListener<BatchQuery_ShopCartNumberBean>() {
             @Override
             public void onNext(BatchQuery_ShopCartNumberBean shortTipRecordBean) {
-                // Only the first returned row is used, written to the holder captured when the
-                // report was sent. On a reported error or a failed request the old count stays on
-                // screen.
+                // Only the first returned row is used, kept in the reported product's bean and
+                // shown by getView, so the count survives a rebind and never lands in a row
+                // recycled for another product. On a reported error or a failed request the old
+                // count stays on screen.
                 if (!shortTipRecordBean.isIsError()) {
                     List<BatchQuery_ShopCartNumberBean.DataBean.RowsBean> rows = shortTipRecordBean.getData().getRows();
                     for (BatchQuery_ShopCartNumberBean.DataBean.RowsBean rowsBean : rows) {
                         int baoHuoNum = rowsBean.getBaoHuoNum();
                         try {
-                            viewHolder.mLlBaoHuoNum.setVisibility(View.VISIBLE);
-                            viewHolder.mTvOldNumber.setText(String.valueOf(baoHuoNum));
+                            res.setBaoHuoNum(baoHuoNum);
+                            notifyDataSetChanged();
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
-                            viewHolder.mLlBaoHuoNum.setVisibility(View.INVISIBLE);
                         }
                         break;
                     }
