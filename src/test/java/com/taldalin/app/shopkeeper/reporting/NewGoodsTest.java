@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sylanix.takeout.merchant.R;
+import com.taldalin.app.shopkeeper.activity.newgoods.domain.LocalAndAreaBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinLeiBieBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinTuiJIanBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
+import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoodsSortActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -95,6 +97,17 @@ public class NewGoodsTest {
         List<XinPinLeiBieBean.DataBean.RowsBean> goods = ReflectionHelpers.getField(a, "mLeiBieList");
         goods.get(0).setBaoHuoNum(0);
         assertEquals("11", countAfterReportAndRebind((android.widget.ListView) a.findViewById(R.id.lv_newgoods)));
+    }
+
+    /** In 本店新品排行 (the filter's row 3 opens it with sort local) too, a report's reply count is the product's and a rebind still shows it. */
+    @Test
+    public void rankingKeepsTheReportedCountAfterARebind() {
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewGoodsSortActivity.class);
+        NewGoodsSortActivity a = open(NewGoodsSortActivity.class, i.putExtra("sort", "local"));
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.package_baohuo_back_lv);
+        List<LocalAndAreaBean.DataBean.ResultBean.MainBean> goods = ReflectionHelpers.getField(list.getAdapter(), "mData");
+        goods.get(0).setBaoHuoNum(0);
+        assertEquals("11", countAfterReportAndRebind(list));
     }
 
     /** Reports 2 of row 0, binds the rows again (a scroll back) and gives row 0's shown count, "" when hidden. */

@@ -325,7 +325,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
 
     /**
      * Sends one report for this product with the entered quantity. On success it clears the input
-     * and refreshes this row's reported count.
+     * and refreshes this product's reported count.
      */
     private void SendBaoHuo(final LocalAndAreaBean.DataBean.ResultBean.MainBean res, final String value, final ViewHolder viewHolder) {
 
@@ -351,7 +351,7 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                     viewHolder.mValue.setText("");
                     //查询报货数量
                     String Gdcodes[]={"\\\"" + res.getCODE().trim() + "\\\""};
-                    getBaohuoNum(Gdcodes, viewHolder);
+                    getBaohuoNum(Gdcodes, res);
                 } else {
                     ToastUtil.showToast(mActivity, bean.getResult().getEchoCode() + ",  " + bean.getResult().getEchoMessage());
                 }
@@ -383,10 +383,11 @@ public class LocalAndAreaAdapter extends BaseAdapter {
 
 
     /**
-     * Queries the reported quantity for the given codes and shows the first returned row on the
-     * passed holder. An empty array sends nothing.
+     * Queries the reported quantity for the given codes and keeps the first returned row in the
+     * passed product's bean, shown by getView, so the count survives a rebind and never lands in a
+     * row recycled for another product. An empty array sends nothing.
      */
-    private void getBaohuoNum(String Gdcodes[],final ViewHolder viewHolder) {
+    private void getBaohuoNum(String Gdcodes[],final LocalAndAreaBean.DataBean.ResultBean.MainBean res) {
         if(Gdcodes.length==0){
             return;
         }
@@ -404,11 +405,10 @@ public class LocalAndAreaAdapter extends BaseAdapter {
                     if (iterator.hasNext()) {
                         int baoHuoNum = iterator.next().getBaoHuoNum();
                         try {
-                            viewHolder.mLlBaoHuoNum.setVisibility(View.VISIBLE);
-                            viewHolder.mTvOldNumber.setText(String.valueOf(baoHuoNum));
+                            res.setBaoHuoNum(baoHuoNum);
+                            notifyDataSetChanged();
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
-                            viewHolder.mLlBaoHuoNum.setVisibility(View.INVISIBLE);
                         }
                     }
 
