@@ -238,4 +238,15 @@ public class AppManager {
         listenerList.add(listener);
         tryGetNavInfo();
     }
+
+    /**
+     * 移除监听
+     *
+     * @param listener
+     */
+    public void removeNavUpdateListener(NavUpdateListener listener) {
+        if (listenerList != null) {
+            listenerList.remove(listener);
+        }
+    }
 }

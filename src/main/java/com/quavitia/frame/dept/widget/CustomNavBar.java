@@ -115,9 +115,6 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
         }
 
         arr.recycle();
-        // From here on, AppManager delivers nav JSON to update(), which fills the slots and loads
-        // page1.
-        AppManager.getInstance().addNavUpdateListener(this);
     }
 
     private void initView() {
@@ -343,6 +340,20 @@ public final class CustomNavBar extends LinearLayout implements AppManager.NavUp
         // Replaces the parent's height spec with an exact 50dp.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(Utils.Dp2Px(getContext(), DEFAULT_BAR_HEIGHT), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // While attached, AppManager delivers nav JSON to update(), which fills the slots and
+        // loads page1.
+        AppManager.getInstance().addNavUpdateListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AppManager.getInstance().removeNavUpdateListener(this);
     }
 
     public void setOnPageClick(OnPageClick onPageClick) {
