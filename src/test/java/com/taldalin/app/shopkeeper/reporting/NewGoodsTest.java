@@ -78,14 +78,7 @@ public class NewGoodsTest {
         NewGoods2ReportActivity a = open(NewGoods2ReportActivity.class, null);
         List<XinPinTuiJIanBean.DataBean.ResultBean.MainBean> goods = ReflectionHelpers.getField(a, "mList");
         goods.get(0).setBaoHuoNum(0);
-        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.lv_newgoods);
-        View line = row(list, 0);
-        type(line, R.id.value_item_daily_specials_baohuo, "2");
-        click(line, R.id.btn_item_daily_specials_baohuo);
-        ((android.widget.BaseAdapter) list.getAdapter()).notifyDataSetChanged();
-        View again = row(list, 0);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_BaoHuoNum_item_daily_specials_baohuo).getVisibility());
-        assertEquals("11", ((TextView) again.findViewById(R.id.tv_OldNumber_item_daily_specials_baohuo)).getText().toString());
+        assertEquals("11", countAfterReportAndRebind((android.widget.ListView) a.findViewById(R.id.lv_newgoods)));
     }
 
     /** In the category list (按分类展示, then search) too, a report's reply count is the product's and a rebind still shows it. */
