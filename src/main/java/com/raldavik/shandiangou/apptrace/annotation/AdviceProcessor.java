@@ -46,20 +46,9 @@ public class AdviceProcessor {
 
             try {
                 Object[] args = joinPoint.getArgs();
-                // Parameter types are rebuilt from the runtime argument classes so the method can
-                // be found by reflection. Only Long is mapped back to long. A null argument takes
-                // its declared type from the signature; every other class must equal the declared
-                // type, or the lookup fails.
-                Class<?>[] classes = new Class[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    if (args[i] == null) {
-                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
-                    } else if (args[i].getClass() == Long.class) {
-                        classes[i] = long.class;
-                    } else {
-                        classes[i] = args[i].getClass();
-                    }
-                }
+                // Parameter types are the declared ones from the signature, so the method is found
+                // by reflection whatever the runtime argument classes are.
+                Class<?>[] classes = ((CodeSignature) joinPoint.getSignature()).getParameterTypes();
                 // Only methods declared in that class match. When nothing matches, the event is
                 // dropped.
                 Method method = aClass.getDeclaredMethod(methodName, classes);
@@ -129,16 +118,7 @@ public class AdviceProcessor {
 
             try {
                 Object[] args = joinPoint.getArgs();
-                Class<?>[] classes = new Class[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    if (args[i] == null) {
-                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
-                    } else if (args[i].getClass() == Long.class) {
-                        classes[i] = long.class;
-                    } else {
-                        classes[i] = args[i].getClass();
-                    }
-                }
+                Class<?>[] classes = ((CodeSignature) joinPoint.getSignature()).getParameterTypes();
                 Method method = aClass.getDeclaredMethod(methodName, classes);
                 Annotation[][] annotations = method.getParameterAnnotations();
                 for (int i = 0; i < annotations.length; i++) {
@@ -201,16 +181,7 @@ public class AdviceProcessor {
 
             try {
                 Object[] args = joinPoint.getArgs();
-                Class<?>[] classes = new Class[args.length];
-                for (int i = 0; i < args.length; i++) {
-                    if (args[i] == null) {
-                        classes[i] = ((CodeSignature) joinPoint.getSignature()).getParameterTypes()[i];
-                    } else if (args[i].getClass() == Long.class) {
-                        classes[i] = long.class;
-                    } else {
-                        classes[i] = args[i].getClass();
-                    }
-                }
+                Class<?>[] classes = ((CodeSignature) joinPoint.getSignature()).getParameterTypes();
                 Method method = aClass.getDeclaredMethod(methodName, classes);
                 Annotation[][] annotations = method.getParameterAnnotations();
                 for (int i = 0; i < annotations.length; i++) {
