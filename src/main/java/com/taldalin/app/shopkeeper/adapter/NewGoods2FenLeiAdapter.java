@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taldalin.app.shopkeeper.activity.newgoods.ui.NewGoods2ReportActivity;
 import com.taldalin.app.shopkeeper.bean.EventBusProductClassData;
 import com.taldalin.app.shopkeeper.bean.NewGoodsBean;
 import com.taldalin.app.shopkeeper.widget.TagCloudLayout;
@@ -28,7 +27,7 @@ public class NewGoods2FenLeiAdapter extends BaseAdapter {
     private List<NewGoodsBean.ChildrenBeanX> mDatas;//二级分类列表
     private String mReturnKeyword;//每个三级标签中的关键字(返回信息Key)
 
-    public NewGoods2FenLeiAdapter(NewGoods2ReportActivity activity) {
+    public NewGoods2FenLeiAdapter(Context activity) {
         this.mActivity = activity;
     }
 

@@ -44,6 +44,7 @@ import com.taldalin.app.shopkeeper.activity.newgoods.domain.NewGoodsADBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.QueryInvsBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinLeiBieBean;
 import com.taldalin.app.shopkeeper.activity.newgoods.domain.XinPinTuiJIanBean;
+import com.taldalin.app.shopkeeper.adapter.NewGoods2FenLeiAdapter;
 import com.taldalin.app.shopkeeper.adapter.NewGoodsFenLeiAdapter;
 import com.taldalin.app.shopkeeper.bean.AllGoodsTypeNumBean;
 import com.taldalin.app.shopkeeper.bean.BatchQuery_ShopCartNumberBean;
@@ -897,6 +898,9 @@ public class NewGoods2ReportActivityV1 extends BaseActivity {
     public void onEventMainThread(EventBus2MainBean eventBus2MainBean) {
         if (eventBus2MainBean != null) {
             NewGoodsBean mainBean = mData.get(eventBus2MainBean.getMainBean());
+            NewGoods2FenLeiAdapter fenLei2Adapter = new NewGoods2FenLeiAdapter(this);
+            mLv_2fenlei_baohuo.setAdapter(fenLei2Adapter);
+            fenLei2Adapter.setData(mainBean.getChildren());
 
 
             // The second-level popup drops below the anchor view, shifted right by half the screen
