@@ -853,6 +853,7 @@ public class RoutineReportGoodsActivity extends BaseActivity {
                         ToastUtil.showToast(RoutineReportGoodsActivity.this, "请先填写今日报货天气因素!");
                         Intent intent = new Intent(RoutineReportGoodsActivity.this, WebViewActivity.class);
                         intent.putExtra("title", "报货因素");
+                        timeStamp = System.currentTimeMillis() / 1000;
                         // The sign is the MD5 of the same parameters in the same order with the
                         // key appended. Any change to the query must therefore be made in both
                         // strings, with the same timestamp in each.

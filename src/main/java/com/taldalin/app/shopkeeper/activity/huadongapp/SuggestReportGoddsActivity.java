@@ -371,6 +371,7 @@ public class SuggestReportGoddsActivity extends BaseActivity {
                         // The intent is built from MainActivity's instance, not from this
                         // activity.
                         Intent intent1 = new Intent(MainActivity.getInstance(), WebViewActivity.class);
+                        timeStamp = System.currentTimeMillis() / 1000;
                         // The sign is the MD5 of the same parameters, in the same order as the
                         // query, plus the key. Changing one string without the other breaks the
                         // signature.
