@@ -139,6 +139,17 @@ public class ShopAllIncomeActivity extends
 						pullToRefreshListView
 								.setLastUpdatedLabel(TimeUtil.getTime());
 					}
+
+					@Override
+					public void onResponeseFail(Throwable reason, String message) {
+						// Also reached by a server error code. A failed pull-up gives back the page
+						// it advanced, so the next pull-up asks for it again; both indicators end.
+						if (page > 1) {
+							page--;
+						}
+						pullToRefreshListView.onPullDownRefreshComplete();
+						pullToRefreshListView.onPullUpRefreshComplete();
+					}
 				});
 	}
 
