@@ -31,6 +31,7 @@ public class AnimTimeTextView extends TextView {
     private long gettimeusedinsec;
     private long timeusedinsec;
     private long addTime;
+    private Timer addTimer;
     private long gettime = 1000L;
 
     
@@ -221,12 +222,21 @@ public class AnimTimeTextView extends TextView {
     }
 
     /**
-     * Timer(true) runs on a daemon thread, first after 1 s and then every 1 s. The single task
-     * field can be scheduled only once, so a second call throws IllegalStateException.
+     * Timer(true) runs on a daemon thread, first after 1 s and then every 1 s. Each call cancels
+     * the previous call's timer and schedules a new TimerTask that runs task (a TimerTask can be
+     * scheduled only once); the timer is cancelled when the view is detached.
      */
     public void addTime(long setLongTime) {
         addTime = setLongTime;
-        new Timer(true).schedule(task, 1000, 1000); // 延时1000ms后执行，1000ms执行一次 
+        if (addTimer != null) {
+            addTimer.cancel();
+        }
+        addTimer = new Timer(true);
+        addTimer.schedule(new TimerTask() {
+            public void run() {
+                task.run();
+            }
+        }, 1000, 1000); // 延时1000ms后执行，1000ms执行一次 
     }
 
     TimerTask task = new TimerTask() {
@@ -237,6 +247,14 @@ public class AnimTimeTextView extends TextView {
             addTime = addTime + 1000;
         }
     };
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (addTimer != null) {
+            addTimer.cancel();
+        }
+    }
     
     /**
      * Fades the view from fully transparent to opaque over one second. The listener callbacks do
